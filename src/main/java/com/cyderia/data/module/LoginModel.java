@@ -1,0 +1,70 @@
+package com.cyderia.data.module;
+
+import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.h;
+
+public class LoginModel {
+    private String rtk;//	String	TOKEN
+    private String un;//	String	用户名
+    private String uid;//	String	唯一编号
+
+    public String getRtk() {
+        return rtk;
+    }
+
+    public void setRtk(String rtk) {
+        this.rtk = rtk;
+    }
+
+    public String getUn() {
+        return un;
+    }
+
+    public void setUn(String un) {
+        this.un = un;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    /**
+     * Static reads by key through e.a().b, separate from the instance fields. Calling setRtk on an
+     * object does not change what getRtks returns.
+     */
+    public static String getRtks() {
+       return  e.a().b("rtk");
+    }
+
+    public static String getUns() {
+       return e.a().b("un");
+    }
+
+    public static String getUids() {
+        return e.a().b("uid");
+    }
+
+    public static String getPxToken() {
+        return e.a().b("pxToken");
+    }
+
+    /**
+     * True only when h.b is false for all four values. pxToken is checked here even though
+     * LoginModel keeps no field for it.
+     */
+    public static boolean hasUserInfo() {
+        String token = getRtks();
+        String name = getUns();
+        String id = getUids();
+        String pxToken = getPxToken();
+        return !h.b(token) && !h.b(name)
+                &&
+                !h.b(id) &&
+                !h.b(pxToken);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.cyderia.data.net;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+import com.cyderia.data.net.convert.JsonConverterFactory;
+
+public class PayServiceFactory {
+    private static OkHttpClient client;
+    private static Retrofit retrofit;
+
+    public static <T> T createService(Class<T> serviceClass) {
+        return retrofit.create(serviceClass);
+    }
+
+    public static <T> T createServiceWithConverter(Class<T> getServiceClass, String converterFactory) {
+        return new Retrofit.Builder()
+                .baseUrl("http://pay.example/appsvr/")
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(JsonConverterFactory.withCharset(converterFactory))
+                .client(client)
+                .build()
+                .create(getServiceClass);
+    }
+
+    public static String getCharset() {
+        String charset = "GBK";
+        return charset;
+    }
+}

@@ -1,0 +1,172 @@
+package com.cyderia.ydt.common.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.cyderia.core.CommentCore;
+import com.cyderia.core.listener.ActionListener;
+import com.cyderia.data.module.SystemCommentBean;
+import com.cyderia.ydt.common.adapter.SystemCommentAdapter;
+import com.cyderia.ydt.common.inject.AutoCreate;
+import com.cyderia.ydt.common.view.ListItemDecoration;
+import com.jyt.wlhy_client.R;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smartrefresh.layout.f.d;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Lists the user's earlier complaints with pull to refresh and paging, and offers entry buttons
+ * that open the submit screen with a type code.
+ */
+public class FacedActivity extends BaseFinderActivity<FacedViewFinder>
+		implements View.OnClickListener, c_2, d {
+
+	@AutoCreate
+	public CommentCore commentCore;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_faced;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		viewFinder.titleView.setText("意见反馈");
+		initRecycler();
+	}
+
+	SystemCommentAdapter adapter;
+
+	private void initRecycler() {
+		viewFinder.tvTs.setOnClickListener(this);
+		viewFinder.tvJb.setOnClickListener(this);
+		viewFinder.tvzx.setOnClickListener(this);
+		LinearLayoutManager manager=new LinearLayoutManager(this);
+		manager.setOrientation(LinearLayoutManager.VERTICAL);
+		viewFinder.recycler.setLayoutManager(manager);
+		viewFinder.recycler.addItemDecoration(new ListItemDecoration(10,1));
+		// Starts with no data; rows arrive only through commentListener.
+		adapter = new SystemCommentAdapter(R.layout.layout_sys_comment, null);
+		viewFinder.recycler.setAdapter(adapter);
+		viewFinder.refreshLayout.a((c_2) this);
+		viewFinder.refreshLayout.a((d) this);
+		viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
+		viewFinder.refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2(this).a(SpinnerStyle.Scale));
+		
+		viewFinder.recycler.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2(){
+			@Override
+			public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+				// A row whose getIsAppraise is exactly "0" opens the rating page; any other value,
+				// including null, shows the stored rating.
+				SystemCommentBean item = (SystemCommentBean) adapter.f().get(position);
+				// Not yet rated: open the rating page, otherwise show the existing rating
+				if ("0".equals(item.getIsAppraise())) {
+					startActivity(AddSystemCommentActivity.createIntent(FacedActivity.this,item.getComplaintId()));
+				}else{
+					startActivity(LookSystemCommentActivity.createIntent(FacedActivity.this,item.getStarLevel(),item.getComplaintContent()));
+				}
+			}
+		});
+	}
+
+	private int submitType;
+
+	@Override
+	public void onClick(View v) {
+		// 0: order complaint, 2: consultation, 3: report
+		switch (v.getId()) {
+		case R.id.tv_ts:
+			submitType = 0;
+			break;
+		case R.id.tvzx:
+			submitType = 2;
+			break;
+		case R.id.tv_jb:
+			submitType = 3;
+			break;
+		}
+		startActivity(FacedSubmitActivity.createIntent(this, submitType));
+	}
+
+	/**
+	 * Back to page 1 with loadMore false, so the response goes to the first-page branch of
+	 * handleComments.
+	 */
+	@Override
+	public void a(j refreshLayout) {
+		loadMore=false;
+		pageIndex=1;
+		commentCore.getSystemComplaint(pageIndex,30,commentListener);
+	}
+
+	/**
+	 * loadMore is set before the request because the shared listener reads it only when the
+	 * response arrives. The page goes 1 to 2 on the first load-more, then 3.
+	 */
+	@Override
+	public void b(j refreshLayout) {
+		loadMore = true;
+		pageIndex++;
+		commentCore.getSystemComplaint(pageIndex,30,commentListener);
+	}
+
+	/**
+	 * Every request asks for 30 items per page; keep the three calls in step if this changes.
+	 */
+	private int pageIndex = 1;
+	private boolean loadMore = false;
+
+	@Override
+	protected void onResume() {
+		// Runs on first start and on every return from the submit or rating screens, and fetches
+		// the current pageIndex again.
+		super.onResume();
+		showLoading();
+		commentCore.getSystemComplaint(pageIndex,30,commentListener);
+	}
+
+	/**
+	 * One listener serves refresh, load-more and resume, and loadMore at arrival time decides how
+	 * the result is applied.
+	 */
+	private ActionListener<List<SystemCommentBean>> commentListener = new ActionListener<List<SystemCommentBean>>() {
+		@Override
+		public void onSuccess(List<SystemCommentBean> systemCommentBeans) {
+			handleComments(systemCommentBeans);
+		}
+
+		private void handleComments(List<SystemCommentBean> systemCommentBeans) {
+			hideLoading();
+			if (loadMore) {
+				viewFinder.refreshLayout.d(0);
+				adapter.a((Collection<SystemCommentBean>) systemCommentBeans);
+			} else {
+				viewFinder.refreshLayout.c(0);
+				if(systemCommentBeans.size()>0){
+					adapter.a(systemCommentBeans);
+				}
+				// An empty first page shows the empty layout instead of rows. It is inflated with
+				// no parent because the adapter attaches it.
+				if(systemCommentBeans.size()==0){
+					View emptyView = LayoutInflater.from(FacedActivity.this)
+							.inflate(R.layout.layout_empty, null);
+					adapter.b(emptyView);
+				}
+			}
+		}
+
+		@Override
+		public void onError(int errorCode, String errorDesc) {
+			hideLoading();
+			showToast(errorDesc);
+		}
+	};
+}

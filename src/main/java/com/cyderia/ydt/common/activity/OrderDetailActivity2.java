@@ -1,0 +1,416 @@
+package com.cyderia.ydt.common.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.h;
+import com.cyderia.core.OrderCore;
+import com.cyderia.core.listener.ActionListener;
+import com.cyderia.data.module.ImageInfo;
+import com.cyderia.data.module.OrderSanDetailMoel;
+import com.cyderia.ydt.common.adapter.PhotoAdapter;
+import com.cyderia.ydt.common.dialog.TipDialog;
+import com.cyderia.ydt.common.inject.AutoCreate;
+import com.cyderia.ydt.common.inject.PermissionUtils;
+import com.cyderia.ydt.common.view.SpaceItemDecoration;
+import com.cyderia.ydt.common.view.image.ImagePreviewActivity;
+import com.johan.image.picker.ImagePickerActivity;
+import com.jyt.wlhy_client.R;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.msgpack.core.annotations.Nullable;
+
+/**
+ * Shows one waybill's details for the box whose id arrives under the intent key "boxId", and
+ * lists, uploads, deletes and previews its receipt and signed-form photos.
+ */
+public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFinder> implements View.OnClickListener, PermissionUtils.PermissionCallback {
+    @AutoCreate
+    public OrderCore orderCore;
+
+    /**
+     * Both lists start empty and are replaced by the server's lists on each load, so item
+     * positions always index the list last loaded.
+     */
+    private List<String> receiptList = new ArrayList<>();
+    private List<String> signList = new ArrayList<>();
+    private String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+    private String boxId;
+    /**
+     * 0 回单
+     * 1 签收单
+     */
+    private int uploadType;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewFinder.titleView.setText("详细信息");
+        initView();
+    }
+
+    private PhotoAdapter receiptAdapter, signAdapter;
+
+    private void initView() {
+        // Same key that createIntent writes.
+        boxId = getIntent().getStringExtra("boxId");
+
+        // 回单
+        LinearLayoutManager receiptScanerLayoutManager = new LinearLayoutManager(this);
+        receiptScanerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        viewFinder.rvReceipt.setLayoutManager(receiptScanerLayoutManager);
+        viewFinder.rvReceipt.addItemDecoration(new SpaceItemDecoration(15, 0));
+        receiptAdapter = new PhotoAdapter(R.layout.layout_img, null);
+        viewFinder.rvReceipt.setAdapter(receiptAdapter);
+
+        // 签收单
+        LinearLayoutManager signLayoutManager = new LinearLayoutManager(this);
+        signLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        viewFinder.rvSign.setLayoutManager(signLayoutManager);
+        viewFinder.rvSign.addItemDecoration(new SpaceItemDecoration(15, 0));
+        signAdapter = new PhotoAdapter(R.layout.layout_img, null);
+        viewFinder.rvSign.setAdapter(signAdapter);
+
+        viewFinder.tvUpload.setOnClickListener(this);
+        viewFinder.tvTakeSinge.setOnClickListener(this);
+
+        showLoading();
+        // loadListener hides this loading indicator in both success and error.
+        this.orderCore.getBoxIdWaybill(boxId, loadListener);
+
+        //回单列表监听
+        viewFinder.rvReceipt.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+            @Override
+            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+                String path = receiptList.get(position);
+                ImageView imageView = view.findViewById(R.id.iv_img);
+                previewImage(imageView, path);
+            }
+
+            @Override
+            public void c(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+                super.c(adapter, view, position);
+                // Recorded before the delete request so that deleteReceiptListener removes this
+                // same index once the server confirms.
+                receiptPosition = position;
+                if (view.getId() == R.id.iv_delete) {
+                    //判读回单url是否为空
+                    if (h.b(receiptList.get(position))) {
+                        showToast("图片资源有误！请稍后重试");
+                        return;
+                    }
+                    String s2 = receiptList.get(position);
+                    // The image id is the text between "?id=" and the first "&". For example,
+                    // ".../img?id=42&t=1" gives "42", since the +4 skips the four characters of
+                    // "?id=". The URL must contain both markers, in that order.
+                    String imgId = s2.substring(s2.indexOf("?id=") + 4, s2.indexOf("&"));
+                    if (h.b(imgId)) {
+                        showToast("图片Id不能为空！");
+                        return;
+                    }
+                    try {
+                        // A non-numeric id is caught here and reported, and no request is sent.
+                        orderCore.deleteImageItem(boxId, Integer.parseInt(imgId), deleteReceiptListener);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        showToast("图片Id有误！");
+                    }
+                }
+            }
+        });
+
+        //签单列表监听
+        viewFinder.rvSign.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+            @Override
+            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+                String path = signList.get(position);
+                ImageView imageView = view.findViewById(R.id.iv_img);
+                previewImage(imageView, path);
+            }
+
+            @Override
+            public void c(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+                super.c(adapter, view, position);
+                // Recorded before the delete request so that deleteSignListener removes this same
+                // index once the server confirms.
+                signPosition = position;
+                if (view.getId() == R.id.iv_delete) {
+                    //判读签收单url是否为空
+                    if (h.b(signList.get(position))) {
+                        showToast("图片资源有误！请稍后重试");
+                        return;
+                    }
+                    String s2 = signList.get(position);
+                    String imgId = s2.substring(s2.indexOf("?id=") + 4, s2.indexOf("&"));
+                    if (h.b(imgId)) {
+                        showToast("图片Id不能为空！");
+                        return;
+                    }
+                    try {
+                        orderCore.deleteImageItem(boxId, Integer.parseInt(imgId), deleteSignListener);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        showToast("图片Id有误！");
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    private ActionListener<List<OrderSanDetailMoel>> loadListener = new ActionListener<List<OrderSanDetailMoel>>() {
+        @Override
+        public void onSuccess(List<OrderSanDetailMoel> moels) {
+            hideLoading();
+            // An empty result leaves every field as laid out. Only the first model is shown.
+            if (moels.size() == 0) {
+                return;
+            }
+
+            OrderSanDetailMoel moel = moels.get(0);
+            viewFinder.viewDoTime.a(h.b(moel.getTransTime()) ? "" : moel.getTransTime());
+            viewFinder.viewSendUser.a(h.b(moel.getFullName()) ? "" : moel.getFullName());
+            viewFinder.viewSendUserPhone.a(h.b(moel.getMobile1()) ? "" : moel.getMobile1());
+            viewFinder.viewSendAddress.a(h.b(moel.getShippingAddress()) ? "" : moel.getShippingAddress());
+            viewFinder.viewReceiveUser.a(h.b(moel.getConsignee()) ? "" : moel.getConsignee());
+            viewFinder.viewReceiveUserPhone.a(h.b(moel.getContactMobile()) ? "" : moel.getContactMobile());
+            viewFinder.viewReceiveAddress.a(h.b(moel.getDetailAddress()) ? "" : moel.getDetailAddress());
+
+            viewFinder.viewDriverName.a(h.b(moel.getDriverName()) ? "" : moel.getDriverName());
+            viewFinder.viewDriverPhone.a(h.b(moel.getDriverMobile()) ? "" : moel.getDriverMobile());
+            viewFinder.viewPlatNumber.a(h.b(moel.getPlateNumber()) ? "" : moel.getPlateNumber());
+
+            viewFinder.viewCost.a(h.b(moel.getBasicFreight()) ? "" : moel.getBasicFreight());
+
+            // The number is turned into text by concatenation, so it is shown even when zero.
+            viewFinder.viewJianNumber.a(moel.getNumber() + "");
+            viewFinder.viewMaoweight.a(h.b(moel.getWeight()) ? "" : moel.getWeight());
+            viewFinder.viewTiji.a(h.b(moel.getVolume()) ? "" : moel.getVolume());
+
+            // The adapters are only given data when their list is non-empty. An empty list leaves
+            // the adapter with whatever it held before.
+            receiptList = moel.getReceiptList();
+            if (receiptList.size() > 0)
+                receiptAdapter.a(receiptList);
+
+            signList = moel.getSignList();
+            // This return skips only the sign adapter update; every field above is already set.
+            if (signList.size() == 0)
+                return;
+            signAdapter.a(signList);
+        }
+
+        @Override
+        public void onError(int errorCode, String message) {
+            hideLoading();
+            showToast(message);
+        }
+    };
+
+    public static Intent createIntent(Context context, String boxId) {
+        Intent intent = new Intent(context, OrderDetailActivity2.class);
+        intent.putExtra("boxId", boxId);
+        return intent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_upload:
+                // The upload type must be set before the screen is launched, because
+                // onActivityResult uses it to tell the two results apart under the shared request
+                // code 60.
+                uploadType = 0;
+                requestStoragePermission();
+                break;
+            case R.id.tv_take_singe:
+                uploadType = 1;
+                Intent intent = new Intent(this, WriteHandActivity.class);
+                // Uses the same request code 60 as the image picker started in onGranted.
+                startActivityForResult(intent, 60);
+                break;
+        }
+    }
+
+    private void requestStoragePermission() {
+        PermissionUtils.requestPermissions(this, permissions, this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 60) {
+            showLoading();
+            // Type 0 is a receipt photo from the image picker. Any other value is a signature
+            // image whose file path the hand-writing screen returns under "imageUrl".
+            if (uploadType == 0) {
+                String imgPath = ImagePickerActivity.c(data);
+                orderCore.uploadReceipt(new File(imgPath), boxId, uploadListener);
+            } else {
+                String signImagePath = data.getStringExtra("imageUrl");
+                orderCore.uploadSign(new File(signImagePath), boxId, uploadListener);
+            }
+        }
+    }
+
+    private ActionListener<List<ImageInfo>> uploadListener = new ActionListener<List<ImageInfo>>() {
+        @Override
+        public void onSuccess(List<ImageInfo> moels) {
+            // The loading indicator stays up on success. The reload below ends in loadListener,
+            // which hides it and refreshes both lists from the server.
+            showToast("上传成功");
+            if (moels.size() == 0) {
+                return;
+            }
+
+            ImageInfo imageInfo = moels.get(0);
+
+            if (imageInfo == null)
+                return;
+
+            // 刷新列表
+            orderCore.getBoxIdWaybill(boxId, loadListener);
+        }
+
+        @Override
+        public void onError(int errorCode, String message) {
+            hideLoading();
+            showToast(message);
+        }
+    };
+
+    private int receiptPosition, signPosition;
+
+    private ActionListener<List> deleteReceiptListener = new ActionListener<List>() {
+        @Override
+        public void onSuccess(List moels) {
+            // The item is removed locally only after the server confirms, using the position
+            // stored when the delete icon was tapped.
+            showToast("删除成功");
+
+            // 刷新列表
+            receiptList.remove(receiptPosition);
+            receiptAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onError(int errorCode, String message) {
+            hideLoading();
+            showToast(message);
+        }
+    };
+
+    private ActionListener<List> deleteSignListener = new ActionListener<List>() {
+        @Override
+        public void onSuccess(List moels) {
+            // The item is removed locally only after the server confirms, using the position
+            // stored when the delete icon was tapped.
+            showToast("删除成功");
+
+            // 刷新列表
+            signList.remove(signPosition);
+            signAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onError(int errorCode, String message) {
+            hideLoading();
+            showToast(message);
+        }
+    };
+
+    /**
+     * Wraps one URL as both the thumbnail and the full image, so the preview opens on that single
+     * picture.
+     */
+    private void previewImage(ImageView imageView, String url) {
+        List<com.cyderia.ydt.common.view.image.ImageInfo> infos = new ArrayList<>();
+        com.cyderia.ydt.common.view.image.ImageInfo imageInfo = new com.cyderia.ydt.common.view.image.ImageInfo();
+        imageInfo.setBigImageUrl(url);
+        imageInfo.setThumbnailUrl(url);
+        infos.add(imageInfo);
+        previewImages(imageView, infos, 0, true);
+    }
+
+    /**
+     * Does nothing for an empty list. The tapped view's size and window position are passed so the
+     * preview can animate out of it.
+     */
+    public void previewImages(ImageView imageView, List<com.cyderia.ydt.common.view.image.ImageInfo> imageInfoList, int currentItem, Boolean isFinishAnimation) {
+        if (imageInfoList.size() > 0) {
+            com.cyderia.ydt.common.view.image.ImageInfo imageInfo = imageInfoList.get(0);
+            for (com.cyderia.ydt.common.view.image.ImageInfo info : imageInfoList) {
+                info.setImageViewWidth(imageView.getWidth());
+                info.setImageViewHeight(imageView.getHeight());
+                int[] location = new int[2];
+                imageView.getLocationInWindow(location); //获取在当前窗口内的绝对坐标
+                imageInfo.imageViewX = location[0];
+                imageInfo.imageViewY = location[1];
+            }
+            Intent intent = new Intent(this, ImagePreviewActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("IMAGE_INFO", (Serializable) imageInfoList);
+            bundle.putInt("CURRENT_ITEM", currentItem);
+            bundle.putBoolean("FINISH_ANIMATION", isFinishAnimation);
+            intent.putExtras(bundle);
+            startActivity(intent);
+            // Turns off the system transition, so only the preview's own animation is seen.
+            overridePendingTransition(0, 0);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_order_detail2;
+    }
+
+    @Override
+    public void onGranted(int requestCode, String... perms) {
+        // Request code 60 routes the picked image back to the receipt branch of onActivityResult.
+        ImagePickerActivity.a(this, "com.jyt.wlhy_client.fileprovider", 60);
+    }
+
+    @Override
+    public void onDenied(int requestCode, String... perms) {
+
+        TipDialog.create(this).setTitle("提示")
+                .setContent("应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。")
+                .setOkButton("去设置", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        // Opens this app's own settings page, so the user can grant the
+                        // permissions that were refused.
+                        intent.setData(Uri.parse("package:" + a_2.a()));
+                        startActivity(intent);
+                    }
+                }).setCancelButton("取消").setOnResultListener(new TipDialog.ResultListener() {
+            @Override
+            public void onResult(boolean isOk) {
+            }
+        }).show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @Nullable String[] permissions, @Nullable int[] grantResults) {
+        // Hands the result to PermissionUtils, which calls onGranted or onDenied on this activity.
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.cyderia.ydt.common.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.johan.view.finder.ViewFinder;
+
+/**
+ * Binds the contract list page by resource name. The list's id is the camel-case "recyclerView",
+ * unlike the snake_case ids beside it.
+ */
+public class SignContractListViewFinder implements ViewFinder {
+  public RecyclerView recyclerView;
+  public RelativeLayout layoutBack;
+  public TextView titleView;
+
+  @Override
+  public void find(Activity activity) {
+    layoutBack = activity.findViewById(activity.getResources().getIdentifier("layout_back", "id", activity.getPackageName()));
+    titleView = activity.findViewById(activity.getResources().getIdentifier("title_view", "id", activity.getPackageName()));
+    recyclerView = activity.findViewById(activity.getResources().getIdentifier("recyclerView", "id", activity.getPackageName()));
+  }
+
+  @Override
+  public void find(View view) {
+    Context context = view.getContext();
+    layoutBack = view.findViewById(context.getResources().getIdentifier("layout_back", "id", context.getPackageName()));
+    titleView = view.findViewById(context.getResources().getIdentifier("title_view", "id", context.getPackageName()));
+    recyclerView = view.findViewById(context.getResources().getIdentifier("recyclerView", "id", context.getPackageName()));
+  }
+}

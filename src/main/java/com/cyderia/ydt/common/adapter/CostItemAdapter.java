@@ -1,0 +1,80 @@
+package com.cyderia.ydt.common.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.b_2;
+import com.chad.library.adapter.base.c_2;
+import com.cyderia.data.module.reqeuest.UpdateDriverCostRequestBean;
+import com.cyderia.ydt.common.activity.CostActivity;
+import com.cyderia.ydt.common.callback.ResultCallback;
+import com.jyt.wlhy_client.R;
+
+import java.util.List;
+
+public class CostItemAdapter extends b_2<UpdateDriverCostRequestBean.CopewithBean, c_2> {
+    private CostActivity activity;
+
+    public CostItemAdapter(int layoutResId, List<UpdateDriverCostRequestBean.CopewithBean> data, CostActivity costActivity) {
+        super(layoutResId, data);
+        this.activity = costActivity;
+    }
+
+    @Override
+    protected void a(c_2 helper, UpdateDriverCostRequestBean.CopewithBean item) {
+        // A null entry leaves the row as it was and attaches no listeners.
+        if (item == null) {
+            return;
+        }
+
+        helper.a(R.id.tv_tixiangfei, item.getCostNames());
+        helper.a(R.id.et_tixiangfei, String.valueOf(item.getMoney()));
+
+        helper.a(R.id.et_tixiangfei);
+        final EditText editText = (EditText) helper.b(R.id.et_tixiangfei);
+        // The watcher reads the row index back from this tag, not from helper, when it reports an
+        // edit.
+        editText.setTag(helper.getPosition());
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                final ResultCallback activity = CostItemAdapter.this.activity;
+                if (s == null) {
+                    return;
+                }
+                // 以小数点结尾（或为空）时不回传
+                if (s.toString().indexOf(".") == s.toString().length() - 1) {
+                    return;
+                }
+
+                // Sends the row index and the raw text to the CostActivity, which implements
+                // ResultCallback.
+                activity.onResult(Integer.parseInt(editText.getTag().toString()), s.toString());
+            }
+        });
+        editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    //获得焦点时清空输入框
+                    editText.setText("");
+                }
+
+            }
+        });
+
+
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.cyderia.ydt.common.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyderia.core.MessageCore;
+import com.cyderia.core.listener.ActionListener;
+import com.cyderia.data.module.ReleaseInfoModel;
+import com.cyderia.ydt.common.activity.MyReleaseDetailActivity;
+import com.cyderia.ydt.common.adapter.ReleaseAdapter;
+import com.cyderia.ydt.common.inject.AutoCreate;
+import com.cyderia.ydt.common.view.SpaceItemDecoration;
+import com.jyt.wlhy_client.R;
+
+import java.util.Collection;
+import java.util.List;
+
+public class PublishCarFragment extends BaseFragment<PublishCarViewFinder> implements com.scwang.smartrefresh.layout.f.c_2, View.OnClickListener {
+    /**
+     * Holds the fragment from the most recent newInstance call. Each call overwrites it.
+     */
+    private static PublishCarFragment instance;
+
+    @AutoCreate
+    public MessageCore messageCore;
+
+    private boolean refreshing;
+
+    private int pageNo = 1;
+
+    private int status;
+
+    private ReleaseAdapter adapter;
+
+    public static PublishCarFragment newInstance(int status) {
+        Bundle args = new Bundle();
+        instance = new PublishCarFragment();
+        // The status travels in the arguments under "status" and is read back in initView. It must
+        // be set before the view is built.
+        args.putInt("status", status);
+        instance.g(args);
+        return instance;
+    }
+
+    private ActionListener<List<ReleaseInfoModel>> listener = new ActionListener() {
+        @Override
+        public void onSuccess(Object o) {
+            handleResult((List<ReleaseInfoModel>) o);
+        }
+
+        public void handleResult(List<ReleaseInfoModel> data) {
+            hideProgress();
+            // When refreshing is true, rows are appended with no empty-layout check. When false,
+            // the list is cleared and replaced, and an empty result shows the empty layout.
+            if(refreshing) {
+                finder.refreshLayout.d(0);
+                adapter.a((Collection<ReleaseInfoModel>)data);
+            } else {
+                finder.refreshLayout.c(0);
+                adapter.f().clear();
+                adapter.a(data);
+                if(data.size() == 0) {
+                    View emptyView = LayoutInflater.from(p()).inflate(R.layout.layout_empty, null);
+                    adapter.b(emptyView);
+                }
+            }
+        }
+
+        @Override
+        public void onError(int errCode, String errInfo) {
+            hideProgress();
+            showToast(errInfo);
+        }
+    };
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        initView();
+    }
+
+    private void initView() {
+        status = m().getInt("status");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        finder.recyclerView.addItemDecoration(new SpaceItemDecoration(5, 1));
+        finder.recyclerView.setLayoutManager(layoutManager);
+        adapter = new ReleaseAdapter(R.layout.layout_publish_car_item, null);
+        finder.recyclerView.setAdapter(adapter);
+        finder.refreshLayout.a(this);
+        finder.refreshLayout.a(false);
+        finder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(r()).a(false));
+        finder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+            @Override
+            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+                ReleaseInfoModel item = (ReleaseInfoModel) adapter.f().get(position);
+                PublishCarFragment.this.a(MyReleaseDetailActivity.newIntent(r(), item, status));
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_publish_car;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+       // Pull-to-refresh resets to replace mode and page 1 before reloading.
+       refreshing =  false;
+       pageNo = 1;
+       loadData();
+    }
+
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            // refreshData lands here on the Handler's Looper. It shows progress and resets to
+            // replace mode and page 1 before reloading.
+            showProgress();
+            refreshing =  false;
+            pageNo = 1;
+            loadData();
+        }
+    };
+
+    public void refreshData() {
+        handler.obtainMessage().sendToTarget();
+    }
+
+   private void loadData() {
+        // The time range is read from the static PublishFragment.startTime and endTime on every
+        // load. Changing them and calling refreshData reloads with the new range.
+        messageCore.getMyRelease(PublishFragment.startTime, PublishFragment.endTime, status, listener);
+   }
+
+   @Override
+    public void F() {
+        // Every call to F() reloads the list with progress shown.
+        super.F();
+        showProgress();
+        loadData();
+    }
+}

@@ -1,0 +1,50 @@
+package com.cyderia.ydt.common.model;
+
+/**
+ * The title has no getter of its own and is exposed only through d().
+ */
+public class ListItem implements b.a.a.a.a_2 {
+    private String title;
+    private String subtitle;
+    private String detail;
+    private String extra;
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    /**
+     * The shorter constructors leave detail and extra null, so their getters can return null.
+     */
+    public ListItem(String title, String subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public String d() {
+        return title;
+    }
+
+
+    public ListItem(String title, String subtitle, String detail, String extra) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.detail = detail;
+        this.extra = extra;
+    }
+
+    public ListItem(String title, String subtitle, String detail) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.detail = detail;
+    }
+}

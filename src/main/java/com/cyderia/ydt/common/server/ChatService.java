@@ -1,0 +1,264 @@
+package com.cyderia.ydt.common.server;
+
+import android.annotation.SuppressLint;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+
+import com.blankj.utilcode.util.h;
+import com.cyderia.mpc.model.Divider;
+import com.cyderia.mpc.model.Label;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.nio.channels.NotYetConnectedException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.WebSocket;
+import org.java_websocket.framing.Framedata;
+import org.msgpack.core.annotations.Nullable;
+
+/**
+ * Keeps one WebSocket to the chat endpoint for the current uid and turns incoming text frames into
+ * Label events.
+ */
+public class ChatService extends Service {
+
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                // Code -1 comes from the close and error callbacks; passing null falls back to the
+                // stored "uid".
+                case -1: {
+                    connect(null);
+                    break;
+                }
+                case 0: {
+                    String text = (String) msg.obj;
+                    if (h.b(text)) return;
+                    // status replies from the server are not chat messages
+                    if ("d1".equals(text) || "UP".equals(text) || "success".equals(text)) {
+                        return;
+                    }
+                    EventBus.a().c(new Label(text));
+                    break;
+                }
+                case code.WEBSOCKET_CONNECTED: {
+                    break;
+                }
+            }
+        }
+    };
+
+    private void sendToHandler(String content, int code) {
+        // Message.obtain reuses pooled messages; content may be null, as for the connected signal.
+        Message msg = Message.obtain(handler, code);
+        msg.obj = content;
+        handler.sendMessage(msg);
+    }
+
+    private int reconnectAttempts;
+
+    @Override
+    @Nullable
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        registerUidReceiver(this, uidReceiver);
+        // Each start tries to connect with the stored uid and starts another one-second heartbeat
+        // timer.
+        connect(com.blankj.utilcode.util.e.a().b("uid"));
+        startHeartbeat();
+        return START_STICKY;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // First run after 1 s, then every 10 s (1000 * 10 ms), producing a Divider event each
+        // time.
+        Timer timer = new Timer();
+        TimerTask task = new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    EventBus.a().c(new Divider());
+                } catch (NotYetConnectedException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        };
+        timer.scheduleAtFixedRate(task, 1000, 1000 * 10);
+    }
+
+    /**
+     * Static so the static checkConnection can reach it; one client is shared by every instance.
+     */
+    private static org.java_websocket.a.a_2 socketClient;
+
+    public synchronized void connect(String uid) {
+
+        // When h.b rejects the given uid, the stored "uid" is tried; if that is rejected too, no
+        // connection is attempted.
+        if (h.b(uid)) uid = com.blankj.utilcode.util.e.a().b("uid");
+        if (h.b(uid)) return;
+        // The uid is the last path segment, e.g. uid 42 gives ".../chat/42".
+        String uri = "ws://socket-one.example:8888/" + "chat" + "/" + uid;
+
+        try {
+            // Keeps the existing client and returns while m() answers false for it.
+            if (socketClient != null && !socketClient.m()) return;
+
+            // The overloads are told apart by parameter type; each hands its result to the handler
+            // instead of acting on the socket thread.
+            socketClient = new org.java_websocket.a.a_2(new URI(uri), new org.java_websocket.drafts.a_2()) {
+                @Override
+                public void a(org.java_websocket.c.h handshake) {
+                    sendToHandler(null, code.WEBSOCKET_CONNECTED);
+                }
+
+                @Override
+                public void a(String text) {
+                    sendToHandler(text, 0);
+                }
+
+                @Override
+                public void a(int status, String reason, boolean remote) {
+                    // Close and error both map to code -1, so any drop leads to connect(null) on
+                    // the handler.
+                    sendToHandler(reason, -1);
+                }
+
+                @Override
+                public void a(Exception ex) {
+                    sendToHandler(ex.getMessage(), -1);
+                }
+
+                @Override
+                public void a(WebSocket socket, Framedata framedata) {
+                    reconnectAttempts = 0;
+                }
+
+            };
+            socketClient.g();
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+            // A malformed URI leaves no client, so the next connect builds a fresh one.
+            socketClient = null;
+        }
+    }
+
+    private BroadcastReceiver uidReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String uid = intent.getStringExtra("web_socket_uid");
+            connect(uid);
+        }
+    };
+
+    public static void registerUidReceiver(Context context, BroadcastReceiver broadcastReceiver) {
+        IntentFilter mFilter = new IntentFilter();
+        mFilter.addAction("com.cyderia.ydt.common.server.socket");
+        // The three-argument form with RECEIVER_NOT_EXPORTED exists from API 33; it keeps other
+        // apps from delivering this action.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(broadcastReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(broadcastReceiver, mFilter);
+        }
+    }
+
+    public static void unregisterUidReceiver(Context context, BroadcastReceiver broadcastReceiver) {
+        // Unregistering a receiver that is not registered throws; it is swallowed so onDestroy can
+        // continue.
+        try {
+            context.unregisterReceiver(broadcastReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            if (socketClient != null) {
+                socketClient.b(0, "");
+            }
+            unregisterUidReceiver(this, uidReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * The tick count is reset before the null check, so the 30-tick countdown restarts even
+     * without a client.
+     */
+    public static void checkConnection() {
+        resetHeartbeat();
+        if (socketClient == null) return;
+        try {
+            if (socketClient.l()) {
+                socketClient.h();
+                if (socketClient.k().equals(WebSocket.READYSTATE.CLOSING)
+                        || socketClient.k().equals(WebSocket.READYSTATE.CLOSED)) {
+                    socketClient.f();
+                }
+            } else {
+                if (socketClient.k().equals(WebSocket.READYSTATE.NOT_YET_CONNECTED)) {
+                    socketClient.g();
+                } else if (socketClient.k().equals(WebSocket.READYSTATE.CLOSING)
+                        || socketClient.k().equals(WebSocket.READYSTATE.CLOSED)) {
+                    socketClient.f();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static Timer heartbeatTimer;
+    private static int heartbeatTicks = 0;
+
+    private void startHeartbeat() {
+        heartbeatTimer = new Timer();
+        heartbeatTimer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                heartbeatTicks++;
+                // check the connection every 30 ticks
+                if (heartbeatTicks % 30 == 0) {
+                    checkConnection();
+                }
+            }
+        }, 1000, 1000);
+    }
+
+    public static void resetHeartbeat() {
+        heartbeatTicks = 0;
+    }
+
+    /**
+     * 5 sits beside -1 and 0 as message codes in the handler's switch.
+     */
+    private static class code {
+        public static final int WEBSOCKET_CONNECTED = 5;
+    }
+}

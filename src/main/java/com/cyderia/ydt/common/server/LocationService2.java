@@ -1,0 +1,156 @@
+package com.cyderia.ydt.common.server;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Message;
+
+import com.alibaba.fastjson.JSON;
+import com.baidu.location.LocationClientOption;
+import com.baidu.location.c_2;
+import com.baidu.location.d_2;
+import com.baidu.location.g;
+import com.cyderia.data.pay.AppSettings;
+import com.cyderia.mpc.LocationMessage;
+import com.cyderia.mpc.LocationType;
+
+/**
+ * Polls for a location fix every three minutes and broadcasts each accepted fix only to receivers
+ * in this app. Each poll builds a new client, and the first accepted fix stops it.
+ */
+public class LocationService2 extends BaseService implements SoftHandler.MessageListener {
+    private g locationClient;
+    private int errorCount;
+    private d_2 locationListener = new d_2() {
+        @Override
+        public void a(c_2 bdLocation) {
+            double longitude = bdLocation.e();
+            double latitude = bdLocation.d();
+
+            // Only result codes 61 and 161 are accepted. Any other code counts as a failure, and
+            // no broadcast is sent for it.
+            if (bdLocation.h() != 61 && bdLocation.h() != 161) {
+                errorCount++;
+
+                // After six failures in a row, the client is stopped and the count starts again.
+                // The next scheduled poll creates a fresh client.
+                if (errorCount > 5) {
+                    errorCount = 0;
+                    stopLocation();
+                }
+
+                System.err.println("获取定位失败" + errorCount + "次");
+
+                return;
+            } else {
+                errorCount = 0;
+            }
+
+            LocationMessage locationMessage = new LocationMessage(longitude, latitude);
+
+            // Code 61 is recorded as BAIDU_GPS and 161 as BAIDU_NETWORK.
+            if (bdLocation.h() == 61) {
+                locationMessage.setType(LocationType.BAIDU_GPS);
+            } else {
+                locationMessage.setType(LocationType.BAIDU_NETWORK);
+            }
+
+            locationMessage.setProvince(bdLocation.k());
+            locationMessage.setCity(bdLocation.l());
+            locationMessage.setTime(System.currentTimeMillis());
+
+            // The client is stopped as soon as a fix is accepted, so each poll ends on its first
+            // good result.
+            stopLocation();
+            broadcastLocation(locationMessage);
+            AppSettings.setLastLocation(locationMessage);
+
+            System.err.println("获取定位成功");
+        }
+
+    };
+    private SoftHandler handler;
+
+    public LocationService2(Context context) {
+        super(context);
+
+        // The first poll runs at once. onMessage then schedules every later one.
+        handler = new SoftHandler(this);
+        handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void stop() {
+        // Removing all pending messages ends the polling loop.
+        handler.removeCallbacksAndMessages(null);
+
+        super.stop();
+    }
+
+    @Override
+    public void onMessage(Message message) {
+        startLocation();
+
+        // 180000 ms is three minutes. The next poll is queued whether or not this one succeeds.
+        handler.sendEmptyMessageDelayed(0, 180000);
+    }
+
+    private void startLocation() {
+        locationClient = new g(context);
+        locationClient.a(createClientOption());
+        locationClient.a(locationListener);
+        locationClient.a();
+    }
+
+    private void stopLocation() {
+        if (locationClient != null) {
+            locationClient.b();
+            locationClient.b(locationListener);
+            locationClient = null;
+        }
+    }
+
+    private LocationClientOption createClientOption() {
+        LocationClientOption option = new LocationClientOption();
+
+        option.a(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.a("bd09ll");
+        option.a(1000);
+        option.a(true);
+        option.b(true);
+        option.c(true);
+        option.d(false);
+        option.e(false);
+        option.g(false);
+        option.f(false);
+        option.h(false);
+
+        return option;
+    }
+
+    private void broadcastLocation(LocationMessage location) {
+        Intent intent = new Intent(ACTION_LOCATION);
+        // setPackage limits delivery to this app's own receivers.
+        intent.setPackage(context.getPackageName());
+        // The location is sent as a JSON string. parseLocation reads it back with the same key.
+        intent.putExtra(KEY_LOCATION_MESSAGE, JSON.toJSONString(location));
+
+        context.sendBroadcast(intent);
+    }
+
+    public static void registerReceiver(Context context, BroadcastReceiver receiver) {
+        context.registerReceiver(receiver, new IntentFilter(ACTION_LOCATION));
+    }
+
+    public static void unregisterReceiver(Context context, BroadcastReceiver receiver) {
+        context.unregisterReceiver(receiver);
+    }
+
+    public static LocationMessage parseLocation(Intent intent) {
+        return JSON.parseObject(intent.getStringExtra(KEY_LOCATION_MESSAGE), LocationMessage.class);
+    }
+
+    private static final String ACTION_LOCATION = "com.cyderia.ydt.common.server.location";
+    private static final String KEY_LOCATION_MESSAGE = "location_message_key";
+}
