@@ -1,7 +1,7 @@
 package com.cyderia.data.module;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class LoginModel {
     private String rtk;//	String	TOKEN
@@ -37,19 +37,19 @@ public class LoginModel {
      * object does not change what getRtks returns.
      */
     public static String getRtks() {
-       return  e.a().b("rtk");
+       return  SPUtils.getInstance().getString("rtk");
     }
 
     public static String getUns() {
-       return e.a().b("un");
+       return SPUtils.getInstance().getString("un");
     }
 
     public static String getUids() {
-        return e.a().b("uid");
+        return SPUtils.getInstance().getString("uid");
     }
 
     public static String getPxToken() {
-        return e.a().b("pxToken");
+        return SPUtils.getInstance().getString("pxToken");
     }
 
     /**
@@ -61,10 +61,10 @@ public class LoginModel {
         String name = getUns();
         String id = getUids();
         String pxToken = getPxToken();
-        return !h.b(token) && !h.b(name)
+        return !StringUtils.isEmpty(token) && !StringUtils.isEmpty(name)
                 &&
-                !h.b(id) &&
-                !h.b(pxToken);
+                !StringUtils.isEmpty(id) &&
+                !StringUtils.isEmpty(pxToken);
     }
 
 }

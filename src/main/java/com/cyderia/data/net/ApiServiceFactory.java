@@ -27,17 +27,17 @@ public class ApiServiceFactory {
     public static void init(Context context) {
         if (App.isEnabled()) {
             client = new OkHttpClient.Builder()
-                    .a(20, TimeUnit.SECONDS)
-                    .b(10, TimeUnit.SECONDS)
-                    .c(10, TimeUnit.SECONDS)
-                    .a(new TokenInterceptor())
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
+                    .addInterceptor(new TokenInterceptor())
                     .build();
         } else {
             client = new OkHttpClient.Builder()
-                    .a(20, TimeUnit.SECONDS)
-                    .b(10, TimeUnit.SECONDS)
-                    .c(10, TimeUnit.SECONDS)
-                    .a(new TokenInterceptor())
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
+                    .addInterceptor(new TokenInterceptor())
                     .proxy(Proxy.NO_PROXY)
                     .build();
         }

@@ -28,22 +28,22 @@ public class HeaderInterceptor implements Interceptor {
         Request request = chain.request();
         token = LoginModel.getPxToken();
         Request.Builder builder = request.newBuilder()
-                .b("token",  token)
-                .b("terminalType", "app")
-                .b("Connection", "closed")
-                .b("Authorization", "Bearer " +  token)
-                .b("clientPlatform", "Android")
-                .b("clientPlatformOS", Build.VERSION.RELEASE)
-                .b("clientVersion", com.blankj.utilcode.util.a_2.b())
-                .b("deviceModel", com.blankj.utilcode.util.b_2.b())
-                .b("deviceVerdor", com.blankj.utilcode.util.b_2.a())
-                .b("deviceId", DeviceIdProvider.getDeviceId());
+                .header("token",  token)
+                .header("terminalType", "app")
+                .header("Connection", "closed")
+                .header("Authorization", "Bearer " +  token)
+                .header("clientPlatform", "Android")
+                .header("clientPlatformOS", Build.VERSION.RELEASE)
+                .header("clientVersion", com.blankj.utilcode.util.AppUtils.getAppVersionName())
+                .header("deviceModel", com.blankj.utilcode.util.DeviceUtils.getModel())
+                .header("deviceVerdor", com.blankj.utilcode.util.DeviceUtils.getManufacturer())
+                .header("deviceId", DeviceIdProvider.getDeviceId());
 
         request = builder.build();
         Logger.log("AppClient---terminalType：" + "app");
         Response proceed = chain.proceed(request);
 
-        if (!NetworkUtils.a()) {
+        if (!NetworkUtils.isConnected()) {
             return proceed;
         }
 

@@ -27,17 +27,17 @@ public class LongTimeoutApiFactory {
     public static void init(Context context) {
         if (App.isEnabled()) {
             client = new OkHttpClient.Builder()
-                    .a(20, TimeUnit.SECONDS)
-                    .b(15, TimeUnit.SECONDS)
-                    .c(15, TimeUnit.SECONDS)
-                    .a(new HeaderInterceptor())
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .writeTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(new HeaderInterceptor())
                     .build();
         } else {
             client = new OkHttpClient.Builder()
-                    .a(20, TimeUnit.SECONDS)
-                    .b(15, TimeUnit.SECONDS)
-                    .c(15, TimeUnit.SECONDS)
-                    .a(new HeaderInterceptor())
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .writeTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(new HeaderInterceptor())
                     .proxy(Proxy.NO_PROXY)
                     .build();
         }

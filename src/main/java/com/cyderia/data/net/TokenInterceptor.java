@@ -23,15 +23,15 @@ public class TokenInterceptor implements Interceptor {
         Request request = chain.request();
         token = LoginModel.getPxToken();
         Request.Builder builder = request.newBuilder()
-                .b("token",  token)
-                .b("terminalType", "app")
-                .b("Connection", "closed")
-                .b("Authorization", "Bearer " +  token);
+                .header("token",  token)
+                .header("terminalType", "app")
+                .header("Connection", "closed")
+                .header("Authorization", "Bearer " +  token);
 
         request = builder.build();
         Response proceed = chain.proceed(request);
 
-        if (!NetworkUtils.a()) {
+        if (!NetworkUtils.isConnected()) {
             return proceed;
         }
 
