@@ -49,7 +49,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.e.e;
+import rx.schedulers.Schedulers;
 
 /**
  * 个人中心相关的操作。
@@ -60,8 +60,8 @@ public class AccountMoneyCore {
 	 */
 	public void personalWalletInfo(final ActionListener<PersonalWalletInfo> listener) {
 		final ActionListener<PersonalWalletInfo> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchPersonalWallet().b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<PersonalWalletInfo>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchPersonalWallet().subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<PersonalWalletInfo>() {
 			@Override
 			public void onSuccess(PersonalWalletInfo personalWalletInfo) {
 				proxy.onSuccess(personalWalletInfo);
@@ -79,9 +79,9 @@ public class AccountMoneyCore {
 	 */
 	public void merchSignQuery(final ActionListener<List> listener){
 		final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchMerchSignStatus()
-				.b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").merchSignQuery()
+				.subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List>() {
 			@Override
 			public void onSuccess(List list) {
 				proxy.onSuccess(list);
@@ -100,9 +100,9 @@ public class AccountMoneyCore {
 	 */
 	public  void merchPreapply(final ActionListener<List<PreAppPayInfo>> listener){
 		final ActionListener<List<PreAppPayInfo>> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchMerchPreapply()
-				.b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<PreAppPayInfo>>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").merchPreapply()
+				.subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<PreAppPayInfo>>() {
 			@Override
 			public void onSuccess(List<PreAppPayInfo> list) {
 				proxy.onSuccess(list);
@@ -115,8 +115,8 @@ public class AccountMoneyCore {
 	}
 	public void getUserCert2(final ActionListener<UserCertInfo> listener) {
 		final ActionListener<UserCertInfo> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchUserCert().b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<UserCertInfo>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchUserCert().subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<UserCertInfo>() {
 			@Override
 			public void onSuccess(UserCertInfo userCertInfo) {
 				proxy.onSuccess(userCertInfo);
@@ -137,11 +137,11 @@ public class AccountMoneyCore {
 		RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), path);
 		MultipartBody.Part part = MultipartBody.Part.createFormData("file", path.getName(), requestBody);
 
-		ApiServiceFactory.create(ApiService.class, "UTF-8")
-				.uploadIdCardFrontPart(part)
-				.b(e.a())
-				.a(rx.a.b.a_2.a())
-				.a(new ResponseCallback<UploadResultInfo>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8")
+				.identityCardFront(part)
+				.subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new ResponseCallback<UploadResultInfo>() {
 					@Override
 					public void onSuccess(UploadResultInfo uploadResultInfo) {
 						proxy.onSuccess(uploadResultInfo);
@@ -159,11 +159,11 @@ public class AccountMoneyCore {
 		RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), path);
 		MultipartBody.Part part = MultipartBody.Part.createFormData("file", path.getName(), requestBody);
 
-		ApiServiceFactory.create(ApiService.class, "UTF-8")
-				.uploadIdCardBackPart(part)
-				.b(e.a())
-				.a(rx.a.b.a_2.a())
-				.a(new ResponseCallback<UploadResultInfo>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8")
+				.uploadIdCardBack(part)
+				.subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new ResponseCallback<UploadResultInfo>() {
 					@Override
 					public void onSuccess(UploadResultInfo uploadResultInfo) {
 						proxy.onSuccess(uploadResultInfo);
@@ -179,11 +179,11 @@ public class AccountMoneyCore {
 	public void uploadIdCardBack1(UploadImageRequestBean path, final ActionListener<UploadResultInfo> listener) {
 		final ActionListener<UploadResultInfo> proxy = ViewListenerProxy.proxy(listener);
 
-		ApiServiceFactory.create(ApiService.class, "UTF-8")
+		ApiServiceFactory.create2(ApiService.class, "UTF-8")
 				.uploadIdCardBack(path)
-				.b(e.a())
-				.a(rx.a.b.a_2.a())
-				.a(new ResponseCallback<UploadResultInfo>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new ResponseCallback<UploadResultInfo>() {
 					@Override
 					public void onSuccess(UploadResultInfo uploadResultInfo) {
 						proxy.onSuccess(uploadResultInfo);
@@ -198,11 +198,11 @@ public class AccountMoneyCore {
 	public void uploadIdCardFront1(UploadImageRequestBean path, final ActionListener<UploadResultInfo> listener) {
 		final ActionListener<UploadResultInfo> proxy = ViewListenerProxy.proxy(listener);
 
-		ApiServiceFactory.create(ApiService.class, "UTF-8")
+		ApiServiceFactory.create2(ApiService.class, "UTF-8")
 				.uploadIdCardFront(path)
-				.b(e.a())
-				.a(rx.a.b.a_2.a())
-				.a(new ResponseCallback<UploadResultInfo>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new ResponseCallback<UploadResultInfo>() {
 					@Override
 					public void onSuccess(UploadResultInfo uploadResultInfo) {
 						proxy.onSuccess(uploadResultInfo);
@@ -220,8 +220,8 @@ public class AccountMoneyCore {
 	 */
 	public void personalMerchantInfo(final ActionListener<List<OpenUserInfo>> listener) {
 		final ActionListener<List<OpenUserInfo> > proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchPersonalMerchantInfo().b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<OpenUserInfo>>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchPersonalMerchantInfo().subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<OpenUserInfo>>() {
 			@Override
 			public void onSuccess(List<OpenUserInfo> openUserInfoList) {
 				proxy.onSuccess(openUserInfoList);
@@ -239,8 +239,8 @@ public class AccountMoneyCore {
 	 */
 	public void saveEnterpriseUserInfo(SaveEnterPriseUserInfoRequest request, final ActionListener<List> listener) {
 		final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").savePersonalMerchant(request).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").savePersonalMerchant(request).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List>() {
 			@Override
 			public void onSuccess(List list) {
 				proxy.onSuccess(list);
@@ -255,8 +255,8 @@ public class AccountMoneyCore {
 
 	public void saveEnterpriseBankInfo(SaveEnterPriseBankCardRequest request, final ActionListener<List> listener) {
 		final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").savePersonalBankCard(request).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").savePersonalBankCard(request).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List>() {
 			@Override
 			public void onSuccess(List list) {
 				proxy.onSuccess(list);
@@ -274,8 +274,8 @@ public class AccountMoneyCore {
 	 */
 	public void getRegion(final ActionListener<AreaInfo> listener) {
 		final ActionListener<AreaInfo> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchRegion().b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<AreaInfo>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchRegion().subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<AreaInfo>() {
 			@Override
 			public void onSuccess(AreaInfo area) {
 				proxy.onSuccess(area);
@@ -294,8 +294,8 @@ public class AccountMoneyCore {
 	 */
 	public void getBankInfo(final ActionListener<List<OpenBankInfo>> listener){
 		final ActionListener<List<OpenBankInfo>> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchBankInfo().b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<OpenBankInfo>>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchBankInfo().subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<OpenBankInfo>>() {
 			@Override
 			public void onSuccess(List<OpenBankInfo> list) {
 				proxy.onSuccess(list);
@@ -313,9 +313,9 @@ public class AccountMoneyCore {
 	 */
 	public void getBankList(final ActionListener<List<BankInfo>> listener) {
 		final ActionListener<List<BankInfo>> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchBankList()
-				.b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<BankInfo>>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchBankTypesApp()
+				.subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<BankInfo>>() {
 			@Override
 			public void onSuccess(List<BankInfo> bankInfos) {
 				proxy.onSuccess(bankInfos);
@@ -333,9 +333,9 @@ public class AccountMoneyCore {
 	 */
 	public void getBankChildList(int page, int pageSize, String bankId, final ActionListener<List<ChildBankInfo>> listener) {
 		final ActionListener<List<ChildBankInfo>> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchBankBranches(page, pageSize, bankId)
-				.b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<ChildBankInfo>>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchChildBankInfo(page, pageSize, bankId)
+				.subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<ChildBankInfo>>() {
 			@Override
 			public void onSuccess(List<ChildBankInfo> bankInfos) {
 				proxy.onSuccess(bankInfos);
@@ -353,8 +353,8 @@ public class AccountMoneyCore {
 	 */
 	public void commentCer(final ActionListener<List> listener) {
 		final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchPersonalRegisterPage().b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").personalRegister().subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List>() {
 			@Override
 			public void onSuccess(List list) {
 				proxy.onSuccess(list);
@@ -372,8 +372,8 @@ public class AccountMoneyCore {
 	 */
 	public void getUserPhone(final ActionListener<List<String>> listener) {
 		final ActionListener<List<String>> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchMobilePhones().b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<String>>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchMobilePhone().subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<String>>() {
 			@Override
 			public void onSuccess(List<String> list) {
 				proxy.onSuccess(list);
@@ -391,9 +391,9 @@ public class AccountMoneyCore {
 	 */
 	public void setUserPayPassword(String userId, String oldPwd, String newPwd, String code, String consignorTelNo, final ActionListener<List> listener) {
 		final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").setUserPayPassword(userId, oldPwd, newPwd,code,consignorTelNo)
-				.b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").setUserPayPassword(userId, oldPwd, newPwd,code,consignorTelNo)
+				.subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List>() {
 			@Override
 			public void onSuccess(List list) {
 				proxy.onSuccess(list);
@@ -410,9 +410,9 @@ public class AccountMoneyCore {
 	 */
 	public void sendSms(final ActionListener<SmsCodeInfo> listener) {
 		final ActionListener<SmsCodeInfo> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchSmsCode()
-				.b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<SmsCodeInfo>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").sendDuanXin()
+				.subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<SmsCodeInfo>() {
 			@Override
 			public void onSuccess(SmsCodeInfo list) {
 				proxy.onSuccess(list);
@@ -430,8 +430,8 @@ public class AccountMoneyCore {
 	 */
 	public void queryWithdrawalRecord(String accountId, String paypassword, final ActionListener<List<TxRecorderInfo>>  listener) {
 		final ActionListener<List<TxRecorderInfo> > proxy = ViewListenerProxy.proxy(listener);
-		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8", "http://api.example:6622", LoginModel.getPxToken()).queryWithdrawalRecords(paypassword).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<TxRecorderInfo>>() {
+		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8", "http://api.example:6622", LoginModel.getPxToken()).queryWithdrawalRecords(paypassword).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<TxRecorderInfo>>() {
 			@Override
 			public void onSuccess(List<TxRecorderInfo> txRecorderInfos) {
 				proxy.onSuccess(txRecorderInfos);
@@ -449,8 +449,8 @@ public class AccountMoneyCore {
 	 */
 	public void personalRegisterInfo(final ActionListener<List<MerChantInfo>> listener) {
 		final ActionListener<List<MerChantInfo> > proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchMerchantRegisterInfo().b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<MerChantInfo>>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchMerChantInfo().subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<MerChantInfo>>() {
 			@Override
 			public void onSuccess(List<MerChantInfo> merChantInfos) {
 				proxy.onSuccess(merChantInfos);
@@ -468,8 +468,8 @@ public class AccountMoneyCore {
 	 */
 	public void withdrawApply(double amount, String txPassword, final ActionListener<List<TxPreInfoModel>> listener) {
 		final ActionListener<List<TxPreInfoModel>> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchWithdrawApply(amount, txPassword).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<TxPreInfoModel>>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchWithdrawApply(amount, txPassword).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<TxPreInfoModel>>() {
 			@Override
 			public void onSuccess(List<TxPreInfoModel> info) {
 				proxy.onSuccess(info);
@@ -483,8 +483,8 @@ public class AccountMoneyCore {
 	}
 	public void withdrawApply(String orderNo, String txPassword, final ActionListener<TxPreInfoModel> listener) {
 		final ActionListener<TxPreInfoModel> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").confirmWithdrawal(orderNo, txPassword).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<TxPreInfoModel>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").confirmWithdrawal(orderNo, txPassword).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<TxPreInfoModel>() {
 			@Override
 			public void onSuccess(TxPreInfoModel info) {
 				proxy.onSuccess(info);
@@ -502,8 +502,8 @@ public class AccountMoneyCore {
 	 */
 	public void personalMerchantUpdate(final ActionListener<List> listener) {
 		final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").updatePersonalMerchant().b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").personalMerchantUpdate().subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List>() {
 			@Override
 			public void onSuccess(List list) {
 				proxy.onSuccess( list);
@@ -521,8 +521,8 @@ public class AccountMoneyCore {
 	 */
 	public void getUserCard(String userId,final ActionListener<List<BankCardInfoBean>> listener) {
 		final ActionListener<List<BankCardInfoBean>> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchBankCards(userId).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<BankCardInfoBean>>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchBankCards(userId).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<BankCardInfoBean>>() {
 			@Override
 			public void onSuccess(List<BankCardInfoBean> list) {
 				proxy.onSuccess(list);
@@ -540,8 +540,8 @@ public class AccountMoneyCore {
 	 */
 	public void getBankTypes(final ActionListener<List<BankCardTypeBean>> listener) {
 		final ActionListener<List<BankCardTypeBean> > proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").fetchBankTypes().b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<BankCardTypeBean>>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchBankTypes().subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<BankCardTypeBean>>() {
 			@Override
 			public void onSuccess(List<BankCardTypeBean> list) {
 				proxy.onSuccess(list);
@@ -555,8 +555,8 @@ public class AccountMoneyCore {
 	}
 	public void searchBankTypes(String bankCard, final ActionListener<List<BankCardTypeBean>> listener) {
 		final ActionListener<List<BankCardTypeBean> > proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").searchBankTypes(bankCard).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<BankCardTypeBean>>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").searchBankTypes(bankCard).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<BankCardTypeBean>>() {
 			@Override
 			public void onSuccess(List<BankCardTypeBean> list) {
 				proxy.onSuccess(list);
@@ -574,8 +574,8 @@ public class AccountMoneyCore {
 	 */
 	public void setDefaultAccount(SetDeFaultBankRequestBean requestBean,  final ActionListener<List> listener ) {
 		final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").setDefaultBankAccount(requestBean).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").setDefaultBankAccount(requestBean).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List>() {
 			@Override
 			public void onSuccess(List list) {
 				proxy.onSuccess(list);
@@ -593,8 +593,8 @@ public class AccountMoneyCore {
 	 */
 	public void inserBank(AddBankRequestBean requestBean, final ActionListener<List> listener) {
 		final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").insertBankCard(requestBean).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").insertBankCard(requestBean).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List>() {
 			@Override
 			public void onSuccess(List list) {
 				proxy.onSuccess(list);
@@ -612,8 +612,8 @@ public class AccountMoneyCore {
 	 */
 	public void updateBank(AddBankRequestBean requestBean, final ActionListener<List> listener) {
 		final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").updateUserCard(requestBean).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").updateUserCard(requestBean).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List>() {
 			@Override
 			public void onSuccess(List list) {
 				proxy.onSuccess(list);
@@ -631,8 +631,8 @@ public class AccountMoneyCore {
 	 */
 	public void delBankCard(String requestBean, final ActionListener<List> listener) {
 		final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
-		ApiServiceFactory.create(ApiService.class, "UTF-8").deleteBankCard(requestBean).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List>() {
+		ApiServiceFactory.create2(ApiService.class, "UTF-8").deleteBankCard(requestBean).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List>() {
 			@Override
 			public void onSuccess(List list) {
 				proxy.onSuccess(list);
@@ -648,8 +648,8 @@ public class AccountMoneyCore {
 	/*******************补充**************************/
 	public void queryOilStations(OilStationRequestBean requestBean, final ActionListener<List<OilStationInfo>> listener) {
 		final ActionListener<List<OilStationInfo>> proxy = ViewListenerProxy.proxy(listener);
-		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"Utf-8","http://api.example:6622", LoginModel.getPxToken()).queryOilStations(requestBean).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<List<OilStationInfo>>() {
+		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"Utf-8","http://api.example:6622", LoginModel.getPxToken()).queryOilStations(requestBean).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<List<OilStationInfo>>() {
 			@Override
 			public void onSuccess(List<OilStationInfo> list) {
 				proxy.onSuccess(list);
@@ -668,8 +668,8 @@ public class AccountMoneyCore {
 		requestBean.setPageSize(pageSize);
 		requestBean.setUserId(userId);
 		final ActionListener<RenwalRecorderInfo> proxy = ViewListenerProxy.proxy(listener);
-		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).listPaymentRecords(requestBean).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<RenwalRecorderInfo>() {
+		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).listPaymentRecords(requestBean).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<RenwalRecorderInfo>() {
 			@Override
 			public void onSuccess(RenwalRecorderInfo renwalRecorderInfos) {
 				proxy.onSuccess(renwalRecorderInfos);
@@ -684,8 +684,8 @@ public class AccountMoneyCore {
 
 	public void loopStatus(PayStatusReqeustBean requestBean, final ActionListener<PayStatusInfo> listener) {
 		final ActionListener<PayStatusInfo> proxy = ViewListenerProxy.proxy(listener);
-		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).fetchPayStatus(requestBean).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<PayStatusInfo>() {
+		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).fetchPayStatus(requestBean).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<PayStatusInfo>() {
 			@Override
 			public void onSuccess(PayStatusInfo info) {
 				proxy.onSuccess(info);
@@ -700,8 +700,8 @@ public class AccountMoneyCore {
 
 	public void createOrder(PayRequestBean requestBean, final ActionListener<PayResponseInfo> listener) {
 		final ActionListener<PayResponseInfo> proxy = ViewListenerProxy.proxy(listener);
-		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).createMemberFeeOrder(requestBean).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<PayResponseInfo>() {
+		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).createMemberFeeOrder(requestBean).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<PayResponseInfo>() {
 			@Override
 			public void onSuccess(PayResponseInfo info) {
 				proxy.onSuccess(info);
@@ -715,8 +715,8 @@ public class AccountMoneyCore {
 	}
 	public void getUnitPirce( final ActionListener<UnitPriceInfo> listener) {
 		final ActionListener<UnitPriceInfo> proxy = ViewListenerProxy.proxy(listener);
-		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).fetchMemberUnitPrice().b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<UnitPriceInfo>() {
+		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).fetchMemberUnitPrice().subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<UnitPriceInfo>() {
 			@Override
 			public void onSuccess(UnitPriceInfo info) {
 				proxy.onSuccess(info);
@@ -732,8 +732,8 @@ public class AccountMoneyCore {
 
 	public void applyInvoice(OpenVoteRequestBean requestBean, final ActionListener<String> listener) {
 		final ActionListener<String> proxy = ViewListenerProxy.proxy(listener);
-		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).applyInvoice(requestBean).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<String>() {
+		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).applyInvoice(requestBean).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<String>() {
 			@Override
 			public void onSuccess(String info) {
 				proxy.onSuccess(info);
@@ -751,8 +751,8 @@ public class AccountMoneyCore {
 		SearchVoteMsgRequestBean requestBean = new SearchVoteMsgRequestBean();
 		requestBean.setPaymentOrderId(userId);
 		final ActionListener<VoteInfo> proxy = ViewListenerProxy.proxy(listener);
-		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).searchInvoiceHistory(requestBean).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<VoteInfo>() {
+		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).searchInvoiceHistory(requestBean).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<VoteInfo>() {
 			@Override
 			public void onSuccess(VoteInfo voteMsgInfo) {
 				proxy.onSuccess(voteMsgInfo);
@@ -770,8 +770,8 @@ public class AccountMoneyCore {
 		requestBean.setInvoiceChannel(1);
 		requestBean.setUserId(UserInfoModel.getUserIdc());
 		final ActionListener<VoteInfo> proxy = ViewListenerProxy.proxy(listener);
-		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).selectLastInvoice(requestBean).b(e.a())
-				.a(rx.a.b.a_2.a()).a(new ResponseCallback<VoteInfo>() {
+		LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://api.example:6622", LoginModel.getPxToken()).selectLastInvoice(requestBean).subscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseCallback<VoteInfo>() {
 			@Override
 			public void onSuccess(VoteInfo voteMsgInfo) {
 				proxy.onSuccess(voteMsgInfo);

@@ -1,7 +1,7 @@
 package com.cyderia.core;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.core.listener.ViewListenerProxy;
 import com.cyderia.data.module.AreaInfo;
@@ -43,7 +43,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.e.e;
+import rx.schedulers.Schedulers;
 
 public class CarCore {
 
@@ -55,11 +55,11 @@ public class CarCore {
         appRequestBean.setUn(LoginModel.getUns());
         appRequestBean.setPlatenumber(plateNumber);
         ActionListener<List<CarModel>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .vehicleListApp(appRequestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<CarModel>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchVehicleList(appRequestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<CarModel>>() {
                     @Override
                     public void onSuccess(List<CarModel> entities) {
                         actionListener.onSuccess(entities);
@@ -78,9 +78,9 @@ public class CarCore {
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .carCertification()
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -94,8 +94,8 @@ public class CarCore {
     }
 
     public void roadTransportLicense(int type, File file, String vehicleId, ActionListener<List<ImageInfo>> listener) {
-        if (h.b(vehicleId)) {
-            i.a("暂无车辆信息，不能添加证件");
+        if (StringUtils.isSpace(vehicleId)) {
+            ToastUtils.showShort("暂无车辆信息，不能添加证件");
             return;
         }
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -106,12 +106,12 @@ public class CarCore {
         MultipartBody.Part unn = MultipartBody.Part.createFormData("un", LoginModel.getUns());
         MultipartBody.Part vehicle_Id = MultipartBody.Part.createFormData("vehicleId", vehicleId);
         ActionListener<List<ImageInfo>> actionListener = ViewListenerProxy.proxy(listener);
-        (type == 0 ? ApiServiceFactory.create(ApiService.class, "UTF-8").roadTransportLicenseTypeZero(rt, uid, unn, vehicle_Id, parts)
-                : type == 1 ? ApiServiceFactory.create(ApiService.class, "UTF-8").roadTransportLicenseTypeOne(rt, uid, unn, vehicle_Id, parts)
-                : ApiServiceFactory.create(ApiService.class, "UTF-8").roadTransportLicenseOtherType(rt, uid, unn, vehicle_Id, parts))
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<ImageInfo>>() {
+        (type == 0 ? ApiServiceFactory.create2(ApiService.class, "UTF-8").roadTransportLicenseF(rt, uid, unn, vehicle_Id, parts)
+                : type == 1 ? ApiServiceFactory.create2(ApiService.class, "UTF-8").roadTransportLicenseB(rt, uid, unn, vehicle_Id, parts)
+                : ApiServiceFactory.create2(ApiService.class, "UTF-8").roadTransportLicenseN(rt, uid, unn, vehicle_Id, parts))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ImageInfo>>() {
                     @Override
                     public void onSuccess(List<ImageInfo> entities) {
                         actionListener.onSuccess(entities);
@@ -126,8 +126,8 @@ public class CarCore {
 
     //上传行驶证
     public void vehicleLicense(int type, File file, String vehicleId, ActionListener<List<ImageInfo>> listener) {
-        if (h.b(vehicleId)) {
-            i.a("暂无车辆信息，不能添加证件");
+        if (StringUtils.isSpace(vehicleId)) {
+            ToastUtils.showShort("暂无车辆信息，不能添加证件");
             return;
         }
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -137,12 +137,12 @@ public class CarCore {
         MultipartBody.Part unn = MultipartBody.Part.createFormData("un", LoginModel.getUns());
         MultipartBody.Part vehicle_Id = MultipartBody.Part.createFormData("vehicleId", vehicleId);
         ActionListener<List<ImageInfo>> actionListener = ViewListenerProxy.proxy(listener);
-        (type == 0 ? ApiServiceFactory.create(ApiService.class, "UTF-8").vehicleLicenseTypeZero(rt, uid, unn, vehicle_Id, parts)
-                : type == 1 ? ApiServiceFactory.create(ApiService.class, "UTF-8").vehicleLicenseTypeOne(rt, uid, unn, vehicle_Id, parts)
-                : ApiServiceFactory.create(ApiService.class, "UTF-8").vehicleLicenseOtherType(rt, uid, unn, vehicle_Id, parts))
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<ImageInfo>>() {
+        (type == 0 ? ApiServiceFactory.create2(ApiService.class, "UTF-8").vehicleLicenseF(rt, uid, unn, vehicle_Id, parts)
+                : type == 1 ? ApiServiceFactory.create2(ApiService.class, "UTF-8").vehicleLicenseB(rt, uid, unn, vehicle_Id, parts)
+                : ApiServiceFactory.create2(ApiService.class, "UTF-8").vehicleLicenseN(rt, uid, unn, vehicle_Id, parts))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ImageInfo>>() {
                     @Override
                     public void onSuccess(List<ImageInfo> entities) {
                         actionListener.onSuccess(entities);
@@ -163,11 +163,11 @@ public class CarCore {
         requestBean.setUn(LoginModel.getUns());
         requestBean.setVehicleId(vehicleId);
         ActionListener<List<CarImageListBean>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .carCerImgList(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<CarImageListBean>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchCarCertImages(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<CarImageListBean>>() {
                     @Override
                     public void onSuccess(List<CarImageListBean> entities) {
                         actionListener.onSuccess(entities);
@@ -188,11 +188,11 @@ public class CarCore {
         requestBean.setUn(LoginModel.getUns());
         requestBean.setVehicleId(vehicleId);
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .deleteCar(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .deleteVehicle(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -213,11 +213,11 @@ public class CarCore {
         bean.setUn(LoginModel.getUns());
         bean.setVehicleId(vehicleId);
         ActionListener<List<XsCardFrontInfoBean>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .getUserVehicleLlicenseFApp(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<XsCardFrontInfoBean>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchVehicleLicenseFront(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<XsCardFrontInfoBean>>() {
                     @Override
                     public void onSuccess(List<XsCardFrontInfoBean> entities) {
                         actionListener.onSuccess(entities);
@@ -236,11 +236,11 @@ public class CarCore {
         bean.setUid(LoginModel.getUids());
         bean.setUn(LoginModel.getUns());
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .updUserVehicleLlicenseFApp(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .updateVehicleLicenseFront(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -261,11 +261,11 @@ public class CarCore {
         bean.setUn(LoginModel.getUns());
         bean.setVehicleId(vehicleId);
         ActionListener<List<XsCarBackInfoBean>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .getUserVehicleLlicenseBApp(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<XsCarBackInfoBean>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchVehicleLicenseBack(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<XsCarBackInfoBean>>() {
                     @Override
                     public void onSuccess(List<XsCarBackInfoBean> entities) {
                         actionListener.onSuccess(entities);
@@ -284,11 +284,11 @@ public class CarCore {
         bean.setUid(LoginModel.getUids());
         bean.setUn(LoginModel.getUns());
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .updUserVehicleLlicenseBApp(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .updateVehicleLicenseBack(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -309,11 +309,11 @@ public class CarCore {
         bean.setUn(LoginModel.getUns());
         bean.setVehicleId(vehicleId);
         ActionListener<List<XsYearInfoBean>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .getUserVehicleLlicenseNApp(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<XsYearInfoBean>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchVehicleLicenseYear(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<XsYearInfoBean>>() {
                     @Override
                     public void onSuccess(List<XsYearInfoBean> entities) {
                         actionListener.onSuccess(entities);
@@ -332,11 +332,11 @@ public class CarCore {
         bean.setUid(LoginModel.getUids());
         bean.setUn(LoginModel.getUns());
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .updUserVehicleLlicenseNApp(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .updateVehicleLicenseYear(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -357,11 +357,11 @@ public class CarCore {
         bean.setUn(LoginModel.getUns());
         bean.setVehicleId(vehicleId);
         ActionListener<List<RoadInfoBean>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .getRoadTransportLicenseApp(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<RoadInfoBean>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchRoadTransportLicense(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<RoadInfoBean>>() {
                     @Override
                     public void onSuccess(List<RoadInfoBean> entities) {
                         actionListener.onSuccess(entities);
@@ -380,11 +380,11 @@ public class CarCore {
         bean.setUid(LoginModel.getUids());
         bean.setUn(LoginModel.getUns());
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .updRoadTransportLicenseFApp(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .updateRoadLicenseFront(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -403,11 +403,11 @@ public class CarCore {
         bean.setUid(LoginModel.getUids());
         bean.setUn(LoginModel.getUns());
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .updRoadTransportLicenseBApp(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .updateRoadLicenseBack(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -426,11 +426,11 @@ public class CarCore {
         bean.setUid(LoginModel.getUids());
         bean.setUn(LoginModel.getUns());
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .updRoadTransportLicenseNApp(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .updateRoadLicenseYear(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -446,11 +446,11 @@ public class CarCore {
     //省
     public void getProvinces(ActionListener<List<ProvinceInfo>> listener) {
         ActionListener<List<ProvinceInfo>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .getProvinces()
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<ProvinceInfo>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchProvinces()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ProvinceInfo>>() {
                     @Override
                     public void onSuccess(List<ProvinceInfo> entities) {
                         actionListener.onSuccess(entities);
@@ -466,11 +466,11 @@ public class CarCore {
     //市
     public void getCities(String province, ActionListener<List<CityInfo>> listener) {
         ActionListener<List<CityInfo>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .getCities(province)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<CityInfo>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchCities(province)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<CityInfo>>() {
                     @Override
                     public void onSuccess(List<CityInfo> entities) {
                         actionListener.onSuccess(entities);
@@ -486,11 +486,11 @@ public class CarCore {
     //县
     public void getCounty(String city, ActionListener<List<CountyInfo>> listener) {
         ActionListener<List<CountyInfo>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .getCounty(city)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<CountyInfo>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchCounties(city)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<CountyInfo>>() {
                     @Override
                     public void onSuccess(List<CountyInfo> entities) {
                         actionListener.onSuccess(entities);
@@ -506,11 +506,11 @@ public class CarCore {
     //车牌区域选择--------------------省市
     public void getProvincesCity(String province, ActionListener<CarAreaInfoBean> listener) {
         ActionListener<CarAreaInfoBean> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .getProvincesCity(province)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<CarAreaInfoBean>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchProvincesCity(province)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<CarAreaInfoBean>() {
                     @Override
                     public void onSuccess(CarAreaInfoBean entities) {
                         actionListener.onSuccess(entities);
@@ -526,11 +526,11 @@ public class CarCore {
     //车牌区域选择--------------------省份
     public void getProvince(ActionListener<AreaInfo> listener) {
         ActionListener<AreaInfo> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
                 .getProvince()
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<AreaInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<AreaInfo>() {
                     @Override
                     public void onSuccess(AreaInfo entities) {
                         actionListener.onSuccess(entities);
@@ -546,11 +546,11 @@ public class CarCore {
     //获取车信息列表
     public void getUserVehicle(String uid, ActionListener<List<UserCarListBean>> listener) {
         ActionListener<List<UserCarListBean>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
                 .getUserVehicle(uid)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<UserCarListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<UserCarListBean>>() {
                     @Override
                     public void onSuccess(List<UserCarListBean> entities) {
                         actionListener.onSuccess(entities);
@@ -565,11 +565,11 @@ public class CarCore {
 
     public void getUserVehicleQD(String uid, ActionListener<List<UserCarListBean>> listener) {
         ActionListener<List<UserCarListBean>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
                 .getUserVehicleQD(uid)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<UserCarListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<UserCarListBean>>() {
                     @Override
                     public void onSuccess(List<UserCarListBean> entities) {
                         actionListener.onSuccess(entities);
@@ -585,11 +585,11 @@ public class CarCore {
     //删除用户车辆
     public void delUserVehicle(String vehicleId, ActionListener<List> listener) {
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .delUserVehicle(vehicleId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .deleteUserVehicle(vehicleId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -605,11 +605,11 @@ public class CarCore {
     //添加用户车辆
     public void addUserVehicle(String vehicleId, ActionListener<List> listener) {
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
                 .addUserVehicle(vehicleId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -625,11 +625,11 @@ public class CarCore {
     //更新用户车辆
     public void upUserVehicle(String vehicleId, ActionListener<List> listener) {
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
                 .upUserVehicle(vehicleId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -645,11 +645,11 @@ public class CarCore {
     //绑定用户与车辆
     public void bindingUserVehicle(String uid, String vehicleId, ActionListener<List> listener) {
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .bindingUserVehicle(uid, vehicleId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .bindUserVehicle(uid, vehicleId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -667,11 +667,11 @@ public class CarCore {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part parts = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         ActionListener<List<XszInfoBean>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .vehicleLicenseFB(parts)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<XszInfoBean>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .uploadVehicleLicenseFront(parts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<XszInfoBean>>() {
                     @Override
                     public void onSuccess(List<XszInfoBean> entities) {
                         actionListener.onSuccess(entities);
@@ -690,12 +690,12 @@ public class CarCore {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), filer);
         MultipartBody.Part parts = MultipartBody.Part.createFormData("file", filer.getName(), requestFile);
         final ActionListener<List<ImageInfo>> actionListener = ViewListenerProxy.proxy(listener);
-        (type.equals("vehicleLicenseN") ? ApiServiceFactory.create(ApiService.class, "UTF-8").uploadVehicleLicenseN(parts)
-                : type.equals("roadTransportLicenseN") ? ApiServiceFactory.create(ApiService.class, "UTF-8").uploadRoadTransportLicenseN(parts)
+        (type.equals("vehicleLicenseN") ? ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadVehicleLicenseYear(parts)
+                : type.equals("roadTransportLicenseN") ? ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadRoadLicenseYear(parts)
                 : null)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<ImageInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ImageInfo>>() {
                     @Override
                     public void onSuccess(List<ImageInfo> entities) {
                         actionListener.onSuccess(entities);
@@ -713,10 +713,10 @@ public class CarCore {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), filer);
         MultipartBody.Part parts = MultipartBody.Part.createFormData("file", filer.getName(), requestFile);
         final ActionListener<List<RoadInfoNewBean>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8").roadTransportLicenseFB(parts)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<RoadInfoNewBean>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8").roadTransportLicenseFB(parts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<RoadInfoNewBean>>() {
                     @Override
                     public void onSuccess(List<RoadInfoNewBean> entities) {
                         actionListener.onSuccess(entities);
@@ -732,11 +732,11 @@ public class CarCore {
     //车辆信息保存
     public void carSave(VehicleCerRequestBean bean, ActionListener<List> listener) {
         ActionListener<List> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .carSave(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .saveCar(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List entities) {
                         actionListener.onSuccess(entities);
@@ -752,11 +752,11 @@ public class CarCore {
     //APP车信息编辑（行驶证信息）
     public void getUserVehicleLlicense(String vehicleId, ActionListener<List<XszInfoBean>> listener) {
         ActionListener<List<XszInfoBean>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .getUserVehicleLlicense(vehicleId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<XszInfoBean>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchVehicleLicense(vehicleId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<XszInfoBean>>() {
                     @Override
                     public void onSuccess(List<XszInfoBean> entities) {
                         actionListener.onSuccess(entities);
@@ -772,11 +772,11 @@ public class CarCore {
     //APP车信息编辑（运输证信息）
     public void getRoadTransportLicense(String vehicleId, ActionListener<List<RoadInfoNewBean>> listener) {
         ActionListener<List<RoadInfoNewBean>> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .getRoadTransportLicense(vehicleId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<RoadInfoNewBean>>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchRoadTransportLicenseByVehicle(vehicleId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<RoadInfoNewBean>>() {
                     @Override
                     public void onSuccess(List<RoadInfoNewBean> entities) {
                         actionListener.onSuccess(entities);
@@ -792,11 +792,11 @@ public class CarCore {
     //车辆图片数据
     public void getCarUploadImage(String vehicleId, ActionListener<CarUploadImageBean> listener) {
         ActionListener<CarUploadImageBean> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .getCarUploadImage(vehicleId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<CarUploadImageBean>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .fetchCarUploadImage(vehicleId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<CarUploadImageBean>() {
                     @Override
                     public void onSuccess(CarUploadImageBean entities) {
                         actionListener.onSuccess(entities);
@@ -812,11 +812,11 @@ public class CarCore {
     //车辆图片数据保存
     public void saveCarUploadImage(CarUploadImageBean bean, ActionListener<String> listener) {
         ActionListener<String> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .saveCarUploadImage(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<String>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .uploadCarImage(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String entities) {
                         actionListener.onSuccess(entities);
@@ -836,11 +836,11 @@ public class CarCore {
         MultipartBody.Part type = MultipartBody.Part.createFormData("type", types);
         MultipartBody.Part vehicle_Id = MultipartBody.Part.createFormData("vehicleId", vehicleId);
         ActionListener<ImageInfo> actionListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create(ApiService.class, "UTF-8")
-                .carUpload(parts, type, vehicle_Id)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<ImageInfo>() {
+        ApiServiceFactory.create2(ApiService.class, "UTF-8")
+                .uploadCarPhotos(parts, type, vehicle_Id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<ImageInfo>() {
                     @Override
                     public void onSuccess(ImageInfo entities) {
                         actionListener.onSuccess(entities);

@@ -32,7 +32,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e.e;
+import rx.schedulers.Schedulers;
 
 public class DriverManagerCore {
 
@@ -43,8 +43,8 @@ public class DriverManagerCore {
         baseRequestBean.setUid(LoginModel.getUids());
         baseRequestBean.setUn(LoginModel.getUns());
         final ActionListener<List<DriverImageListBean>> proxyListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchDriverImageList(baseRequestBean)
-                .subscribeOn(e.a())
+        ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchDriverCertImages(baseRequestBean)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<DriverImageListBean>>() {
                     @Override
@@ -68,8 +68,8 @@ public class DriverManagerCore {
         MultipartBody.Part driverId = MultipartBody.Part.createFormData("driverId", LoginModel.getUids());
 
         final ActionListener<List<ImageInfo>> proxyListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadIdCardBackImages(rtk, uid, un, driverId, body)
-                .subscribeOn(e.a())
+        ApiServiceFactory.create2(ApiService.class, "UTF-8").identityCardBack(rtk, uid, un, driverId, body)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<ImageInfo>>() {
                     @Override
@@ -93,8 +93,8 @@ public class DriverManagerCore {
         MultipartBody.Part driverId = MultipartBody.Part.createFormData("driverId", LoginModel.getUids());
 
         final ActionListener<List<ImageInfo>> proxyListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadIdCardFrontImages(rtk, uid, un, driverId, body)
-                .subscribeOn(e.a())
+        ApiServiceFactory.create2(ApiService.class, "UTF-8").identityCardFront(rtk, uid, un, driverId, body)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<ImageInfo>>() {
                     @Override
@@ -121,9 +121,9 @@ public class DriverManagerCore {
 
         final ActionListener<List<ImageInfo>> proxyListener = ViewListenerProxy.proxy(listener);
         (index == 0
-                ? ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadDrivingLicenceFrontImages(rtk, uid, un, driverId, body)
-                : ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadDrivingLicenceBackImages(rtk, uid, un, driverId, body))
-                .subscribeOn(e.a())
+                ? ApiServiceFactory.create2(ApiService.class, "UTF-8").drivingLicenceF(rtk, uid, un, driverId, body)
+                : ApiServiceFactory.create2(ApiService.class, "UTF-8").drivingLicenceB(rtk, uid, un, driverId, body))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<ImageInfo>>() {
                     @Override
@@ -149,11 +149,11 @@ public class DriverManagerCore {
 
         final ActionListener<List<ImageInfo>> proxyListener = ViewListenerProxy.proxy(listener);
         (index == 0
-                ? ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadQualificationFrontImages(rtk, uid, un, driverId, body)
+                ? ApiServiceFactory.create2(ApiService.class, "UTF-8").qualificationLicenseF(rtk, uid, un, driverId, body)
                 : index == 1
-                ? ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadQualificationBackImages(rtk, uid, un, driverId, body)
-                : ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadQualificationYearImages(rtk, uid, un, driverId, body))
-                .subscribeOn(e.a())
+                ? ApiServiceFactory.create2(ApiService.class, "UTF-8").qualificationLicenseB(rtk, uid, un, driverId, body)
+                : ApiServiceFactory.create2(ApiService.class, "UTF-8").qualificationLicenseN(rtk, uid, un, driverId, body))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<ImageInfo>>() {
                     @Override
@@ -172,8 +172,8 @@ public class DriverManagerCore {
     public void driverCertification(ActionListener<List> listener) {
         final ActionListener<List> proxyListener = ViewListenerProxy.proxy(listener);
         ApiService apiService = LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken());
-        apiService.submitDriverCertification()
-                .subscribeOn(e.a())
+        apiService.driverCertification()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List>() {
                     @Override
@@ -196,7 +196,7 @@ public class DriverManagerCore {
 
         final ActionListener<List<IdCardInfoBean>> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchIdCardInfoApp(baseRequestBean)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<IdCardInfoBean>>() {
                     @Override
@@ -219,7 +219,7 @@ public class DriverManagerCore {
         updateCardBackRequestBean.setUn(LoginModel.getUns());
         final ActionListener<List> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").updateIdCardBack(updateCardBackRequestBean)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List>() {
                     @Override
@@ -241,7 +241,7 @@ public class DriverManagerCore {
         updateCardFrontRequestBean.setUn(LoginModel.getUns());
         final ActionListener<List> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").updateIdCardFront(updateCardFrontRequestBean)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List>() {
                     @Override
@@ -266,7 +266,7 @@ public class DriverManagerCore {
         baseRequestBean.setUn(LoginModel.getUns());
         final ActionListener<List<DriverCardInfoBean>> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchDrivingLicenseApp(baseRequestBean)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<DriverCardInfoBean>>() {
                     @Override
@@ -288,7 +288,7 @@ public class DriverManagerCore {
         updateDriverFrontRequestBean.setUn(LoginModel.getUns());
         final ActionListener<List> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").updateDriverLicenseFront(updateDriverFrontRequestBean)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List>() {
                     @Override
@@ -310,7 +310,7 @@ public class DriverManagerCore {
         upateDriverBackRequestBean.setUn(LoginModel.getUns());
         final ActionListener<List> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").updateDriverLicenseBack(upateDriverBackRequestBean)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List>() {
                     @Override
@@ -333,7 +333,7 @@ public class DriverManagerCore {
         baseRequestBean.setUn(LoginModel.getUns());
         final ActionListener<List<CyLienceInfoBean>> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchQualificationLicenseApp(baseRequestBean)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<CyLienceInfoBean>>() {
                     @Override
@@ -355,7 +355,7 @@ public class DriverManagerCore {
         updateCyFrontRequestBean.setUn(LoginModel.getUns());
         final ActionListener<List> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").updateQualificationFront(updateCyFrontRequestBean)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List>() {
                     @Override
@@ -377,7 +377,7 @@ public class DriverManagerCore {
         updateCyBackRequestBean.setUn(LoginModel.getUns());
         final ActionListener<List> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").updateQualificationBack(updateCyBackRequestBean)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List>() {
                     @Override
@@ -399,7 +399,7 @@ public class DriverManagerCore {
         updateCyYearRequestBean.setUn(LoginModel.getUns());
         final ActionListener<List> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").updateQualificationYear(updateCyYearRequestBean)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List>() {
                     @Override
@@ -420,8 +420,8 @@ public class DriverManagerCore {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), cardFront);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", cardFront.getName(), requestFile);
         final ActionListener<List<IdCardInfoBean>> proxyListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadIdCardFrontInfo(body)
-                .subscribeOn(e.a())
+        ApiServiceFactory.create2(ApiService.class, "UTF-8").idcardfrontb(body)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<IdCardInfoBean>>() {
                     @Override
@@ -441,8 +441,8 @@ public class DriverManagerCore {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), cardBack);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", cardBack.getName(), requestFile);
         final ActionListener<List<IdCardInfoBean>> proxyListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadIdCardBackInfo(body)
-                .subscribeOn(e.a())
+        ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadIdentityCardBack(body)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<IdCardInfoBean>>() {
                     @Override
@@ -462,8 +462,8 @@ public class DriverManagerCore {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), drivingFB);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", drivingFB.getName(), requestFile);
         final ActionListener<List<DriverCardInfoBean>> proxyListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadDrivingLicenceFront(body)
-                .subscribeOn(e.a())
+        ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadDrivingLicence(body)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<DriverCardInfoBean>>() {
                     @Override
@@ -483,8 +483,8 @@ public class DriverManagerCore {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), qualiFB);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", qualiFB.getName(), requestFile);
         final ActionListener<List<CyLienceInfoBean>> proxyListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadQualificationFront(body)
-                .subscribeOn(e.a())
+        ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadQualificationLicence(body)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<CyLienceInfoBean>>() {
                     @Override
@@ -504,8 +504,8 @@ public class DriverManagerCore {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), qualificationPro);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", qualificationPro.getName(), requestFile);
         final ActionListener<List<ImageInfo>> proxyListener = ViewListenerProxy.proxy(listener);
-        ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadQualificationYear(body)
-                .subscribeOn(e.a())
+        ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadQualificationLicenseYear(body)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<ImageInfo>>() {
                     @Override
@@ -524,7 +524,7 @@ public class DriverManagerCore {
     public void upDiverCertifications(DriverCerRequestBean driverCerRequestBean, ActionListener<List> listener) {
         final ActionListener<List> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").submitDriverCertification(driverCerRequestBean)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List>() {
                     @Override
@@ -545,7 +545,7 @@ public class DriverManagerCore {
     public void getIDCardInfo(ActionListener<List<IdCardInfoBean>> listener) {
         final ActionListener<List<IdCardInfoBean>> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchIdCardInfo()
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<IdCardInfoBean>>() {
                     @Override
@@ -564,7 +564,7 @@ public class DriverManagerCore {
     public void getUserQualificationLicense(ActionListener<List<CyLienceInfoBean>> listener) {
         final ActionListener<List<CyLienceInfoBean>> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchQualificationLicenses()
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<CyLienceInfoBean>>() {
                     @Override
@@ -583,7 +583,7 @@ public class DriverManagerCore {
     public void getUserDrivingLlicense(ActionListener<List<DriverCardInfoBean>> listener) {
         final ActionListener<List<DriverCardInfoBean>> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchDrivingLicenses()
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<List<DriverCardInfoBean>>() {
                     @Override
@@ -604,7 +604,7 @@ public class DriverManagerCore {
     public void getDiverUploadImage(ActionListener<DriverUploadImageBean> listener) {
         final ActionListener<DriverUploadImageBean> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").fetchDriverUploadImage()
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<DriverUploadImageBean>() {
                     @Override
@@ -625,7 +625,7 @@ public class DriverManagerCore {
     public void saveDriverUploadImage(DriverUploadImageBean body, ActionListener<String> listener) {
         final ActionListener<String> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadDriverImage(body)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<String>() {
                     @Override
@@ -646,7 +646,7 @@ public class DriverManagerCore {
         MultipartBody.Part typeInfo = MultipartBody.Part.createFormData("type", type);
         final ActionListener<ImageInfo> proxyListener = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class, "UTF-8").uploadDiverImage(body, typeInfo)
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<ImageInfo>() {
                     @Override
@@ -665,7 +665,7 @@ public class DriverManagerCore {
         final ActionListener<QrCodeBean> proxyListener = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "UTF-8", "http://service.example:6622", LoginModel.getPxToken())
                 .fetchQrCodeAndTel()
-                .subscribeOn(e.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback<QrCodeBean>() {
                     @Override

@@ -67,7 +67,7 @@ import com.cyderia.data.mpc.MpcRequests;
 import com.cyderia.mpc.LocationMessage;
 import com.cyderia.mpc.MpcResult;
 
-import de.greenrobot.dao.b.f;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.io.File;
 import java.util.Calendar;
@@ -75,13 +75,13 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.aa;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import rx.b.b_2;
-import rx.e.e;
-import rx.h;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class MessageCore {
     private String session;
@@ -90,7 +90,7 @@ public class MessageCore {
     // ------------------信息箱-------------------
     public void getMessage(SearchItem item, final ActionListener<MessageInfo> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
-        MpcRequests.sendMessage(item.id, item.content).a(new b_2<MpcResult>() {
+        MpcRequests.sendMessage(item.id, item.content).subscribe(new Action1<MpcResult>() {
             @Override
             public void call(MpcResult mpcResult) {
                 if (mpcResult.isOk()) {
@@ -196,7 +196,7 @@ public class MessageCore {
             repeat = 100;
         }
         MpcRequests.scheduleCall(entity.getCat(), entity.getFrom(), entity.getTo(),
-                entity.getContent(), contacts.toString(), interval, repeat).a(new b_2<MpcResult>() {
+                entity.getContent(), contacts.toString(), interval, repeat).subscribe(new Action1<MpcResult>() {
             @Override
             public void call(MpcResult mpcResult) {
                 if (mpcResult.isOk()) {
@@ -208,7 +208,7 @@ public class MessageCore {
                     int hash = mpcResult.getIntValue("hash");
                     entity.setId(id);
                     entity.setHash(hash);
-                    DatabaseManager.getInstance().getPublishBoxHistoryDao().c(entity);
+                    DatabaseManager.getInstance().getPublishBoxHistoryDao().insert(entity);
                     proxy.onSuccess(null);
                 } else {
                     proxy.onError(mpcResult.getErrCode(), mpcResult.getErrMsg());
@@ -348,18 +348,18 @@ public class MessageCore {
 
     public void loadPublishingMessage(final ActionListener<List<PublishBoxHistory>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
-        rx.b_2.a(new rx.b_2.a_2<List<PublishBoxHistory>>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<List<PublishBoxHistory>>() {
             @Override
-            public void call(h<? super List<PublishBoxHistory>> sub) {
+            public void call(Subscriber<? super List<PublishBoxHistory>> sub) {
                 List<PublishBoxHistory> list = DatabaseManager.getInstance().getPublishBoxHistoryDao()
-                        .d().a(PublishBoxHistoryDao.Properties.State.a(0))
-                        .a(PublishBoxHistoryDao.Properties.PutTime)
-                        .b();
+                        .queryBuilder().where(PublishBoxHistoryDao.Properties.State.eq(0))
+                        .orderDesc(PublishBoxHistoryDao.Properties.PutTime)
+                        .list();
                 sub.onNext(list);
             }
-        }).b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<List<PublishBoxHistory>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<PublishBoxHistory>>() {
                     @Override
                     public void call(List<PublishBoxHistory> entities) {
                         proxy.onSuccess(entities);
@@ -370,35 +370,35 @@ public class MessageCore {
     public void loadPublishedMessage(int from, int to, List<String> keywords, int state,
                                      final ActionListener<List<PublishBoxHistory>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
-        rx.b_2.a(new rx.b_2.a_2<List<PublishBoxHistory>>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<List<PublishBoxHistory>>() {
             @Override
-            public void call(h<? super List<PublishBoxHistory>> sub) {
+            public void call(Subscriber<? super List<PublishBoxHistory>> sub) {
                 PublishBoxHistoryDao dao = DatabaseManager.getInstance().getPublishBoxHistoryDao();
-                f qb = dao.d();
-                de.greenrobot.dao.b.h cond = PublishBoxHistoryDao.Properties.State.a(state);
+                QueryBuilder qb = dao.queryBuilder();
+                de.greenrobot.dao.query.WhereCondition cond = PublishBoxHistoryDao.Properties.State.eq(state);
                 if (from != 0) {
-                    cond = qb.b(cond, PublishBoxHistoryDao.Properties.From.a(from));
+                    cond = qb.and(cond, PublishBoxHistoryDao.Properties.From.eq(from));
                 }
                 if (to != 0) {
-                    cond = qb.b(cond, PublishBoxHistoryDao.Properties.To.a(to));
+                    cond = qb.and(cond, PublishBoxHistoryDao.Properties.To.eq(to));
                 }
                 if (keywords.size() > 0) {
                     // any of the keywords may match the content
-                    de.greenrobot.dao.b.h keywordCond = PublishBoxHistoryDao.Properties.Content.a("%" + keywords.get(0) + "%");
+                    de.greenrobot.dao.query.WhereCondition keywordCond = PublishBoxHistoryDao.Properties.Content.like("%" + keywords.get(0) + "%");
                     if (keywords.size() > 1) {
                         for (int i = 1; i < keywords.size(); i++) {
-                            keywordCond = qb.a(keywordCond, PublishBoxHistoryDao.Properties.Content.a("%" + keywords.get(i) + "%"));
+                            keywordCond = qb.or(keywordCond, PublishBoxHistoryDao.Properties.Content.like("%" + keywords.get(i) + "%"));
                         }
                     }
-                    cond = qb.b(cond, keywordCond);
+                    cond = qb.and(cond, keywordCond);
                 }
-                List<PublishBoxHistory> list = dao.d()
-                        .a(cond).a(PublishBoxHistoryDao.Properties.PutTime).b();
+                List<PublishBoxHistory> list = dao.queryBuilder()
+                        .where(cond).orderDesc(PublishBoxHistoryDao.Properties.PutTime).list();
                 sub.onNext(list);
             }
-        }).b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<List<PublishBoxHistory>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<PublishBoxHistory>>() {
                     @Override
                     public void call(List<PublishBoxHistory> entities) {
                         proxy.onSuccess(entities);
@@ -408,18 +408,18 @@ public class MessageCore {
 
     public void loadOftenPublishMessage(final ActionListener<List<PublishBoxHistory>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
-        rx.b_2.a(new rx.b_2.a_2<List<PublishBoxHistory>>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<List<PublishBoxHistory>>() {
             @Override
-            public void call(h<? super List<PublishBoxHistory>> sub) {
+            public void call(Subscriber<? super List<PublishBoxHistory>> sub) {
                 List<PublishBoxHistory> list = DatabaseManager.getInstance().getPublishBoxHistoryDao()
-                        .d().a(PublishBoxHistoryDao.Properties.IsOften.a(true))
-                        .a(PublishBoxHistoryDao.Properties.PutTime)
-                        .b();
+                        .queryBuilder().where(PublishBoxHistoryDao.Properties.IsOften.eq(true))
+                        .orderDesc(PublishBoxHistoryDao.Properties.PutTime)
+                        .list();
                 sub.onNext(list);
             }
-        }).b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<List<PublishBoxHistory>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<PublishBoxHistory>>() {
                     @Override
                     public void call(List<PublishBoxHistory> entities) {
                         proxy.onSuccess(entities);
@@ -441,15 +441,15 @@ public class MessageCore {
         }
         if (!isInSameDay || isUpdNet) {
             entity.setState(state);
-            DatabaseManager.getInstance().getPublishBoxHistoryDao().f(entity);
+            DatabaseManager.getInstance().getPublishBoxHistoryDao().update(entity);
             proxy.onSuccess(entity);
         } else {
-            MpcRequests.updateState(entity.getId(), entity.getHash(), state).a(new b_2<MpcResult>() {
+            MpcRequests.updateState(entity.getId(), entity.getHash(), state).subscribe(new Action1<MpcResult>() {
                 @Override
                 public void call(MpcResult mpcResult) {
                     if (mpcResult.isOk()) {
                         entity.setState(state);
-                        DatabaseManager.getInstance().getPublishBoxHistoryDao().f(entity);
+                        DatabaseManager.getInstance().getPublishBoxHistoryDao().update(entity);
                         proxy.onSuccess(entity);
                     } else {
                         proxy.onError(mpcResult.getErrCode(), mpcResult.getErrMsg());
@@ -461,16 +461,16 @@ public class MessageCore {
 
     public void saveOftenState(final PublishBoxHistory entity, final ActionListener<PublishBoxHistory> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
-        rx.b_2.a(new rx.b_2.a_2<PublishBoxHistory>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<PublishBoxHistory>() {
             @Override
-            public void call(h<? super PublishBoxHistory> sub) {
+            public void call(Subscriber<? super PublishBoxHistory> sub) {
                 entity.setIsOften(true);
-                DatabaseManager.getInstance().getPublishBoxHistoryDao().f(entity);
+                DatabaseManager.getInstance().getPublishBoxHistoryDao().update(entity);
                 sub.onNext(entity);
             }
-        }).b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<PublishBoxHistory>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PublishBoxHistory>() {
                     @Override
                     public void call(PublishBoxHistory entity) {
                         proxy.onSuccess(entity);
@@ -480,16 +480,16 @@ public class MessageCore {
 
     public void removeOftenState(final PublishBoxHistory entity, final ActionListener<PublishBoxHistory> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
-        rx.b_2.a(new rx.b_2.a_2<PublishBoxHistory>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<PublishBoxHistory>() {
             @Override
-            public void call(h<? super PublishBoxHistory> sub) {
+            public void call(Subscriber<? super PublishBoxHistory> sub) {
                 entity.setIsOften(false);
-                DatabaseManager.getInstance().getPublishBoxHistoryDao().f(entity);
+                DatabaseManager.getInstance().getPublishBoxHistoryDao().update(entity);
                 sub.onNext(entity);
             }
-        }).b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<PublishBoxHistory>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PublishBoxHistory>() {
                     @Override
                     public void call(PublishBoxHistory entity) {
                         proxy.onSuccess(entity);
@@ -499,15 +499,15 @@ public class MessageCore {
 
     public void deleteMessage(final PublishBoxHistory entity, final ActionListener<PublishBoxHistory> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
-        rx.b_2.a(new rx.b_2.a_2<PublishBoxHistory>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<PublishBoxHistory>() {
             @Override
-            public void call(h<? super PublishBoxHistory> sub) {
-                DatabaseManager.getInstance().getPublishBoxHistoryDao().d(entity);
+            public void call(Subscriber<? super PublishBoxHistory> sub) {
+                DatabaseManager.getInstance().getPublishBoxHistoryDao().delete(entity);
                 sub.onNext(entity);
             }
-        }).b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<PublishBoxHistory>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PublishBoxHistory>() {
                     @Override
                     public void call(PublishBoxHistory entity) {
                         proxy.onSuccess(entity);
@@ -518,7 +518,7 @@ public class MessageCore {
     // -------------------短信息箱-------------------
     public void getMessageVisited(long cateMask, final ListListener<VisitedItem> listener) {
         final ListListener proxy = ViewListenerProxy.proxy(listener);
-        MpcRequests.cancelByIds("", cateMask).a(new b_2<MpcResult>() {
+        MpcRequests.cancelByIds("", cateMask).subscribe(new Action1<MpcResult>() {
             @Override
             public void call(MpcResult mpcResult) {
                 if (mpcResult.isOk()) {
@@ -538,7 +538,7 @@ public class MessageCore {
             return;
         }
         final ListListener proxy = ViewListenerProxy.proxy(listener);
-        MpcRequests.cancelByIds(session, cateMask).a(new b_2<MpcResult>() {
+        MpcRequests.cancelByIds(session, cateMask).subscribe(new Action1<MpcResult>() {
             @Override
             public void call(MpcResult mpcResult) {
                 if (mpcResult.isOk()) {
@@ -555,9 +555,9 @@ public class MessageCore {
     // --------------------信息搜索---------------------
     public void parseRecognizeResult(final String text, final ActionListener<RecognizeParseResult> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
-        rx.b_2.a(new rx.b_2.a_2<RecognizeParseResult>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<RecognizeParseResult>() {
             @Override
-            public void call(h<? super RecognizeParseResult> sub) {
+            public void call(Subscriber<? super RecognizeParseResult> sub) {
                 RecognizeParseResult result = new RecognizeParseResult();
                 Pattern pattern = Pattern.compile(".+到.+");
                 Matcher matcher = pattern.matcher(text);
@@ -575,9 +575,9 @@ public class MessageCore {
                     sub.onNext(result);
                 }
             }
-        }).b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<RecognizeParseResult>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<RecognizeParseResult>() {
                     @Override
                     public void call(RecognizeParseResult entity) {
                         proxy.onSuccess(entity);
@@ -589,9 +589,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .searchMessage(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<SearchMessageList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<SearchMessageList>() {
                     @Override
                     public void onSuccess(SearchMessageList data) {
                         proxy.onSuccess(data);
@@ -612,10 +612,10 @@ public class MessageCore {
         requestBean.setStorageType(storageType);
         if (type == 0) {
             LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                    .getMessageInformation(requestBean)
-                    .b(e.a())
-                    .a(rx.a.b.a_2.a())
-                    .a(new ResponseCallback<PXUserInfo>() {
+                    .fetchMssageInformation(requestBean)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseCallback<PXUserInfo>() {
                         @Override
                         public void onSuccess(PXUserInfo pxUserInfo) {
                             proxy.onSuccess(pxUserInfo);
@@ -630,10 +630,10 @@ public class MessageCore {
                     });
         } else {
             LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                    .getOtherMessageInformation(requestBean)
-                    .b(e.a())
-                    .a(rx.a.b.a_2.a())
-                    .a(new ResponseCallback<PXUserInfo>() {
+                    .fetchMessageInformationRecord(requestBean)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseCallback<PXUserInfo>() {
                         @Override
                         public void onSuccess(PXUserInfo pxUserInfo) {
                             proxy.onSuccess(pxUserInfo);
@@ -654,10 +654,10 @@ public class MessageCore {
 
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                .getPhone(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<String>() {
+                .fetchPhone(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         proxy.onSuccess(data);
@@ -680,9 +680,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
                 .applyOrder(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -705,10 +705,10 @@ public class MessageCore {
         requestBean.setVehicleId(vehicleId);
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                .checkApplyOrderApp(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<CheckApplyOrderAppInfo>() {
+                .checkApplyOrder(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<CheckApplyOrderAppInfo>() {
                     @Override
                     public void onSuccess(CheckApplyOrderAppInfo data) {
                         proxy.onSuccess(data);
@@ -726,9 +726,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .isBlack(phone)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
 
                     @Override
                     public void onSuccess(List data) {
@@ -747,10 +747,10 @@ public class MessageCore {
     public void messagePageList(int pageCount, int pageSize, final ActionListener<SearchMessageList> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .messagePageList(pageCount, pageSize)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<SearchMessageList>() {
+                .fetchMessagePage(pageCount, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<SearchMessageList>() {
                     @Override
                     public void onSuccess(SearchMessageList data) {
                         proxy.onSuccess(data);
@@ -766,10 +766,10 @@ public class MessageCore {
     public void getFirstMessageList(int pageNum, final ActionListener<SearchMessageList> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .getFirstMessageList(pageNum)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<SearchMessageList>() {
+                .fetchFirstMessageList(pageNum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<SearchMessageList>() {
                     @Override
                     public void onSuccess(SearchMessageList data) {
                         proxy.onSuccess(data);
@@ -786,10 +786,10 @@ public class MessageCore {
     public void getMarketMessageTotal(final ActionListener<MarketMsgCountInfo> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                .getMarketMessageTotal()
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<MarketMsgCountInfo>() {
+                .fetchMarketMessageTotal()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<MarketMsgCountInfo>() {
                     @Override
                     public void onSuccess(MarketMsgCountInfo data) {
                         proxy.onSuccess(data);
@@ -819,9 +819,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
                 .searchMarketMessage(request)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<MessageBoxItemInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<MessageBoxItemInfo>() {
                     @Override
                     public void onSuccess(MessageBoxItemInfo data) {
                         proxy.onSuccess(data);
@@ -853,9 +853,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
                 .searchMarketMessageCount(request)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<MarketMsgCountInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<MarketMsgCountInfo>() {
                     @Override
                     public void onSuccess(MarketMsgCountInfo data) {
                         proxy.onSuccess(data);
@@ -875,10 +875,10 @@ public class MessageCore {
         Logger.log("请求参数：searchMarketMessage：" + new Gson().toJson(requestBean));
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                .getMarketTabSetting(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<MarketTabSettingInfo>>() {
+                .fetchMarketTabs(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<MarketTabSettingInfo>>() {
                     @Override
                     public void onSuccess(List<MarketTabSettingInfo> data) {
                         proxy.onSuccess(data);
@@ -898,10 +898,10 @@ public class MessageCore {
         Logger.log("请求参数：searchMarketMessage：" + new Gson().toJson(requestBean));
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                .saveMarketTabSetting(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<String>() {
+                .updateMarketTab(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         proxy.onSuccess(data);
@@ -929,9 +929,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .releaseVehicle(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -948,10 +948,10 @@ public class MessageCore {
     public void updateMsg(UpdateMsgRequestBean requestBean, final ActionListener<List> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .updateMsg(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .updateMessage(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -968,10 +968,10 @@ public class MessageCore {
     public void cancelMsg(CancelMsgRequestBean requestBean, final ActionListener<List> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .cancelMsg(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .cancelVehicleSource(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
 
                     @Override
                     public void onSuccess(List data) {
@@ -991,9 +991,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .releaseInformation(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
 
                     @Override
                     public void onSuccess(List data) {
@@ -1012,10 +1012,10 @@ public class MessageCore {
     public void getReleaseRecord(final ActionListener<List<ReleaseHistoryInfo>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .getReleaseRecord()
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<ReleaseHistoryInfo>>() {
+                .fetchReleaseRecords()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ReleaseHistoryInfo>>() {
                     @Override
                     public void onSuccess(List<ReleaseHistoryInfo> data) {
                         proxy.onSuccess(data);
@@ -1034,9 +1034,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .deleteRecord(id)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
 
                     @Override
                     public void onSuccess(List data) {
@@ -1056,9 +1056,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .insertRecord(recordView, arrayStr)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1083,10 +1083,10 @@ public class MessageCore {
 
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .getVehicleSource(bean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<PublishResourceBean>>() {
+                .fetchVehicleSources(bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<PublishResourceBean>>() {
                     @Override
                     public void onSuccess(List<PublishResourceBean> data) {
                         proxy.onSuccess(data);
@@ -1104,10 +1104,10 @@ public class MessageCore {
     public void getMyRelease(String startTime, String endTime, int curpage, final ActionListener<List<ReleaseInfoModel>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .getMyRelease(startTime, endTime, curpage)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<ReleaseInfoModel>>() {
+                .fetchMyReleases(startTime, endTime, curpage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ReleaseInfoModel>>() {
                     @Override
                     public void onSuccess(List<ReleaseInfoModel> data) {
                         proxy.onSuccess(data);
@@ -1126,9 +1126,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
                 .isMakeSure(bodyMap)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1146,10 +1146,10 @@ public class MessageCore {
     public void isSureBackReceipt(String sequenceNo, String releaseTime, String orderId, int storageType, String eventType, String pushMessageId, final ActionListener<List> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                .isSureBackReceipt(sequenceNo, releaseTime, orderId, storageType, eventType, pushMessageId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .confirmReceiptBack(sequenceNo, releaseTime, orderId, storageType, eventType, pushMessageId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
 
                     @Override
                     public void onSuccess(List data) {
@@ -1168,10 +1168,10 @@ public class MessageCore {
     public void isSureApplyBackSender(String sequenceNo, String releaseTime, String orderId, int storageType, String eventType, final ActionListener<List> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .isSureApplyBackSender(sequenceNo, releaseTime, orderId, storageType, eventType)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .applySenderBack(sequenceNo, releaseTime, orderId, storageType, eventType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1196,10 +1196,10 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .msgDel(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .deleteMessage(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1217,10 +1217,10 @@ public class MessageCore {
     public void updateSenderMakeSure(ConfirmReceiveRequestBean requestBean, final ActionListener<List> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .updateSenderMakeSure(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .updateSenderConfirm(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1239,9 +1239,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .refuseMyRelease(sequenceNo, releaseTime, orderId, eventType, pushMessageId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1260,9 +1260,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .updateMyRelease(sequenceNo, releaseTime, orderId, eventType)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1281,9 +1281,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .refuseMsgApply(sequenceNo, releaseTime, orderId, eventType, pushMessageId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1301,9 +1301,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .senderApplyBack(sequenceNo, releaseTime, orderId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1321,10 +1321,10 @@ public class MessageCore {
     public void getApplyFeeList(String orderId, final ActionListener<List<ApplyFeeRecorderModel>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                .getApplyFeeList(orderId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<ApplyFeeRecorderModel>>() {
+                .fetchApplyFeeList(orderId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ApplyFeeRecorderModel>>() {
                     @Override
                     public void onSuccess(List<ApplyFeeRecorderModel> data) {
                         proxy.onSuccess(data);
@@ -1341,10 +1341,10 @@ public class MessageCore {
     public void getMyReleaseDetailed(String sequenceNo, String releaseTime, String eventType, final ActionListener<List<ReleaseInfoModel>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .getMyReleaseDetailed(eventType, releaseTime, sequenceNo)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<ReleaseInfoModel>>() {
+                .fetchMyReleaseDetail(eventType, releaseTime, sequenceNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ReleaseInfoModel>>() {
                     @Override
                     public void onSuccess(List<ReleaseInfoModel> data) {
                         proxy.onSuccess(data);
@@ -1362,10 +1362,10 @@ public class MessageCore {
     public void msgApplyList(String sequenceNo, String orderId, String releaseTime, final ActionListener<ReceiveUserInfoModel> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .msgApplyList(orderId, releaseTime, sequenceNo)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<ReceiveUserInfoModel>() {
+                .fetchMsgApplyList(orderId, releaseTime, sequenceNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<ReceiveUserInfoModel>() {
                     @Override
                     public void onSuccess(ReceiveUserInfoModel data) {
                         proxy.onSuccess(data);
@@ -1383,10 +1383,10 @@ public class MessageCore {
     public void addBrowseRecords(AddRecorderRequestBean requestBean, final ActionListener<List> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                .addBrowseRecords(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .addBrowseRecord(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1404,10 +1404,10 @@ public class MessageCore {
     public void getBrowseRecordsList(String sequenceNo, String releaseTime, int storageType, final ActionListener<List<RecorderListModel>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                .getBrowseRecordsList(sequenceNo, releaseTime, storageType)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<RecorderListModel>>() {
+                .fetchBrowseRecords(sequenceNo, releaseTime, storageType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<RecorderListModel>>() {
                     @Override
                     public void onSuccess(List<RecorderListModel> data) {
                         proxy.onSuccess(data);
@@ -1425,10 +1425,10 @@ public class MessageCore {
     public void getNotice(final ActionListener<List<NoticeBean>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .getNotice()
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<NoticeBean>>() {
+                .fetchNotices()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<NoticeBean>>() {
                     @Override
                     public void onSuccess(List<NoticeBean> data) {
                         proxy.onSuccess(data);
@@ -1446,10 +1446,10 @@ public class MessageCore {
     public void getNewNotice(final ActionListener<List<NoticeBean>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .getNewNotice()
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<NoticeBean>>() {
+                .fetchNewNotices()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<NoticeBean>>() {
                     @Override
                     public void onSuccess(List<NoticeBean> data) {
                         proxy.onSuccess(data);
@@ -1466,10 +1466,10 @@ public class MessageCore {
     public void setIdRead(int id, final ActionListener<List> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .setIdRead(id)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .setReadStatus(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1487,10 +1487,10 @@ public class MessageCore {
     public void getIsRead(final ActionListener<List<Integer>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .getIsRead()
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<Integer>>() {
+                .fetchReadStatus()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<Integer>>() {
                     @Override
                     public void onSuccess(List<Integer> data) {
                         proxy.onSuccess(data);
@@ -1517,9 +1517,9 @@ public class MessageCore {
         requestBean.setClientType(2);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
                 .checkMessage(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<CheckMessageInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<CheckMessageInfo>() {
                     @Override
                     public void onSuccess(CheckMessageInfo data) {
                         proxy.onSuccess(data);
@@ -1538,10 +1538,10 @@ public class MessageCore {
     public void getAreaAgreement(String areaId, final ActionListener<AgreeMementBean> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .getAreaAgreement(areaId)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<AgreeMementBean>() {
+                .fetchAreaAgreement(areaId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<AgreeMementBean>() {
                     @Override
                     public void onSuccess(AgreeMementBean data) {
                         proxy.onSuccess(data);
@@ -1558,10 +1558,10 @@ public class MessageCore {
     public void getDriverAgreement(final ActionListener<List<SignListBean>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .getDriverAgreement()
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<SignListBean>>() {
+                .fetchDriverAgreements()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<SignListBean>>() {
                     @Override
                     public void onSuccess(List<SignListBean> data) {
                         proxy.onSuccess(data);
@@ -1576,16 +1576,16 @@ public class MessageCore {
 
     public void driverSignContract(File file, String areaId, String status, final ActionListener<List> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
-        aa requestBody = aa.create(v.a("multipart/form-data"), file);
-        w.b_2 imgBody = w.b_2.a("file", file.getName(), requestBody);
-        w.b_2 idBody = w.b_2.a("billAreaId", areaId);
-        w.b_2 statusBody = w.b_2.a("status", com.blankj.utilcode.util.h.b(status) ? "1" : status);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part imgBody = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+        MultipartBody.Part idBody = MultipartBody.Part.createFormData("billAreaId", areaId);
+        MultipartBody.Part statusBody = MultipartBody.Part.createFormData("status", com.blankj.utilcode.util.StringUtils.isSpace(status) ? "1" : status);
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .driverSignContract(imgBody, idBody, statusBody)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List data) {
                         proxy.onSuccess(data);
@@ -1601,10 +1601,10 @@ public class MessageCore {
     public void certificatesRemind(final ActionListener<CerRemindBean> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .certificatesRemind()
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<CerRemindBean>() {
+                .fetchCertificateReminder()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<CerRemindBean>() {
 
                     @Override
                     public void onSuccess(CerRemindBean data) {
@@ -1621,10 +1621,10 @@ public class MessageCore {
     public void getSignature(final ActionListener<SignatureInfo> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .getSignature()
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<SignatureInfo>() {
+                .fetchSignature()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<SignatureInfo>() {
                     @Override
                     public void onSuccess(SignatureInfo data) {
                         proxy.onSuccess(data);
@@ -1644,9 +1644,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .updateCarton(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         proxy.onSuccess(data);
@@ -1664,9 +1664,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
                 .createOfflineMessage(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         proxy.onSuccess(data);
@@ -1683,10 +1683,10 @@ public class MessageCore {
     public void offlineMessageList(CargoOrderRequestBean requestBean, final ActionListener<List<CargoOrderInfo>> listener) {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
-                .offlineMessageList(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<CargoOrderInfo>>() {
+                .fetchOfflineMessages(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<CargoOrderInfo>>() {
                     @Override
                     public void onSuccess(List<CargoOrderInfo> data) {
                         proxy.onSuccess(data);
@@ -1704,9 +1704,9 @@ public class MessageCore {
         final ActionListener proxy = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://info-center.example:6622", LoginModel.getPxToken())
                 .updateOfflineMessage(requestBean)
-                .b(e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         proxy.onSuccess(data);

@@ -20,8 +20,8 @@ import com.cyderia.data.module.reqeuest.RedPackageRequestBean;
 import java.math.BigDecimal;
 import java.util.List;
 
-import rx.a.b.a_2;
-import rx.e.e;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 油卡业务类
@@ -38,9 +38,9 @@ public class OilCore {
         ActionListener<List<OilStationInfo>> getListener = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://api.example:6622", LoginModel.getPxToken())
                 .queryOilStations(requestBean)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<List<OilStationInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<OilStationInfo>>() {
                     @Override
                     public void onSuccess(List<OilStationInfo> result) {
                         getListener.onSuccess(result);
@@ -63,9 +63,9 @@ public class OilCore {
         ActionListener<List<OilTradeInfo>> getListener = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://api.example:6622", LoginModel.getPxToken())
                 .queryOilTradeFlow(requestBean)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<List<OilTradeInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<OilTradeInfo>>() {
                     @Override
                     public void onSuccess(List<OilTradeInfo> result) {
                         getListener.onSuccess(result);
@@ -88,9 +88,9 @@ public class OilCore {
         ActionListener<DriverAccountInfo> getListener = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://api.example:6622", LoginModel.getPxToken())
                 .fetchDriverOilAccount()
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<DriverAccountInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<DriverAccountInfo>() {
                     @Override
                     public void onSuccess(DriverAccountInfo result) {
                         getListener.onSuccess(result);
@@ -119,9 +119,9 @@ public class OilCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://api.example:6622", LoginModel.getPxToken())
                 .claimRedPackage(requestBean)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         getListener.onSuccess(result);
@@ -146,9 +146,9 @@ public class OilCore {
         ActionListener<OilStationInfoBean> getListener = ViewListenerProxy.proxy(listenr);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://api.example:6622", LoginModel.getPxToken())
                 .queryDriverOilNumber(oilStationRequetBean)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<OilStationInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<OilStationInfoBean>() {
                     @Override
                     public void onSuccess(OilStationInfoBean result) {
                         getListener.onSuccess(result);
@@ -179,9 +179,9 @@ public class OilCore {
         ActionListener<CreateOilOrderResponse> getListener = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://api.example:6622", LoginModel.getPxToken())
                 .createOilOrder(oil)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<CreateOilOrderResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<CreateOilOrderResponse>() {
                     @Override
                     public void onSuccess(CreateOilOrderResponse result) {
                         getListener.onSuccess(result);

@@ -68,7 +68,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e.e;
+import rx.schedulers.Schedulers;
 
 public class OrderCore {
     /**
@@ -94,9 +94,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .fetchBoxMessages(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<BusinessModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<BusinessModel>>() {
                     @Override
                     public void onSuccess(List<BusinessModel> objects) {
                         proxy.onSuccess(objects);
@@ -140,9 +140,9 @@ public class OrderCore {
 
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .updateDriver(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -173,9 +173,9 @@ public class OrderCore {
         MultipartBody.Part box = MultipartBody.Part.createFormData("boxId",boxId);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"Utf-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .uploadCartonImage(box,typ,fileBeans)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<UploadImgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<UploadImgBean>() {
                     @Override
                     public void onSuccess(UploadImgBean object) {
                         proxy.onSuccess(object);
@@ -208,9 +208,9 @@ public class OrderCore {
 
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .uploadWacomImages(rtk,uid,un,boxIds,fileBeans)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<ImageInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ImageInfo>>() {
                     @Override
                     public void onSuccess(List<ImageInfo> imageInfos) {
                         proxy.onSuccess(imageInfos);
@@ -263,9 +263,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .addReceiverAppraise(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -289,10 +289,10 @@ public class OrderCore {
         final ActionListener<ReceiptAppraiseModel> proxy = ViewListenerProxy.proxy(actionListener);
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .fetchReceiptAppraise(dbName,tableName,boxId)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<ReceiptAppraiseModel>() {
+                .fetchReceiverAppraise(dbName,tableName,boxId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<ReceiptAppraiseModel>() {
                     @Override
                     public void onSuccess(ReceiptAppraiseModel object) {
                         proxy.onSuccess(object);
@@ -317,9 +317,9 @@ public class OrderCore {
         final ActionListener<SenderAppraiseModel> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .fetchSenderAppraise(dbName,tableName,boxId)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<SenderAppraiseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<SenderAppraiseModel>() {
                     @Override
                     public void onSuccess(SenderAppraiseModel object) {
                         proxy.onSuccess( object);
@@ -370,9 +370,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .addSenderAppraise(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -424,9 +424,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .addDriverAppraise(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -457,9 +457,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .fetchDriverAppraise(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<CommentInfoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<CommentInfoModel>>() {
                     @Override
                     public void onSuccess(List<CommentInfoModel> object) {
                         proxy.onSuccess(object);
@@ -485,10 +485,10 @@ public class OrderCore {
         requestBean.setClientType(2);
         final ActionListener<YundanUserInfoBean> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
-                .fetchUserInfoForApp(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<YundanUserInfoBean>() {
+                .fetchUserInformationForApp(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<YundanUserInfoBean>() {
                     @Override
                     public void onSuccess(YundanUserInfoBean object) {
                         proxy.onSuccess(object);
@@ -519,9 +519,9 @@ public class OrderCore {
 
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .fetchDriverCostList(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<UpdateDriverCostRequestBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<UpdateDriverCostRequestBean>() {
                     @Override
                     public void onSuccess(UpdateDriverCostRequestBean object) {
                         proxy.onSuccess(object);
@@ -555,9 +555,9 @@ public class OrderCore {
         requestBean.setAccounts(new ArrayList<>());
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .requestCostDetail(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -579,9 +579,9 @@ public class OrderCore {
         final ActionListener<List> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .fetchWithdrawal(orderId,userId,uninName)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -604,9 +604,9 @@ public class OrderCore {
         final ActionListener<String> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .checkGetWithdrawal(orderId)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String object) {
                         proxy.onSuccess(object);
@@ -633,9 +633,9 @@ public class OrderCore {
         final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .applyPayment(orderId,isAdvance,startPoint,endPoint,mileage)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -663,9 +663,9 @@ public class OrderCore {
         final ActionListener<List> proxy = ViewListenerProxy.proxy(listener);
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .cancelApply(orderId,isAdvance,startPoint,endPoint,mileage,applyId)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -694,9 +694,9 @@ public class OrderCore {
         final ActionListener<List<OrderListModel>> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .fetchMyApplies(page,num,startTime,endTime,status)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<OrderListModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<OrderListModel>>() {
                     @Override
                     public void onSuccess(List<OrderListModel> object) {
                         proxy.onSuccess(object);
@@ -731,10 +731,10 @@ public class OrderCore {
         System.out.println("请求数据："+new Gson().toJson(requestBean));
         requestBean.setRtk(LoginModel.getRtks());
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
-                .fetchUserApplies(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<OrderListModel>>() {
+                .fetchUserApplyList(requestBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<OrderListModel>>() {
                     @Override
                     public void onSuccess(List<OrderListModel> object) {
                         proxy.onSuccess(object);
@@ -761,9 +761,9 @@ public class OrderCore {
         requestBean.setBoxId(boxId);
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .fetchBoxWaybills(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<OrderSanDetailMoel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<OrderSanDetailMoel>>() {
                     @Override
                     public void onSuccess(List<OrderSanDetailMoel> object) {
                         proxy.onSuccess(object);
@@ -793,9 +793,9 @@ public class OrderCore {
         requestBean.setMsgdbName(tableName);
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .fetchUserMessages(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<OrderDetailFeiBiaoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<OrderDetailFeiBiaoModel>>() {
                     @Override
                     public void onSuccess(List<OrderDetailFeiBiaoModel> object) {
                         proxy.onSuccess( object);
@@ -820,9 +820,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .fetchMssageMyApplyDetail(msgId,dbName)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<OrderInfoModel1>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<OrderInfoModel1>() {
                     @Override
                     public void onSuccess(OrderInfoModel1 object) {
                         proxy.onSuccess(object);
@@ -857,9 +857,9 @@ public class OrderCore {
 
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .makeSureUserMessage(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -894,9 +894,9 @@ public class OrderCore {
 
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .updateUserMessageStatus(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -926,9 +926,9 @@ public class OrderCore {
         requestBean.setTableName(tableName);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .deleteMyApply(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess( object);
@@ -954,9 +954,9 @@ public class OrderCore {
         final ActionListener<List<ShippingNoteInfo>> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .fetchReceiptConfirmation(dbName,tableName,msgId,loadingId,msgdbName,"GCJ02")
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<ShippingNoteInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ShippingNoteInfo>>() {
                     @Override
                     public void onSuccess(List<ShippingNoteInfo> object) {
                         proxy.onSuccess(object);
@@ -991,9 +991,9 @@ public class OrderCore {
         requesBean.setLon(lon);
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .updateOrderStatus(requesBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1027,9 +1027,9 @@ public class OrderCore {
         MultipartBody.Part boxIds = MultipartBody.Part.createFormData("boxId",boxId);
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .uploadSignImages(rtk,uid,un,boxIds,fileBeans)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<ImageInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ImageInfo>>() {
                     @Override
                     public void onSuccess(List<ImageInfo> imageInfos) {
                         proxy.onSuccess(imageInfos);
@@ -1064,9 +1064,9 @@ public class OrderCore {
 
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .uploadReceipt(rtk,uid,un,boxIds,fileBeans)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<ImageInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ImageInfo>>() {
                     @Override
                     public void onSuccess(List<ImageInfo> imageInfos) {
                         proxy.onSuccess(imageInfos);
@@ -1101,9 +1101,9 @@ public class OrderCore {
 
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .deleteVoucher(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1137,9 +1137,9 @@ public class OrderCore {
         complaintRequestBean.setComplaintContent(complaintContent);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .submitOrderComplaint(complaintRequestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1163,9 +1163,9 @@ public class OrderCore {
         requestBean.setDbName(dbName);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .insertSenderComplaint(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess( object);
@@ -1197,9 +1197,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .fetchOrderComplaints(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<ComplaintInfoBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ComplaintInfoBean>>() {
                     @Override
                     public void onSuccess(List<ComplaintInfoBean> object) {
                         proxy.onSuccess(object);
@@ -1222,9 +1222,9 @@ public class OrderCore {
         requestBean.setTableName(tableName);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .fetchSenderComplaints(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<ComplaintInfoBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ComplaintInfoBean>>() {
                     @Override
                     public void onSuccess(List<ComplaintInfoBean> object) {
                         proxy.onSuccess(object);
@@ -1247,9 +1247,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .fetchVehicleInfo(driverId)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<DriverInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<DriverInfo>() {
                     @Override
                     public void onSuccess(DriverInfo object) {
                         proxy.onSuccess(object);
@@ -1276,9 +1276,9 @@ public class OrderCore {
 
         ApiServiceFactory.create2(ApiService.class,"UTF-8")
                 .updateWaybillState(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess( object);
@@ -1305,9 +1305,9 @@ public class OrderCore {
         final ActionListener<List<ShippingNoteInfo>> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "UTF-8", "http://gateway.example:6622", LoginModel.getPxToken())
                 .fetchLoadingInfo(dbName,msgId,tableName,sequenceNo,msgdbName,"GCJ02")
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<ShippingNoteInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ShippingNoteInfo>>() {
                     @Override
                     public void onSuccess(List<ShippingNoteInfo> object) {
                         proxy.onSuccess(object);
@@ -1331,10 +1331,10 @@ public class OrderCore {
     public void updateMsgApplyApp (String msgId,String senderId,String dbName,final ActionListener<List> actionListener){
         final ActionListener<List> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .updateMsgApplyApp(msgId, senderId, dbName)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .updateMsgApply(msgId, senderId, dbName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1366,9 +1366,9 @@ public class OrderCore {
         final ActionListener<List> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .updateMakeSure(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1396,10 +1396,10 @@ public class OrderCore {
                                final ActionListener<List> actionListener){
         final ActionListener<List> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
-                .updateMsgApplyStatus(id,msgId,senderId,dbName)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .updateMessageApply(id,msgId,senderId,dbName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1419,9 +1419,9 @@ public class OrderCore {
         final ActionListener<List> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .refuseMyApply(id,msgId,senderId,dbName)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1446,9 +1446,9 @@ public class OrderCore {
         final ActionListener<List> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .receiptApplyBack(applyId,msgId,dbName)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1473,10 +1473,10 @@ public class OrderCore {
         applyRefundOrderRequest.setMsgId(msgId);
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
-                .checkApplyRefund(msgId)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<CheckRefoundOrderBean>() {
+                .checkApplyRefundOrder(msgId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<CheckRefoundOrderBean>() {
                     @Override
                     public void onSuccess(CheckRefoundOrderBean object) {
                         proxy.onSuccess(object);
@@ -1499,9 +1499,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .fetchCostTypes()
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<CostTypeInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<CostTypeInfo>>() {
                     @Override
                     public void onSuccess(List<CostTypeInfo> object) {
                         proxy.onSuccess(object);
@@ -1522,9 +1522,9 @@ public class OrderCore {
         final ActionListener<List> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .applyFee(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1549,9 +1549,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .fetchCarton(msgid,dbName,serverIp)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1578,9 +1578,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .fetchUpCarton(msgid,dbName,tableName,loadingId)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1626,9 +1626,9 @@ public class OrderCore {
         final ActionListener<List> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .fetchUpCartonDetails(requestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List object) {
                         proxy.onSuccess(object);
@@ -1654,9 +1654,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "UTF-8", "http://gateway.example:6622", LoginModel.getPxToken())
                 .addConsumeFundWithdrawal(withDrawRequestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String orderInfoModel) {
                         proxy.onSuccess(orderInfoModel);
@@ -1685,9 +1685,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "UTF-8", "http://gateway.example:6622", LoginModel.getPxToken())
                 .addDriverWithdrawApply(withDrawRequestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String orderInfoModel) {
                         proxy.onSuccess(orderInfoModel);
@@ -1707,10 +1707,10 @@ public class OrderCore {
      * @param actionListener
      */
     public void saverGps(String latitude, String longitude, final ActionListener<GpsResponeInfo> actionListener) {
-        if(com.blankj.utilcode.util.h.a("0",latitude)){
+        if(com.blankj.utilcode.util.StringUtils.equals("0",latitude)){
             return;
         }
-        if(com.blankj.utilcode.util.h.a("0",longitude)){
+        if(com.blankj.utilcode.util.StringUtils.equals("0",longitude)){
             return;
         }
         SaveGpsRequestBean saveGpsRequestBean = new SaveGpsRequestBean();
@@ -1720,9 +1720,9 @@ public class OrderCore {
         final ActionListener<GpsResponeInfo> proxy = ViewListenerProxy.proxy(actionListener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "UTF-8", "http://gateway.example:6622", LoginModel.getPxToken())
                 .createDriverGps(saveGpsRequestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<GpsResponeInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<GpsResponeInfo>() {
                     @Override
                     public void onSuccess(GpsResponeInfo orderInfoModel) {
                         proxy.onSuccess(orderInfoModel);
@@ -1749,9 +1749,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"Utf-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .autoRenewServiceTime(applyRefundOrderRequest)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<RenewalServiceTimeInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<RenewalServiceTimeInfo>() {
                     @Override
                     public void onSuccess(RenewalServiceTimeInfo object) {
                         proxy.onSuccess(object);
@@ -1778,9 +1778,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .checkVehicleCertification(checkVehicleInfoRequestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<VehicelCheckInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<VehicelCheckInfo>() {
                     @Override
                     public void onSuccess(VehicelCheckInfo object) {
                         proxy.onSuccess(object);
@@ -1811,9 +1811,9 @@ public class OrderCore {
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class,"UTF-8","http://gateway.example:6622", LoginModel.getPxToken())
                 .assignOrderToDriver(assignOrderRequestBean)
-                .b(e.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String object) {
                         proxy.onSuccess(object);

@@ -10,32 +10,32 @@ import com.cyderia.data.database.module.BrowseRecord;
 import java.util.Calendar;
 import java.util.List;
 
-import rx.a.b.a_2;
-import rx.b.b_2;
-import rx.e.e;
-import rx.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class RecordCore {
     public void addRecord(final BrowseRecord record, ActionListener<Void> listener) {
         final ActionListener<Void> getListener = ViewListenerProxy.proxy(listener);
-        rx.b_2.a(new rx.b_2.a_2<Boolean>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(h<? super Boolean> subscriber) {
+            public void call(Subscriber<? super Boolean> subscriber) {
                 BrowseRecordDao dao = DatabaseManager.getInstance().getDao();
 
-                BrowseRecord dbrecord = dao.b(record.getId());
+                BrowseRecord dbrecord = dao.load(record.getId());
                 if (dbrecord == null) {
-                    long id = dao.c(record);
+                    long id = dao.insert(record);
                     subscriber.onNext(id > 0);
                 } else {//对于已经存在的记录，更新信息
                     if (dbrecord.getMobile() != null) {
                         record.setMobile(dbrecord.getMobile());
                     }
-                    dao.f(record);
+                    dao.update(record);
                     subscriber.onNext(true);
                 }
             }
-        }).b(e.a()).a(a_2.a()).a(new b_2<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean result) {
                 if (result) {
@@ -57,19 +57,19 @@ public class RecordCore {
 
     private void loadRecord(ActionListener<List<BrowseRecord>> listener, final boolean loadCall) {
         final ActionListener<List<BrowseRecord>> getListener = ViewListenerProxy.proxy(listener);
-        rx.b_2.a(new rx.b_2.a_2<List<BrowseRecord>>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<List<BrowseRecord>>() {
             @Override
-            public void call(h<? super List<BrowseRecord>> subscriber) {
+            public void call(Subscriber<? super List<BrowseRecord>> subscriber) {
                 BrowseRecordDao dao = DatabaseManager.getInstance().getDao();
-                de.greenrobot.dao.b.h condition;
+                de.greenrobot.dao.query.WhereCondition condition;
                 if (loadCall) {
-                    condition = BrowseRecordDao.Properties.Mobile.b();
+                    condition = BrowseRecordDao.Properties.Mobile.isNotNull();
                 } else {
-                    condition = BrowseRecordDao.Properties.Mobile.a();
+                    condition = BrowseRecordDao.Properties.Mobile.isNull();
                 }
-                subscriber.onNext(dao.d().a(condition).a(BrowseRecordDao.Properties.BrowseTime).b());
+                subscriber.onNext(dao.queryBuilder().where(condition).orderDesc(BrowseRecordDao.Properties.BrowseTime).list());
             }
-        }).b(e.a()).a(a_2.a()).a(new b_2<List<BrowseRecord>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<BrowseRecord>>() {
             @Override
             public void call(List<BrowseRecord> browseRecords) {
                 getListener.onSuccess(browseRecords);
@@ -78,9 +78,9 @@ public class RecordCore {
     }
 
     public void clearRecord() {
-        rx.b_2.a(new rx.b_2.a_2<Void>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<Void>() {
             @Override
-            public void call(h<? super Void> subscriber) {
+            public void call(Subscriber<? super Void> subscriber) {
                 //删除今天零点之前的数据
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -88,16 +88,16 @@ public class RecordCore {
                 calendar.set(Calendar.SECOND, 0);
                 long time = calendar.getTimeInMillis();
                 BrowseRecordDao dao = DatabaseManager.getInstance().getDao();
-                List<BrowseRecord> list = dao.d().a(BrowseRecordDao.Properties.BrowseTime.b(time)).b();
-                dao.a(list);
+                List<BrowseRecord> list = dao.queryBuilder().where(BrowseRecordDao.Properties.BrowseTime.lt(time)).list();
+                dao.deleteInTx(list);
             }
-        }).b(e.a()).a(a_2.a()).a(new b_2<Void>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 //成功
                 System.err.println("整理找货记录成功");
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 //失败

@@ -21,9 +21,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.a.b.a_2;
-import rx.b.b_2;
-import rx.e.e;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class SearchCore {
     private static final String SESSION = "session";
@@ -64,7 +64,7 @@ public class SearchCore {
     public void search(int category, List<Integer> from, List<Integer> to, List<String> carLength, final SearchListListener<SearchItem> listener) {
         final SearchListListener<SearchItem> refreshListener = ViewListenerProxy.proxy(listener);
         MpcRequests.sendBatch(category, from, to, carLength)
-                .a(new b_2<MpcResult>() {
+                .subscribe(new Action1<MpcResult>() {
                     @Override
                     public void call(MpcResult result) {
                         session = result.getStringValue(SESSION);
@@ -93,7 +93,7 @@ public class SearchCore {
         }
 
         MpcRequests.checkSession(currentSession)
-                .a(new b_2<MpcResult>() {
+                .subscribe(new Action1<MpcResult>() {
                     @Override
                     public void call(MpcResult result) {
                         SearchCore.this.session = result.getStringValue(SESSION);
@@ -117,7 +117,7 @@ public class SearchCore {
         }
 
         MpcRequests.refreshSession(currentSession)
-                .a(new b_2<MpcResult>() {
+                .subscribe(new Action1<MpcResult>() {
                     @Override
                     public void call(MpcResult result) {
                         SearchCore.this.session = result.getStringValue(SESSION);
@@ -195,10 +195,10 @@ public class SearchCore {
         infoRequest.setUser(uid);
 
         ApiServiceFactory.create2(ApiService.class, "Utf-8")
-                .fetchUserPhones(infoRequest)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<List<PXUserPhoneBean>>() {
+                .fetchUserPhonePx(infoRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<PXUserPhoneBean>>() {
                     @Override
                     public void onSuccess(List<PXUserPhoneBean> result) {
                         getListener.onSuccess(result);

@@ -12,18 +12,18 @@ import com.cyderia.data.module.ParkResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
-import rx.a.b.a_2;
-import rx.b.b_2;
-import rx.e.e;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class ServiceCore {
 
     public void loadPark(int cityId,String key,ActionListener<List<ParkResult.Park>> listener){
         final ActionListener<List<ParkResult.Park>> getListener = ViewListenerProxy.proxy(listener);
 
-        aa postBody = RequestBuilder.create()
+        RequestBody postBody = RequestBuilder.create()
                 .put("cid", cityId)
                 .put("search", key)
                 .put("p", 1)
@@ -32,9 +32,9 @@ public class ServiceCore {
 
         PayServiceFactory.createService(ApiService.class)
                 .fetchParkList(postBody)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new b_2<List<ParkResult>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<ParkResult>>() {
                     @Override
                     public void call(List<ParkResult> resultBeans) {
                         onParkLoaded(resultBeans);
@@ -57,9 +57,9 @@ public class ServiceCore {
             final ActionListener<ParkDetail> getListener = ViewListenerProxy.proxy(listener);
             PayServiceFactory.createService(ApiService.class)
                     .fetchParkDetails(parkId)
-                    .b(e.a())
-                    .a(a_2.a())
-                    .a(new b_2<List<ParkDetail>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<List<ParkDetail>>() {
                         @Override
                         public void call(List<ParkDetail> parkDetails) {
                             onParkDetailLoaded(parkDetails);

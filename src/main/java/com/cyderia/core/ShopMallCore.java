@@ -20,8 +20,8 @@ import com.cyderia.data.module.reqeuest.OileListRequetBean;
 import java.math.BigDecimal;
 import java.util.List;
 
-import rx.a.b.a_2;
-import rx.e.e;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 商城业务类
@@ -48,9 +48,9 @@ public class ShopMallCore {
         ApiServiceFactory
                 .create2(ApiService.class, "UTF-8")
                 .fetchOilStationIds(requestBean)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<List<OileListModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<OileListModel>>() {
                     @Override
                     public void onSuccess(List<OileListModel> result) {
                         getListener.onSuccess(result);
@@ -75,9 +75,9 @@ public class ShopMallCore {
         ApiServiceFactory
                 .create2(ApiService.class, "UTF-8")
                 .fetchDriverOilInfo(requestBean)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<List<DriverOilModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<DriverOilModel>>() {
                     @Override
                     public void onSuccess(List<DriverOilModel> result) {
                         getListener.onSuccess(result);
@@ -103,9 +103,9 @@ public class ShopMallCore {
         LongTimeoutApiFactory
                 .createWithBaseUrl(ApiService.class, "UTF-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .fetchUserInfo(requestBean)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<List<UserInfoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<UserInfoModel>>() {
                     @Override
                     public void onSuccess(List<UserInfoModel> result) {
                         getListener.onSuccess(result);
@@ -143,9 +143,9 @@ public class ShopMallCore {
         ApiServiceFactory
                 .create2(ApiService.class, "UTF-8")
                 .fetchDriverOrders(requestBean)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<List<OilOrderDetailModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<OilOrderDetailModel>>() {
                     @Override
                     public void onSuccess(List<OilOrderDetailModel> result) {
 
@@ -181,9 +181,9 @@ public class ShopMallCore {
         ApiServiceFactory
                 .create2(ApiService.class, "UTF-8")
                 .fetchDriverOrders(requestBean)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<List<OilOrderDetailModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<OilOrderDetailModel>>() {
                     @Override
                     public void onSuccess(List<OilOrderDetailModel> result) {
 
@@ -215,9 +215,9 @@ public class ShopMallCore {
         ApiServiceFactory
                 .create2(ApiService.class, "UTF-8")
                 .driverRefuel(requestBean)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List result) {
 
@@ -245,9 +245,9 @@ public class ShopMallCore {
         ApiServiceFactory
                 .create2(ApiService.class, "UTF-8")
                 .addOilInfo(requestBean)
-                .b(e.a())
-                .a(a_2.a())
-                .a(new ResponseCallback<List<OilInfoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<OilInfoModel>>() {
                     @Override
                     public void onSuccess(List<OilInfoModel> result) {
 

@@ -49,11 +49,11 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.aa;
-import okhttp3.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import rx.b.b_2;
-import rx.b.e;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 public class UserCore {
 
@@ -67,7 +67,7 @@ public class UserCore {
     public void login(final String username, final String password, LocationMessage locationMessage,
                       CellLocationInfo cellLocationInfo, final ActionListener<Void> listener) {
         MpcRequests.login(username, password, locationMessage, cellLocationInfo)
-                .a(new b_2<MpcResult>() {
+                .subscribe(new Action1<MpcResult>() {
                     @Override
                     public void call(MpcResult result) {
                         handleLogin(result);
@@ -124,14 +124,14 @@ public class UserCore {
                 .build(), listener);
     }
 
-    private void register(aa requestBody, final ActionListener<String> listener) {
+    private void register(RequestBody requestBody, final ActionListener<String> listener) {
         final ActionListener<String> callback = ViewListenerProxy.proxy(listener);
 
         PayServiceFactory.createService(RemoteApi.class)
                 .registerStep1(requestBody)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new e<String, Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String response) {
                         return checkOk(response);
@@ -147,7 +147,7 @@ public class UserCore {
                         return result;
                     }
                 })
-                .a(new b_2<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String response) {
                         handleResult(response);
@@ -164,9 +164,9 @@ public class UserCore {
 
         PayServiceFactory.createServiceWithConverter(RemoteApi.class, "GB2312")
                 .registerUser(mobile, password, cityCode)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new e<String, Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String response) {
                         return checkOk(response);
@@ -182,7 +182,7 @@ public class UserCore {
                         return result;
                     }
                 })
-                .a(new b_2<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String response) {
                         handleResult(response);
@@ -200,16 +200,16 @@ public class UserCore {
     public void getBindingMobiles(String username, final ActionListener<List<String>> listener) {
         final ActionListener<List<String>> callback = ViewListenerProxy.proxy(listener);
 
-        aa requestBody = RequestBuilder.create()
+        RequestBody requestBody = RequestBuilder.create()
                 .put("Use_UserName", username)
                 .put("submit", "submit")
                 .build();
 
         PayServiceFactory.createService(RemoteApi.class)
                 .resetPasswordStep1(requestBody)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new e<String, Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String response) {
                         return checkResponse(response);
@@ -224,7 +224,7 @@ public class UserCore {
                         }
                     }
                 })
-                .c(new e<String, List<String>>() {
+                .map(new Func1<String, List<String>>() {
                     @Override
                     public List<String> call(String response) {
                         return parseMobiles(response);
@@ -243,7 +243,7 @@ public class UserCore {
                         return result;
                     }
                 })
-                .a(new e<List<String>, Boolean>() {
+                .filter(new Func1<List<String>, Boolean>() {
                     @Override
                     public Boolean call(List<String> mobiles) {
                         return checkNotEmpty(mobiles);
@@ -258,7 +258,7 @@ public class UserCore {
                         }
                     }
                 })
-                .a(new b_2<List<String>>() {
+                .subscribe(new Action1<List<String>>() {
                     @Override
                     public void call(List<String> mobiles) {
                         handleMobiles(mobiles);
@@ -275,7 +275,7 @@ public class UserCore {
                               final ActionListener<Void> listener) {
         final ActionListener<Void> callback = ViewListenerProxy.proxy(listener);
 
-        aa requestBody = RequestBuilder.create()
+        RequestBody requestBody = RequestBuilder.create()
                 .put("Use_UserName", username)
                 .put("Use_IDCardNo", "")
                 .put("Use_Password", newPassword)
@@ -286,9 +286,9 @@ public class UserCore {
 
         PayServiceFactory.createService(RemoteApi.class)
                 .resetPasswordStep2(requestBody)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new e<String, Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String result) {
                         return checkOk(result);
@@ -303,7 +303,7 @@ public class UserCore {
                         }
                     }
                 })
-                .a(new b_2<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String result) {
                         handleResult(result);
@@ -316,7 +316,7 @@ public class UserCore {
     }
 
     public void updateLocation(LocationMessage locationMessage, CellLocationInfo cellLocationInfo) {
-        MpcRequests.reportLocation(locationMessage, cellLocationInfo).a(new b_2<MpcResult>() {
+        MpcRequests.reportLocation(locationMessage, cellLocationInfo).subscribe(new Action1<MpcResult>() {
             @Override
             public void call(MpcResult result) {
                 handleLocation(result);
@@ -336,7 +336,7 @@ public class UserCore {
                 }
 
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 handleLocationError(throwable);
@@ -353,7 +353,7 @@ public class UserCore {
     public void getUserInfo(String username, final ActionListener<UserInfo> listener) {
         final ActionListener<UserInfo> callback = ViewListenerProxy.proxy(listener);
 
-        MpcRequests.updateName(username).a(new b_2<MpcResult>() {
+        MpcRequests.updateName(username).subscribe(new Action1<MpcResult>() {
             @Override
             public void call(MpcResult result) {
                 handleUserInfo(result);
@@ -375,13 +375,13 @@ public class UserCore {
         final ActionListener<Void> callback = ViewListenerProxy.proxy(listener);
 
         File file = new File(filePath);
-        aa requestBody = aa.create(v.a("image/jpeg"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
 
         PayServiceFactory.createService(RemoteApi.class)
                 .uploadImage(userId, "ydt", requestBody)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<Void>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void response) {
                         handleUpload(response);
@@ -398,7 +398,7 @@ public class UserCore {
                               String userName, final ActionListener<Void> listener) {
         final ActionListener<Void> callback = ViewListenerProxy.proxy(listener);
 
-        aa requestBody = RequestBuilder.create()
+        RequestBody requestBody = RequestBuilder.create()
                 .put("Title", title)
                 .put("Content", content)
                 .put("Tel", mobile)
@@ -408,10 +408,10 @@ public class UserCore {
         requestBody.toString();
         System.out.println();
         PayServiceFactory.createService(ApiService.class)
-                .submitFeedback(requestBody)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<String>() {
+                .addFeedback(requestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String response) {
                         handleSuggest(response);
@@ -432,9 +432,9 @@ public class UserCore {
 
         PayServiceFactory.createServiceWithConverter(ApiService.class, "UTF-8")
                 .searchTel(mobile)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String response) {
                         handleCheckUser(response);
@@ -460,9 +460,9 @@ public class UserCore {
 
         PayServiceFactory.createServiceWithConverter(ApiService.class, "UTF-8")
                 .lookupTelInfo(mobile)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String response) {
                         handleCheckMobile(response);
@@ -491,7 +491,7 @@ public class UserCore {
         final ActionListener<String> callback = ViewListenerProxy.proxy(listener);
         String crcStr = Crypto.computeCrc(userName, cardNumber, cardHolder);
 
-        aa body = RequestBuilder.create()
+        RequestBody body = RequestBuilder.create()
                 .put("username", userName)
                 .put("Card_ID", cardNumber)
                 .put("Card_Name", cardHolder)
@@ -500,9 +500,9 @@ public class UserCore {
 
         PayServiceFactory.createService(ApiService.class)
                 .queryIdCardForSoftware(body)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new b_2<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String response) {
                         handleCheckId(response);
@@ -587,7 +587,7 @@ public class UserCore {
             }
 
             @Override
-            public void onReply(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 callback.onError(0, errorMsg);
             }
         });
@@ -622,7 +622,7 @@ public class UserCore {
             }
 
             @Override
-            public void onReply(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 callback.onError(0, errorMsg);
             }
         });
@@ -652,7 +652,7 @@ public class UserCore {
             }
 
             @Override
-            public void onReply(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 callback.onError(0, errorMsg);
             }
         });
@@ -686,7 +686,7 @@ public class UserCore {
             }
 
             @Override
-            public void onReply(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 callback.onError(0, errorMsg);
             }
         });
@@ -696,7 +696,7 @@ public class UserCore {
     public void getUserDetail(String sessionID, final ActionListener<UserDetail> listener) {
         final ActionListener<UserDetail> callback = ViewListenerProxy.proxy(listener);
 
-        MpcRequests.queryIdentity(sessionID).a(new b_2<MpcResult>() {
+        MpcRequests.queryIdentity(sessionID).subscribe(new Action1<MpcResult>() {
             @Override
             public void call(MpcResult result) {
                 handleUserDetail(result);
@@ -716,7 +716,7 @@ public class UserCore {
     public void getUserDetailFree(String username, final ActionListener<UserDetail> listener) {
         final ActionListener<UserDetail> callback = ViewListenerProxy.proxy(listener);
 
-        MpcRequests.verifyIdentity(username).a(new b_2<MpcResult>() {
+        MpcRequests.verifyIdentity(username).subscribe(new Action1<MpcResult>() {
             @Override
             public void call(MpcResult result) {
                 handleUserDetail(result);
@@ -748,9 +748,9 @@ public class UserCore {
         appLoginRequestBean.setTerminal(appTerminal);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .appLogin(appLoginRequestBean)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<LoginBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<LoginBean>>() {
                     @Override
                     public void onSuccess(List<LoginBean> model) {
                         callback.onSuccess(model);
@@ -780,9 +780,9 @@ public class UserCore {
 
         ApiServiceFactory.create2(ApiService.class, "Utf-8")
                 .fetchMemberInfo(loginBean)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<MemberInfo>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<MemberInfo>>() {
                     @Override
                     public void onSuccess(List<MemberInfo> model) {
                         callback.onSuccess(model);
@@ -813,9 +813,9 @@ public class UserCore {
 
         ApiServiceFactory.create2(ApiService.class, "utf-8")
                 .searchLocationSwitch(loginBean)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<SwitchLocationStatus>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<SwitchLocationStatus>>() {
                     @Override
                     public void onSuccess(List<SwitchLocationStatus> model) {
                         callback.onSuccess(model);
@@ -841,9 +841,9 @@ public class UserCore {
         baseRequestBean.setUn(LoginModel.getUns());
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "UTF-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .fetchUserInfo(baseRequestBean)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<UserInfoModel>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<UserInfoModel>>() {
                     @Override
                     public void onSuccess(List<UserInfoModel> model) {
                         callback.onSuccess(model);
@@ -876,10 +876,10 @@ public class UserCore {
         requestBean.setUnexpiredMoney(new BigDecimal(unexpiredMoney));
 
         ApiServiceFactory.create2(ApiService.class, "UTF-8")
-                .withdraw(requestBean)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .withdrawal(requestBean)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List model) {
                         callback.onSuccess(model);
@@ -904,9 +904,9 @@ public class UserCore {
 
         ApiServiceFactory.create2(ApiService.class, "UTF-8")
                 .fetchPayUserCards(baseRequestBean)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<BankCardModel>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<BankCardModel>>() {
                     @Override
                     public void onSuccess(List<BankCardModel> model) {
                         callback.onSuccess(model);
@@ -932,9 +932,9 @@ public class UserCore {
 
         ApiServiceFactory.create2(ApiService.class, "Utf-8")
                 .verifyDriverCard(requestBean)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List model) {
                         callback.onSuccess(model);
@@ -954,9 +954,9 @@ public class UserCore {
         final ActionListener<List> callback = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://push.freight.example:8888/api/", LoginModel.getPxToken())
                 .sendHeartMessage(LoginModel.getUids())
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List model) {
                         callback.onSuccess(model);
@@ -973,9 +973,9 @@ public class UserCore {
         final ActionListener<List> callback = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://push.freight.example:8888/api/", LoginModel.getPxToken())
                 .sendChatHeartMessage(LoginModel.getUids())
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List model) {
                         callback.onSuccess(model);
@@ -992,14 +992,14 @@ public class UserCore {
      * 平台客服电话
      */
     public void getPlatformServerPhone(final ActionListener<List<ServerPhone>> listener) {
-        if (com.blankj.utilcode.util.h.b(LoginModel.getPxToken())) return;
+        if (com.blankj.utilcode.util.StringUtils.isSpace(LoginModel.getPxToken())) return;
         final ActionListener<List<ServerPhone>> callback = ViewListenerProxy.proxy(listener);
 
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .fetchPlatformServerPhones()
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<ServerPhone>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<ServerPhone>>() {
                     @Override
                     public void onSuccess(List<ServerPhone> model) {
                         callback.onSuccess(model);
@@ -1021,9 +1021,9 @@ public class UserCore {
         final ActionListener<List> callback = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .sendSms(sendDxRequestBean)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List success) {
                         callback.onSuccess(success);
@@ -1049,9 +1049,9 @@ public class UserCore {
         final ActionListener<List> callback = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .registerApp(registRequestBean)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List list) {
                         callback.onSuccess(list);
@@ -1068,9 +1068,9 @@ public class UserCore {
         final ActionListener<List<SiteBean>> callback = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .fetchAgencyAreas()
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List<SiteBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<SiteBean>>() {
                     @Override
                     public void onSuccess(List<SiteBean> list) {
                         callback.onSuccess(list);
@@ -1089,9 +1089,9 @@ public class UserCore {
         final ActionListener<List> callback = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .upSendSms(upSendCodeRequest)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List list) {
                         callback.onSuccess(list);
@@ -1115,9 +1115,9 @@ public class UserCore {
         final ActionListener<List> callback = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .updateAppPassword(uploginPwd)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List list) {
                         callback.onSuccess(list);
@@ -1139,9 +1139,9 @@ public class UserCore {
         final ActionListener<List> callback = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://203.0.113.10:1256/api/", LoginModel.getPxToken())
                 .fetchAccountCancellation()
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<List>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List>() {
                     @Override
                     public void onSuccess(List list) {
                         callback.onSuccess(list);
@@ -1164,9 +1164,9 @@ public class UserCore {
         final ActionListener<ConfigValueForSendInfo> callback = ViewListenerProxy.proxy(listener);
         LongTimeoutApiFactory.createWithBaseUrl(ApiService.class, "Utf-8", "http://config.freight.example:6622", LoginModel.getPxToken())
                 .querySysConfigProperties(configForSendRequestBean)
-                .b(rx.e.e.a())
-                .a(rx.a.b.a_2.a())
-                .a(new ResponseCallback<ConfigValueForSendInfo>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<ConfigValueForSendInfo>() {
                     @Override
                     public void onSuccess(ConfigValueForSendInfo success) {
                         callback.onSuccess(success);

@@ -2,7 +2,7 @@ package com.cyderia.mpc;
 
 import java.io.Serializable;
 
-import rx.h;
+import rx.Subscriber;
 
 /**
  * Request holder with a small pool linked through next, capped at MAX_POOL_SIZE. pool and size are
@@ -51,7 +51,7 @@ public class MpcData implements Serializable {
     }
 
     public int action;
-    public h<? super MpcResult> subscriber;
+    public Subscriber<? super MpcResult> subscriber;
 
     public int target;
     public String server;

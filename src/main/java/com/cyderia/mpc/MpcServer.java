@@ -53,7 +53,7 @@ public class MpcServer extends Service {
             super.handleMessage(msg);
             if(msg.what == 0) {
                 String msgj = (String) msg.obj;
-                if(com.blankj.utilcode.util.h.b(msgj)){
+                if(com.blankj.utilcode.util.StringUtils.isSpace(msgj)){
                     return;
                 }
                 System.out.println("webSocket--接收msg:--发送  " + msgj);
@@ -63,7 +63,7 @@ public class MpcServer extends Service {
 
     // 连续发送ping而未收到pong的次数
     private int heartbeatCount;
-    private org.java_websocket.a.a_2 webSocket;
+    private org.java_websocket.client.WebSocketClient webSocket;
     @Override
     public void onCreate() {
         super.onCreate();
@@ -313,8 +313,8 @@ public class MpcServer extends Service {
 
         @Override
         public String execute(MpcData data) {
-            return MpClnt.MsgFilteEx(data.cat, JsonUtil.joinArray(data.from),
-                    JsonUtil.joinArray(data.to), data.key);
+            return MpClnt.MsgFilteEx(data.cat, JsonUtil.splitToInts(data.from),
+                    JsonUtil.splitToInts(data.to), data.key);
         }
     }
 
@@ -428,10 +428,10 @@ public class MpcServer extends Service {
     }
     public void connect(String uid) {
         System.out.println("webSocket--开始连接");
-        if(com.blankj.utilcode.util.h.b(uid)){
-            uid= com.blankj.utilcode.util.e.a().b("uid");
+        if(com.blankj.utilcode.util.StringUtils.isSpace(uid)){
+            uid= com.blankj.utilcode.util.SPUtils.getInstance().getString("uid");
         }
-        if(com.blankj.utilcode.util.h.b(uid)){
+        if(com.blankj.utilcode.util.StringUtils.isSpace(uid)){
             return;
         }
         String url="wss://api.example:6888/px/"+uid;
@@ -441,36 +441,36 @@ public class MpcServer extends Service {
             }
             System.out.println("webSocket---url:  "+url);
 
-            webSocket = new org.java_websocket.a.a_2(new URI(url),new org.java_websocket.drafts.a_2()) {
+            webSocket = new org.java_websocket.client.WebSocketClient(new URI(url),new org.java_websocket.drafts.Draft_6455()) {
 
                 @Override
-                public void a(org.java_websocket.c.h handshakedata) {
+                public void onOpen(org.java_websocket.handshake.ServerHandshake handshakedata) {
                     postMessage(null, 5);
                     System.out.println("webSocket-连接成功");
                 };
 
                 @Override
-                public void a(String message) {
+                public void onMessage(String message) {
                     postMessage(message, 0);
                     System.out.println("webSocket--接收消息："+message);
                 };
 
                 @Override
-                public void a(int code, String reason, boolean remote) {
+                public void onClose(int code, String reason, boolean remote) {
                     System.out.println("webSocket-连接关闭");
                 };
 
                 @Override
-                public void a(Exception ex) {
+                public void onError(Exception ex) {
                     System.out.println("webSocket-连接异常");
                 };
 
                 @Override
-                public void a(WebSocket conn, Framedata f) {
+                public void onWebsocketPong(WebSocket conn, Framedata f) {
                     heartbeatCount = 0;
                 };
             };
-            webSocket.g();
+            webSocket.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
             webSocket = null;
@@ -482,7 +482,7 @@ public class MpcServer extends Service {
         messageHandler.sendMessage(message);
     }
     private synchronized boolean isConnected() {
-        return webSocket != null && webSocket.l();
+        return webSocket != null && webSocket.isOpen();
     }
     private void startHeartbeat() {
         Timer timer = new Timer();
@@ -491,9 +491,9 @@ public class MpcServer extends Service {
             public void run() {
                 if (isConnected()) {
                     if (heartbeatCount > 10) {
-                        webSocket.b(0, "");
+                        webSocket.close(0, "");
                     } else {
-                        webSocket.j();
+                        webSocket.sendPing();
                         if (heartbeatCount < 0) {
                             heartbeatCount = 0;
                         }

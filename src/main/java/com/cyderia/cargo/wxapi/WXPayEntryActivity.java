@@ -81,4 +81,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public static void unregisterResultReceiver(Activity activity, BroadcastReceiver receiver) {
         activity.unregisterReceiver(receiver);
     }
+
+    /**
+     * The errCode that broadcastResult put under "code"; a result without it reads as ERR_COMM.
+     */
+    public static int getErrorCode(Intent result) {
+        return result.getIntExtra("code", BaseResp.ErrCode.ERR_COMM);
+    }
+
+    /**
+     * The errStr that broadcastResult put under "message".
+     */
+    public static String getErrorMessage(Intent result) {
+        return result.getStringExtra("message");
+    }
 }

@@ -1,6 +1,6 @@
 package com.cyderia.data.module;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -315,7 +315,7 @@ public class BusinessModel implements Serializable {
         // When h.b reports true for the stored value, callers get an empty string instead of the
         // raw field. Code that needs to tell the two cases apart must read the field some other
         // way.
-        if (h.b(shippingAddress)) {
+        if (StringUtils.isSpace(shippingAddress)) {
             return "";
         }
         return shippingAddress;

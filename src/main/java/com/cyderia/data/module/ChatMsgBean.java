@@ -1,6 +1,6 @@
 package com.cyderia.data.module;
 
-import com.chad.library.adapter.base.entity.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.math.BigDecimal;
 
@@ -8,7 +8,7 @@ import java.math.BigDecimal;
  * One chat entry. itemType (0 to 3) and type (0 to 6) are separate codes; see the note on each
  * field.
  */
-public class ChatMsgBean implements a_2 {
+public class ChatMsgBean implements MultiItemEntity {
 
     /**
      * Starts at 0, so an entry whose item type is never set counts as the user's own message.

@@ -33,7 +33,7 @@ public class LoginModel {
     }
 
     /**
-     * Static reads by key through e.a().b, separate from the instance fields. Calling setRtk on an
+     * Static reads by key through SPUtils.getInstance().getString, separate from the instance fields. Calling setRtk on an
      * object does not change what getRtks returns.
      */
     public static String getRtks() {

@@ -1,6 +1,6 @@
 package com.cyderia.data.module;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.SPUtils;
 
 public class MarketItemDetailRequestBean {
     private String rtk;//	String	TOKEN
@@ -14,7 +14,7 @@ public class MarketItemDetailRequestBean {
 
     // the argument is ignored; the stored value is used instead
     public void setRtk(String rtk) {
-        this.rtk = e.a().b("rtk");
+        this.rtk = SPUtils.getInstance().getString("rtk");
     }
 
     public String getUn() {
@@ -22,10 +22,10 @@ public class MarketItemDetailRequestBean {
     }
 
     /**
-     * As with setRtk, the argument is unused and un is taken from e.a().b("un").
+     * As with setRtk, the argument is unused and un is taken from SPUtils.getInstance().getString("un").
      */
     public void setUn(String un) {
-        this.un = e.a().b("un");
+        this.un = SPUtils.getInstance().getString("un");
     }
 
     public String getUid() {
@@ -36,7 +36,7 @@ public class MarketItemDetailRequestBean {
      * Same for uid. Only boxId takes the value passed in.
      */
     public void setUid(String uid) {
-        this.uid = e.a().b("uid");
+        this.uid = SPUtils.getInstance().getString("uid");
     }
 
     public String getBoxId() {

@@ -1,9 +1,9 @@
 package com.cyderia.data.module;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
- * The setters for rtk, un and uid ignore their argument and read e.a().b with the matching key
+ * The setters for rtk, un and uid ignore their argument and read SPUtils.getInstance().getString with the matching key
  * instead. The getters therefore never return a value that was passed in.
  */
 public class ReceiveOrderRequestBean {
@@ -21,7 +21,7 @@ public class ReceiveOrderRequestBean {
 
     // 忽略参数,取已保存的值
     public void setRtk(String rtk) {
-        this.rtk = e.a().b("rtk");
+        this.rtk = SPUtils.getInstance().getString("rtk");
     }
 
     public String getUn() {
@@ -29,7 +29,7 @@ public class ReceiveOrderRequestBean {
     }
 
     public void setUn(String un) {
-        this.un = e.a().b("un");
+        this.un = SPUtils.getInstance().getString("un");
     }
 
     public String getUid() {
@@ -37,7 +37,7 @@ public class ReceiveOrderRequestBean {
     }
 
     public void setUid(String uid) {
-        this.uid = e.a().b("uid");
+        this.uid = SPUtils.getInstance().getString("uid");
     }
 
     public String getDriverId() {

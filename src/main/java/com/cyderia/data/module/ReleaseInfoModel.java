@@ -1,6 +1,6 @@
 package com.cyderia.data.module;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.Serializable;
 
@@ -254,10 +254,10 @@ public class ReleaseInfoModel implements Serializable {
     private String fee;
 
     public String getFee() {
-        // When h.b(fee) is true, the getter returns "" instead of the stored value; otherwise fee
+        // When StringUtils.isSpace(fee) is true, the getter returns "" instead of the stored value; otherwise fee
         // comes back as set. This is the only getter in the class with such a guard, and the
         // others can return null.
-        if (h.b(fee)) {
+        if (StringUtils.isSpace(fee)) {
             return "";
         }
         return fee;

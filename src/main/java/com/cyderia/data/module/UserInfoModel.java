@@ -2,8 +2,8 @@ package com.cyderia.data.module;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.cyderia.util.DateFormatter;
 
@@ -517,7 +517,7 @@ public class UserInfoModel implements Serializable {
         // The whole object is written under the key "userInfo", which getUseInfo reads back. By
         // default Gson leaves null fields out of the JSON.
         String jsonUser = new Gson().toJson(userinfo);
-        e.a().a("userInfo", jsonUser);
+        SPUtils.getInstance().put("userInfo", jsonUser);
     }
 
     /**
@@ -527,7 +527,7 @@ public class UserInfoModel implements Serializable {
         // Gson returns null for null or empty input, so every static getter below checks for a
         // missing user. Each call parses the stored JSON again, so a later setUserInfo is seen at
         // once. Changes to a returned object are not kept unless it is stored again.
-        String jsonUser = e.a().b("userInfo");
+        String jsonUser = SPUtils.getInstance().getString("userInfo");
         UserInfoModel userInfo = new Gson().fromJson(jsonUser, UserInfoModel.class);
         return userInfo;
     }
@@ -710,7 +710,7 @@ public class UserInfoModel implements Serializable {
         if (userInfoModel == null) {
             return "2";
         } else {
-            if (h.b(userInfoModel.getSiteId())) {
+            if (StringUtils.isSpace(userInfoModel.getSiteId())) {
                 return "2";
             } else {
                 return userInfoModel.getSiteId();
@@ -725,12 +725,12 @@ public class UserInfoModel implements Serializable {
      * "0":没有过期
      */
     public static String getExpireFlag() {
-        // Reads ServiceTime, not ServiceEndTime. The result is "1" when h.b(serviceTime) is true
+        // Reads ServiceTime, not ServiceEndTime. The result is "1" when StringUtils.isSpace(serviceTime) is true
         // or DateFormatter.isDateBefore(serviceTime, current date) is true, otherwise "0".
         UserInfoModel userInfoModel = getUseInfo();
         final String serviceTime = userInfoModel.getServiceTime();
 
-        if (h.b(serviceTime) || DateFormatter.isDateBefore(serviceTime, DateFormatter.getCurrentDate())) {
+        if (StringUtils.isSpace(serviceTime) || DateFormatter.isDateBefore(serviceTime, DateFormatter.getCurrentDate())) {
             return "1";  //过期
         } else {
             return "0";   //没有过期

@@ -1,6 +1,6 @@
 package com.cyderia.data.module;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * The six phone and mobile getters return "" whenever h.b is true for the stored value. All other
@@ -33,7 +33,7 @@ public class YundanUserInfoBean {
     public String getPhone1() {
         // When h.b holds, "" is returned in place of phone1. The field itself is left unchanged,
         // so only this read is affected.
-        if (h.b(phone1)) {
+        if (StringUtils.isSpace(phone1)) {
             return "";
         }
         return phone1;
@@ -48,7 +48,7 @@ public class YundanUserInfoBean {
     }
 
     public String getPhone2() {
-        if (h.b(phone2)) {
+        if (StringUtils.isSpace(phone2)) {
             return "";
         }
         return phone2;
@@ -59,7 +59,7 @@ public class YundanUserInfoBean {
     }
 
     public String getPhone3() {
-        if (h.b(phone3)) {
+        if (StringUtils.isSpace(phone3)) {
             return "";
         }
         return phone3;
@@ -70,7 +70,7 @@ public class YundanUserInfoBean {
     }
 
     public String getMobile1() {
-        if (h.b(mobile1)) {
+        if (StringUtils.isSpace(mobile1)) {
             return "";
         }
         return mobile1;
@@ -81,7 +81,7 @@ public class YundanUserInfoBean {
     }
 
     public String getMobile2() {
-        if (h.b(mobile2)) {
+        if (StringUtils.isSpace(mobile2)) {
             return "";
         }
         return mobile2;
@@ -92,7 +92,7 @@ public class YundanUserInfoBean {
     }
 
     public String getMobile3() {
-        if (h.b(mobile3)) {
+        if (StringUtils.isSpace(mobile3)) {
             return "";
         }
         return mobile3;

@@ -177,14 +177,14 @@ public class MpcRequests {
 
     private static Observable<MpcResult> execute(final MpcData request) {
         return Observable
-                .a(new Observable.OnSubscribe<MpcResult>() {
+                .create(new Observable.OnSubscribe<MpcResult>() {
                     @Override
                     public void call(Subscriber<? super MpcResult> subscriber) {
                         request.subscriber = subscriber;
                         MpcDispatcher.enqueue(request);
                     }
                 })
-                .b(Schedulers.from(executor))
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

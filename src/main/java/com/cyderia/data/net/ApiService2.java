@@ -3,7 +3,7 @@ package com.cyderia.data.net;
 import com.cyderia.data.module.CardBankResult;
 import com.cyderia.data.module.MoneyResult;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,17 +12,17 @@ import rx.Observable;
 
 public interface ApiService2 {
     @POST("usersvr.aspx")
-    Observable<MoneyResult> postUser(@Body aa body);
+    Observable<MoneyResult> postUser(@Body RequestBody body);
 
     @POST("toolsvr.aspx")
-    Observable<CardBankResult> postTool(@Body aa body);
+    Observable<CardBankResult> postTool(@Body RequestBody body);
 
     @POST("busisvr.aspx")
-    Observable<MoneyResult> postBusiness(@Body aa body);
+    Observable<MoneyResult> postBusiness(@Body RequestBody body);
 
     @POST("datasvr.aspx")
-    Observable<MoneyResult> postData(@Body aa body);
+    Observable<MoneyResult> postData(@Body RequestBody body);
 
     @POST("http://tools.example/appsvr/toolsvr.aspx")
-    Observable<String> postExternalTool(@Body aa body);
+    Observable<String> postExternalTool(@Body RequestBody body);
 }

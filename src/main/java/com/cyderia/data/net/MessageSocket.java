@@ -22,9 +22,9 @@ import rx.schedulers.Schedulers;
 public class MessageSocket {
 
     public interface Callback {
-        public void onReply(String reply);
+        public void onFailure(String reply);
 
-        public void onFailure(MessageSocket socket);
+        public void onReply(MessageSocket socket);
     }
 
     private String host;
@@ -92,7 +92,7 @@ public class MessageSocket {
 
     private byte[] pack() {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        MessagePacker msgp = new MessagePack().newPacker(bos);
+        MessagePacker msgp = MessagePack.newDefaultPacker(bos);
         params.writeTo(msgp);
 
         try {
@@ -107,7 +107,7 @@ public class MessageSocket {
     }
 
     private void unpack(InputStream ins) {
-        MessageUnpacker msgup = new MessagePack().newUnpacker(ins);
+        MessageUnpacker msgup = MessagePack.newDefaultUnpacker(ins);
         params.load(msgup);
     }
 
@@ -138,9 +138,9 @@ public class MessageSocket {
         }
 
         if (reply == null) {
-            callback.onFailure(this);
+            callback.onReply(this);
         } else {
-            callback.onReply(reply);
+            callback.onFailure(reply);
         }
     }
 
@@ -148,7 +148,7 @@ public class MessageSocket {
         if (callback == null) {
             return;
         }
-        callback.onReply(throwable.getMessage());
+        callback.onFailure(throwable.getMessage());
     }
 
     private String exchange() {

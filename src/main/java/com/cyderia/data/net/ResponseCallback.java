@@ -20,7 +20,7 @@ public abstract class ResponseCallback<T> implements Observer {
 
     @Override
     public void onError(Throwable throwable) {
-        if (com.blankj.utilcode.util.h.b(throwable.getMessage())) {
+        if (com.blankj.utilcode.util.StringUtils.isSpace(throwable.getMessage())) {
             onFailure(-1, "系统无响应！");
             return;
         }

@@ -1,6 +1,6 @@
 package com.cyderia.data.pay;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.data.module.User;
 
 public class AccountStore {
@@ -12,7 +12,7 @@ public class AccountStore {
     public static boolean hasSavedCredentials() {
         String username = SharedPrefsHelper.getValue("com.cyderia.ydt.username", String.class);
         String password = SharedPrefsHelper.getValue("com.cyderia.ydt.password", String.class);
-        return !h.b(username) && !h.b(password);
+        return !StringUtils.isSpace(username) && !StringUtils.isSpace(password);
     }
 
     public static String getUsername() {

@@ -17,10 +17,10 @@ import android.view.WindowManager;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.e;
+import q.rorbin.badgeview.QBadgeView;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.common.dialog.DialogController;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.google.gson.Gson;
 import com.cyderia.core.CarCore;
 import com.cyderia.core.MessageCore;
@@ -111,7 +111,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
     private View[] tabViews = new View[tabCount];
     private List<BaseFragment> fragments = new ArrayList<>();
     private int currentPage = 0;
-    private e badgeView;
+    private QBadgeView badgeView;
     private ViewGroup badgeParent;
     private String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static int pendingCount = 0;
@@ -125,13 +125,13 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
             if (!vipValid && selectedTab == 2) {
                 DialogHelper.showAlertDialog(CargoActivity.this, "VIP账号已过期,该模块功能无法使用", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(DialogController dialog) {
+                    public void onCancel(DialogPlus dialog) {
                         if (selectedTab == 2)
                             return;
                     }
 
                     @Override
-                    public void onConfirm(DialogController dialog) {
+                    public void onConfirm(DialogPlus dialog) {
                         if (selectedTab == 2)
                             return;
                     }
@@ -156,9 +156,9 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                 String message = intent.getStringExtra("yptlogout_message");
                 showToast(message);
                 // Clears the three stored login values so the next start finds no token.
-                com.blankj.utilcode.util.e.a().a("rtk", "");
-                com.blankj.utilcode.util.e.a().a("pxToken", "");
-                com.blankj.utilcode.util.e.a().a("uid", "");
+                com.blankj.utilcode.util.SPUtils.getInstance().put("rtk", "");
+                com.blankj.utilcode.util.SPUtils.getInstance().put("pxToken", "");
+                com.blankj.utilcode.util.SPUtils.getInstance().put("uid", "");
                 //退出app
                 MessageService.disconnect();
                 // Runs on the main thread and blocks it for 300 ms between disconnecting and
@@ -196,13 +196,13 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
             DialogHelper.showConfirmDialog(CargoActivity.this, message,
                     "取消", "确定", new DialogHelper.ConfirmListener() {
                         @Override
-                        public void onCancel(DialogController dialog) {
+                        public void onCancel(DialogPlus dialog) {
                             dialog.dismiss();
                             CargoActivity.this.navigateTo(DriverCertificationActivity.class);
                         }
 
                         @Override
-                        public void onConfirm(DialogController dialog) {
+                        public void onConfirm(DialogPlus dialog) {
                             dialog.dismiss();
                         }
                     }).show();
@@ -222,14 +222,14 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
             String serviceTime = userInfoModel.getServiceTime();
 
             //vip账号过期时间为空，或者在今天之前
-            if (StringUtils.b(serviceTime) || DateFormatter.isBefore(serviceTime, DateFormatter.today())) {
+            if (StringUtils.isSpace(serviceTime) || DateFormatter.isBefore(serviceTime, DateFormatter.today())) {
                 vipValid = false;
                 // While the user is on tab 2, selectedTab is moved to 1 and the method returns,
                 // skipping the vehicle fetch and the first message-box load for this response.
                 if (currentPage == 2) {
                     DialogHelper.showAlertDialog(CargoActivity.this, "VIP账号已过期,该模块功能无法使用", new DialogHelper.ConfirmListener() {
                         @Override
-                        public void onCancel(DialogController dialog) {
+                        public void onCancel(DialogPlus dialog) {
                             if (currentPage == 2) {
                                 selectedTab = 1;
                                 for (int i = 0; i < tabCount; i++) {
@@ -242,7 +242,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                         }
 
                         @Override
-                        public void onConfirm(DialogController dialog) {
+                        public void onConfirm(DialogPlus dialog) {
                             if (currentPage == 2) {
                                 selectedTab = 1;
                                 for (int i = 0; i < tabCount; i++) {
@@ -369,20 +369,20 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
     public void setMsgCount(Counter counter) {
         // The badge is attached to layoutMsg on every event; its parent is recorded so a zero
         // count can remove it again.
-        badgeView.a(viewFinder.layoutMsg);
+        badgeView.bindTarget(viewFinder.layoutMsg);
         badgeParent = (ViewGroup) badgeView.getParent();
 
-        badgeView.a(10,true);
-        badgeView.b(15,false);
-        badgeView.b(8388661);
-        badgeView.c(2,true);
+        badgeView.setBadgeTextSize(10,true);
+        badgeView.setBadgePadding(15,false);
+        badgeView.setBadgeGravity(8388661);
+        badgeView.setGravityOffset(2,true);
         if(counter.getCount()>0) {
             // Counts of 99 and above show "99+"; 1 to 98 show the number; zero or negative removes
             // the badge.
             if (counter.getCount() >= 99)
-                badgeView.a("99+");
+                badgeView.setBadgeText("99+");
             else
-                badgeView.a("" + counter.getCount());
+                badgeView.setBadgeText("" + counter.getCount());
         } else{
             if(badgeParent!=null) {
                 badgeParent.removeView(badgeView);
@@ -475,7 +475,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
         EventBus.getDefault().register(this);
         initTabs();
         initViewPager();
-        badgeView = new e(App.getAppContext());
+        badgeView = new QBadgeView(App.getAppContext());
         LogoutEvent.register(this, logoutReceiver);
         LocationService.start(this);
         userCore.verifyDriverCard(verifyDriverListener);
@@ -538,7 +538,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
     protected void onResume() {
         super.onResume();
         // The version check repeats on each resume until a response has supplied an upgrade URL.
-        if (StringUtils.b(upgradeUrl)) {
+        if (StringUtils.isSpace(upgradeUrl)) {
             checkUpgrade();
         }
     }
@@ -546,7 +546,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
     private void checkUpgrade() {
         String pxToken = LoginModel.getPxToken();
         // Without a pxToken, meaning no logged-in session, no version check is made.
-        if (StringUtils.b(pxToken))
+        if (StringUtils.isSpace(pxToken))
             return;
         systemCore.checkConsignorVersion(200052, 1, 2, versionListener);
     }
@@ -585,7 +585,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
             return;
         }
         String value = caption.getValue();
-        if (StringUtils.b(value)) {
+        if (StringUtils.isSpace(value)) {
             return;
         }
         // Gson throws on malformed JSON, and nothing here catches it.
@@ -599,7 +599,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                 Logger.log("webSocket>>>>>>>去退单：" + order.toString());
                 DialogHelper.showDriverOrderMsgDialog(this, order.getType(), order, new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(DialogController dialog) {
+                    public void onCancel(DialogPlus dialog) {
                         dialog.dismiss();
                         showLoading();
                         // Status 2 is sent from the cancel callback and 3 from the confirm
@@ -608,7 +608,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                     }
 
                     @Override
-                    public void onConfirm(DialogController dialog) {
+                    public void onConfirm(DialogPlus dialog) {
                         dialog.dismiss();
                         showLoading();
                         messageCore.isSureBackReceipt(order.getOrderId(), "", "", 3, "", order.getMessageId(), receiptListener);
@@ -619,7 +619,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                 Logger.log("webSocket>>>>>>>去熟车：" + order.toString());
                 DialogHelper.showDriverOrderMsgDialog(this, order.getType(), order, new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(DialogController dialog) {
+                    public void onCancel(DialogPlus dialog) {
                         dialog.dismiss();
                         try {
                             // Blocks the main thread for 300 ms after dismissing, before the check
@@ -639,7 +639,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                     }
 
                     @Override
-                    public void onConfirm(DialogController dialog) {
+                    public void onConfirm(DialogPlus dialog) {
                         dialog.dismiss();
                     }
                 }).show();
@@ -648,7 +648,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                 Logger.log("webSocket>>>>>>>合同审核失败：" + order.toString());
                 DialogHelper.showMsgDialog(this, "合同", "您有运输合同因签字不规范被拒绝，请重新签名。", "取消", "重新签名", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(DialogController dialog) {
+                    public void onCancel(DialogPlus dialog) {
                         // If the contract list is already running, a Blank event is posted to it
                         // instead of starting a second copy.
                         if (!DeviceIdProvider.isActivityRunning(CargoActivity.this,
@@ -660,7 +660,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                     }
 
                     @Override
-                    public void onConfirm(DialogController dialog) {
+                    public void onConfirm(DialogPlus dialog) {
                     }
                 }).show();
                 break;
@@ -668,7 +668,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                 Logger.log("webSocket>>>>>>>运单减价提醒：" + order.toString());
                 DialogHelper.showChangePriceDialog(this, order, 4, new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(DialogController dialog) {
+                    public void onCancel(DialogPlus dialog) {
                         dialog.dismiss();
                         MakeSureRequestBean makeSureRequestBean = new MakeSureRequestBean();
                         // The order id is sent as msgId, and the message id as pushMessageId.
@@ -685,7 +685,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                     }
 
                     @Override
-                    public void onConfirm(DialogController dialog) {
+                    public void onConfirm(DialogPlus dialog) {
                         dialog.dismiss();
                         MakeSureRequestBean makeSureRequestBean = new MakeSureRequestBean();
                         makeSureRequestBean.setMsgId(order.getOrderId());
@@ -703,7 +703,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
             case "05":
                 DialogHelper.showChangePriceDialog(this, order, 5, new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(DialogController dialog) {
+                    public void onCancel(DialogPlus dialog) {
                         dialog.dismiss();
                         MakeSureRequestBean makeSureRequestBean = new MakeSureRequestBean();
                         makeSureRequestBean.setMsgId(order.getOrderId());
@@ -717,7 +717,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                     }
 
                     @Override
-                    public void onConfirm(DialogController dialog) {
+                    public void onConfirm(DialogPlus dialog) {
                         dialog.dismiss();
                         MakeSureRequestBean makeSureRequestBean = new MakeSureRequestBean();
                         makeSureRequestBean.setMsgId(order.getOrderId());
@@ -742,12 +742,12 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
             case "18":
                 DialogHelper.showRedBagDialog(this, order.getMessage(), new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(DialogController dialog) {
+                    public void onCancel(DialogPlus dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(DialogController dialog) {
+                    public void onConfirm(DialogPlus dialog) {
                         dialog.dismiss();
                     }
                 }).show();
@@ -829,7 +829,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                 if (!vipValid && selectedTab == 2) {
                     DialogHelper.showAlertDialog(CargoActivity.this, "VIP账号已过期,该模块功能无法使用", new DialogHelper.ConfirmListener() {
                         @Override
-                        public void onCancel(DialogController dialog) {
+                        public void onCancel(DialogPlus dialog) {
                             if (selectedTab == 2) {
                                 for (int i = 0; i < tabCount; i++) {
                                     tabViews[i].setSelected(i == selectedTab);
@@ -840,7 +840,7 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
                         }
 
                         @Override
-                        public void onConfirm(DialogController dialog) {
+                        public void onConfirm(DialogPlus dialog) {
                             if (selectedTab == 2)
                                 return;
                         }

@@ -16,10 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import c.a.a.e;
+import q.rorbin.badgeview.QBadgeView;
 
-import com.blankj.utilcode.util.h;
-import com.c.a.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.google.gson.Gson;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.util.DeviceIdProvider;
@@ -106,9 +106,9 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
   private String upgradeUrl;
   private UpdateAppDialog upgradeDialog;
 
-  private e msgBadge;
+  private QBadgeView msgBadge;
   private ViewGroup badgeParent;
-  private a_2 noticeDialog;
+  private DialogPlus noticeDialog;
   private String senderPhone;
 
   @AutoCreate
@@ -139,10 +139,10 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
     });
     // The screen stays on for as long as this activity's window is visible.
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    org.greenrobot.eventbus.c_2.a().a(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
     initTabs();
     initViewPager();
-    msgBadge = new e(App.getAppContext());
+    msgBadge = new QBadgeView(App.getAppContext());
     LogoutEvent.register(this, logoutReceiver);
 
     LocationService.start(this);
@@ -174,18 +174,18 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
     // 根据fragment设置左右最多存活数
     viewFinder.viewpager.setOffscreenPageLimit(5);
     viewFinder.viewpager.setNoScroll(false);// 设置可以左右滑动
-    viewFinder.viewpager.a(new androidx.j.a.b_2.f() {
+    viewFinder.viewpager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
 
       @Override
-      public void b(int arg0) {
+      public void onPageScrollStateChanged(int arg0) {
       }
 
       @Override
-      public void a(int arg0, float arg1, int arg2) {
+      public void onPageScrolled(int arg0, float arg1, int arg2) {
       }
 
       @Override
-      public void a_(int position) {
+      public void onPageSelected(int position) {
         clickedTab = position;
         // Tab 2 never becomes current. The method returns before currentTab is updated, so
         // cancelling the dialog can restore the selection and the page that were showing before
@@ -194,7 +194,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
           DialogHelper.showAlertDialog(ConsignorActivity.this, "暂无发布权限",
               new ConfirmListener() {
                 @Override
-                public void onCancel(a_2 ctr) {
+                public void onCancel(DialogPlus ctr) {
                   // clickedTab may have changed while the dialog was open; only act if tab 2 is
                   // still the last one chosen.
                   if (clickedTab != 2) {
@@ -207,12 +207,12 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
                 }
 
                 @Override
-                public void onConfirm(a_2 ctr) {
+                public void onConfirm(DialogPlus ctr) {
                   if (clickedTab != 2) {
                     return;
                   }
                 }
-              }).a();
+              }).show();
           return;
         }
 
@@ -232,7 +232,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
         } else if (currentTab == 1) {
           WayBillFragment waybill = (WayBillFragment) fragments.get(clickedTab);
           if (waybill != null) {
-            waybill.refreshOrders();
+            waybill.refreshCurrentFragment();
           }
 
         } else if (currentTab == 4) {
@@ -264,7 +264,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
 
   @Override
   protected void onDestroy() {
-    org.greenrobot.eventbus.c_2.a().b(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     LocationService.stop(this);
     super.onDestroy();
   }
@@ -317,7 +317,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
         DialogHelper.showAlertDialog(ConsignorActivity.this, "暂无发布权限",
             new DialogHelper.ConfirmListener() {
               @Override
-              public void onCancel(a_2 ctr) {
+              public void onCancel(DialogPlus ctr) {
                 if (clickedTab != 2) {
                   return;
                 }
@@ -325,13 +325,13 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
               }
 
               @Override
-              public void onConfirm(a_2 ctr) {
+              public void onConfirm(DialogPlus ctr) {
                 if (clickedTab != 2) {
                   return;
                 }
 
               }
-            }).a();
+            }).show();
       } else {
         for (int i = 0; i < tabCount; i++) {
           tabViews[i].setSelected(i == index);
@@ -357,7 +357,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
         showToast("再次点击返回键退出");
       } else {
         // Unregistered before finish so no bus events reach this activity while it is finishing.
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         finish();
       }
       return true;
@@ -409,9 +409,9 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
         String mesage = intent.getStringExtra("yptlogout_message");
         showToast(mesage);
         // Clears the stored tokens and user id so the next launch is not treated as logged in.
-        com.blankj.utilcode.util.e.a().a("rtk", "");
-        com.blankj.utilcode.util.e.a().a("pxToken", "");
-        com.blankj.utilcode.util.e.a().a("uid", "");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("rtk", "");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("pxToken", "");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("uid", "");
 
         // Disconnects first, then waits 300 ms on the main thread before stopping the service. The
         // UI is blocked for that time.
@@ -449,16 +449,16 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
           DialogHelper.showConfirmDialog(ConsignorActivity.this, msg, "取消",
               "确定", new ConfirmListener() {
                 @Override
-                public void onCancel(a_2 ctr) {
-                  ctr.c();
-                  openActivity(DriverCertificationActivity.class);
+                public void onCancel(DialogPlus ctr) {
+                  ctr.dismiss();
+                  navigateTo(DriverCertificationActivity.class);
                 }
 
                 @Override
-                public void onConfirm(a_2 ctr) {
-                  ctr.c();
+                public void onConfirm(DialogPlus ctr) {
+                  ctr.dismiss();
                 }
-              }).a();
+              }).show();
         }
       };
 
@@ -477,7 +477,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
           String serviceTime = model.getServiceTime();
           // serviceAvailable is true only when a service time is present and it is not before the
           // current time; an empty service time always makes it false.
-          boolean noServiceTime = h.b(serviceTime);
+          boolean noServiceTime = StringUtils.isSpace(serviceTime);
           if (!noServiceTime
               && !DateFormatter.isBefore(serviceTime, DateFormatter.currentTime())) {
             serviceAvailable = true;
@@ -491,7 +491,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
           // arrives while tab 0 is selected.
           if (ConsignorActivity.this.clickedTab == 0 && !firstLoadDone) {
             ((MessageBoxFragment) fragments.get(clickedTab))
-                .reloadTabSettings();
+                .selectDefaultTab();
             firstLoadDone = true;
           }
         }
@@ -526,7 +526,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
     super.onResume();
     // A version check runs on each resume until a check returns an upgrade URL; after that, later
     // resumes skip the check.
-    if (h.b(upgradeUrl)) {
+    if (StringUtils.isSpace(upgradeUrl)) {
       checkVersion();
     }
 
@@ -534,7 +534,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
 
   private void checkVersion() {
     // Without a token no version request is made.
-    if (h.b(LoginModel.getPxToken())) {
+    if (StringUtils.isSpace(LoginModel.getPxToken())) {
       return;
     }
     systemCore.checkConsignorVersion(200052, 1, 1, versionListener);
@@ -623,30 +623,30 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
         }
       };
 
-  @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void setMsgCount(Counter unreadMessageCount) {
     // The badge is attached and styled again on every event, so each update works whether or not
     // it was removed before.
-    msgBadge.a(viewFinder.layoutMsg);
+    msgBadge.bindTarget(viewFinder.layoutMsg);
     badgeParent = (ViewGroup) msgBadge.getParent();
-    msgBadge.a(10, true);
-    msgBadge.b(15, false);
-    msgBadge.b(Gravity.TOP | Gravity.END);
-    msgBadge.c(2, true);
+    msgBadge.setBadgeTextSize(10, true);
+    msgBadge.setBadgePadding(15, false);
+    msgBadge.setBadgeGravity(Gravity.TOP | Gravity.END);
+    msgBadge.setGravityOffset(2, true);
     // Counts of 99 and above show "99+": 120 gives "99+", 98 gives "98". A count of zero or less
     // removes the badge from its parent.
     if (unreadMessageCount.getCount() > 0) {
       if (unreadMessageCount.getCount() >= 99) {
-        msgBadge.a("99+");
+        msgBadge.setBadgeText("99+");
       } else {
-        msgBadge.a(unreadMessageCount.getCount() + "");
+        msgBadge.setBadgeText(unreadMessageCount.getCount() + "");
       }
     } else if (badgeParent != null) {
       badgeParent.removeView(msgBadge);
     }
   }
 
-  @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void setShowMineTip(Toggle toggle) {
     if (toggle.isEnabled()) {
       viewFinder.ivMineCerTip.setVisibility(View.VISIBLE);
@@ -656,7 +656,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
     }
   }
 
-  @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void jumpOrder(Separator separator) {
     jumpTabIndex = 1;
     tabViews[1].setSelected(true);
@@ -665,15 +665,15 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
     }
     viewFinder.viewpager.setCurrentItem(1);
     currentTab = 1;
-    org.greenrobot.eventbus.c_2.a().c(new Filler());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new Filler());
   }
 
-  @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void jumpOrder(Caption caption) {
     if (caption == null) {
       return;
     }
-    if (h.b(caption.getValue())) {
+    if (StringUtils.isSpace(caption.getValue())) {
       return;
     }
     final DriverMessageOrderBean order =
@@ -684,8 +684,8 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
       DialogHelper.showDriverOrderMsgDialog(this, order.getType(), order,
           new ConfirmListener() {
             @Override
-            public void onCancel(a_2 ctr) {
-              ctr.c();
+            public void onCancel(DialogPlus ctr) {
+              ctr.dismiss();
               showLoading();
               // onCancel sends operation 2 and onConfirm sends 3 for the same order and message.
               messageCore.isSureBackReceipt(order.getOrderId(), "", "", 2,
@@ -693,20 +693,20 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
             }
 
             @Override
-            public void onConfirm(a_2 ctr) {
-              ctr.c();
+            public void onConfirm(DialogPlus ctr) {
+              ctr.dismiss();
               showLoading();
               messageCore.isSureBackReceipt(order.getOrderId(), "", "", 3,
                   "", order.getMessageId(), operationListener);
             }
-          }).a();
+          }).show();
     } else if ("02".equals(order.getType())) {
       Logger.log("webSocket>>>>>>>去熟车：" + order.toString());
       DialogHelper.showDriverOrderMsgDialog(this, order.getType(), order,
           new ConfirmListener() {
             @Override
-            public void onCancel(a_2 ctr) {
-              ctr.c();
+            public void onCancel(DialogPlus ctr) {
+              ctr.dismiss();
 
               // Waits 300 ms on the main thread before checking the message.
               try {
@@ -726,17 +726,17 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
             }
 
             @Override
-            public void onConfirm(a_2 ctr) {
-              ctr.c();
+            public void onConfirm(DialogPlus ctr) {
+              ctr.dismiss();
             }
-          }).a();
+          }).show();
     } else if ("03".equals(order.getType())) {
       Logger.log("webSocket>>>>>>>合同审核失败：" + order.toString());
       DialogHelper
           .showMsgDialog(ConsignorActivity.this, "合同",
               "您有运输合同因签字不规范被拒绝，请重新签名。", "取消", "重新签名", new ConfirmListener() {
                 @Override
-                public void onCancel(a_2 ctr) {
+                public void onCancel(DialogPlus ctr) {
                   // If the contract list is already on top, a Blank event is posted to it instead
                   // of starting a second copy.
                   if (!DeviceIdProvider.isActivityOnTop(ConsignorActivity.this,
@@ -744,24 +744,24 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
                     startActivity(SignContractListActivity
                         .newIntent(ConsignorActivity.this));
                   } else {
-                    org.greenrobot.eventbus.c_2.a().c(new Blank());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Blank());
                   }
 
                 }
 
                 @Override
-                public void onConfirm(a_2 ctr) {
+                public void onConfirm(DialogPlus ctr) {
 
                 }
-              }).a();
+              }).show();
     } else if ("04".equals(order.getType())) {
       Logger.log("webSocket>>>>>>>运单减价提醒：" + order.toString());
       DialogHelper.showChangePriceDialog(ConsignorActivity.this, order, 4,
           new ConfirmListener() {
 
             @Override
-            public void onCancel(a_2 ctr) {
-              ctr.c();
+            public void onCancel(DialogPlus ctr) {
+              ctr.dismiss();
               // The two handlers build the same request and differ only in apply status: "1" from
               // onCancel, "2" from onConfirm. The 05 branch below uses the same pairing.
               MakeSureRequestBean request = new MakeSureRequestBean();
@@ -777,8 +777,8 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
             }
 
             @Override
-            public void onConfirm(a_2 ctr) {
-              ctr.c();
+            public void onConfirm(DialogPlus ctr) {
+              ctr.dismiss();
               MakeSureRequestBean request = new MakeSureRequestBean();
               request.setMsgId(order.getOrderId());
               request.setFee(order.getFee());
@@ -789,14 +789,14 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
               showLoading();
               messageCore.isMakeSure(request, makeSureListener);
             }
-          }).a();
+          }).show();
     } else if ("05".equals(order.getType())) {
       DialogHelper.showChangePriceDialog(ConsignorActivity.this, order, 5,
           new ConfirmListener() {
 
             @Override
-            public void onCancel(a_2 ctr) {
-              ctr.c();
+            public void onCancel(DialogPlus ctr) {
+              ctr.dismiss();
               MakeSureRequestBean request = new MakeSureRequestBean();
               request.setMsgId(order.getOrderId());
               request.setFee(order.getFee());
@@ -810,8 +810,8 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
             }
 
             @Override
-            public void onConfirm(a_2 ctr) {
-              ctr.c();
+            public void onConfirm(DialogPlus ctr) {
+              ctr.dismiss();
               MakeSureRequestBean request = new MakeSureRequestBean();
               request.setMsgId(order.getOrderId());
               request.setFee(order.getFee());
@@ -822,58 +822,58 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
               showLoading();
               messageCore.isMakeSure(request, makeSureListener);
             }
-          }).a();
+          }).show();
     } else if ("07".equals(order.getType())) {
       // Goes through the same broadcast that logoutReceiver handles, so the forced logout follows
       // the normal logout path.
       LogoutEvent.sendBroadcast(App.getAppContext(), "您已被系统强制退出，如有疑问请联系客服");
 
-    } else if (h.a("08", order.getType())
-        || h.a("09", order.getType())) {
+    } else if (StringUtils.equals("08", order.getType())
+        || StringUtils.equals("09", order.getType())) {
       // 08 and 09 need no dialog
     } else if ("18".equals(order.getType())) {
 
-      DialogHelper.showRedPackageDialog(ConsignorActivity.this, order.getMessage(),
+      DialogHelper.showRedBagDialog(ConsignorActivity.this, order.getMessage(),
           new ConfirmListener() {
             @Override
-            public void onCancel(a_2 ctr) {
-              ctr.c();
+            public void onCancel(DialogPlus ctr) {
+              ctr.dismiss();
               oilCore.claimRedPackage(order.getMessageId(),
                   order.getOilRedPackageId(), claimRedPackageListener);
             }
 
             @Override
-            public void onConfirm(a_2 ctr) {
-              ctr.c();
+            public void onConfirm(DialogPlus ctr) {
+              ctr.dismiss();
             }
-          }).a();
+          }).show();
     } else if ("20".equals(order.getType())) {
       // Stored for onGranted, which dials this number after the call permission is granted with
       // request code 1004.
       senderPhone = order.getSenderPhone();
       noticeDialog =
-          DialogHelper.createCallDialog(this, 1, order.getChatName(),
+          DialogHelper.showReceiptApplyDialog(this, 1, order.getChatName(),
               order.getSenderPhone(), new ConfirmListener() {
                 @Override
-                public void onCancel(a_2 ctr) {
-                  ctr.c();
+                public void onCancel(DialogPlus ctr) {
+                  ctr.dismiss();
                   requestCallPermission();
 
                 }
 
                 @Override
-                public void onConfirm(a_2 ctr) {
-                  ctr.c();
+                public void onConfirm(DialogPlus ctr) {
+                  ctr.dismiss();
                   if (clickedTab == 1) {
-                    ((WayBillFragment) fragments.get(clickedTab)).reloadOrders();
+                    ((WayBillFragment) fragments.get(clickedTab)).refreshCurrentTab();
                   }
                   // Cleared on confirm so the next type 20 message builds a new dialog.
                   noticeDialog = null;
                 }
               });
       // Not shown again if the same dialog is already on screen.
-      if (!noticeDialog.b()) {
-        noticeDialog.a();
+      if (!noticeDialog.isShowing()) {
+        noticeDialog.show();
       }
     }
   }
@@ -927,13 +927,13 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
               gpsInfo.getCarton(), new InputConfirmListener() {
 
                 @Override
-                public void onConfirm(a_2 ctr, String cartSN) {
+                public void onConfirm(DialogPlus ctr, String cartSN) {
                   // If a box number already exists the dialog just closes. Otherwise a non-empty
                   // entry is required and the dialog stays open while the box number is sent.
-                  if (!h.b(gpsInfo.getCarton())) {
-                    ctr.c();// 之前有箱号，直接开启
+                  if (!StringUtils.isSpace(gpsInfo.getCarton())) {
+                    ctr.dismiss();// 之前有箱号，直接开启
                   } else {
-                    if (h.b(cartSN)) {
+                    if (StringUtils.isSpace(cartSN)) {
                       ConsignorActivity.this.showToast("箱号不能为空");
                       return;
                     }
@@ -945,11 +945,11 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
                 }
 
                 @Override
-                public void onCancel(a_2 ctr) {
-                  ctr.c();
+                public void onCancel(DialogPlus ctr) {
+                  ctr.dismiss();
                 }
 
-              }).a();
+              }).show();
           final ShippingNoteInfo[] shippingNoteInfos = new ShippingNoteInfo[1];
           ShippingNoteInfo shippingNoteInfo = new ShippingNoteInfo();
           // A single note is sent each time, with a fixed serial number "0000".
@@ -958,19 +958,19 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
           shippingNoteInfo.setDriverName(gpsInfo.getDriverName());
           // Each coordinate is set only when its string is non-empty; an empty one leaves that
           // field unset. A non-numeric string throws NumberFormatException.
-          if (!h.b(gpsInfo.getStartLatitude())) {
+          if (!StringUtils.isSpace(gpsInfo.getStartLatitude())) {
             shippingNoteInfo.setStartLatitude(Double.parseDouble(gpsInfo
                 .getStartLatitude()));
           }
-          if (!h.b(gpsInfo.getStartLongitude())) {
+          if (!StringUtils.isSpace(gpsInfo.getStartLongitude())) {
             shippingNoteInfo.setStartLongitude(Double.parseDouble(gpsInfo
                 .getStartLongitude()));
           }
-          if (!h.b(gpsInfo.getEndLatitude())) {
+          if (!StringUtils.isSpace(gpsInfo.getEndLatitude())) {
             shippingNoteInfo.setEndLatitude(Double.parseDouble(gpsInfo
                 .getEndLatitude()));
           }
-          if (!h.b(gpsInfo.getEndLongitude())) {
+          if (!StringUtils.isSpace(gpsInfo.getEndLongitude())) {
             shippingNoteInfo.setEndLongitude(Double.parseDouble(gpsInfo
                 .getEndLongitude()));
           }
@@ -1028,33 +1028,33 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
               gpsInfo.getDoorArea(), gpsInfo.getStartTime(),
               gpsInfo.getCarton(), new InputConfirmListener() {
                 @Override
-                public void onCancel(a_2 ctr) {
-                  ctr.c();
+                public void onCancel(DialogPlus ctr) {
+                  ctr.dismiss();
                 }
 
                 @Override
-                public void onConfirm(a_2 ctr, String cartSN) {
-                  ctr.c();
+                public void onConfirm(DialogPlus ctr, String cartSN) {
+                  ctr.dismiss();
                 }
-              }).a();
+              }).show();
           final ShippingNoteInfo[] shippingNoteInfos = new ShippingNoteInfo[1];
           ShippingNoteInfo shippingNoteInfo = new ShippingNoteInfo();
           shippingNoteInfo.setSerialNumber("0000");
           shippingNoteInfo.setShippingNoteNumber(gpsInfo.getSerilaNum());
           shippingNoteInfo.setDriverName(gpsInfo.getDriverName());
-          if (!h.b(gpsInfo.getStartLatitude())) {
+          if (!StringUtils.isSpace(gpsInfo.getStartLatitude())) {
             shippingNoteInfo.setStartLatitude(Double.parseDouble(gpsInfo
                 .getStartLatitude()));
           }
-          if (!h.b(gpsInfo.getStartLongitude())) {
+          if (!StringUtils.isSpace(gpsInfo.getStartLongitude())) {
             shippingNoteInfo.setStartLongitude(Double.parseDouble(gpsInfo
                 .getStartLongitude()));
           }
-          if (!h.b(gpsInfo.getEndLatitude())) {
+          if (!StringUtils.isSpace(gpsInfo.getEndLatitude())) {
             shippingNoteInfo.setEndLatitude(Double.parseDouble(gpsInfo
                 .getEndLatitude()));
           }
-          if (!h.b(gpsInfo.getEndLongitude())) {
+          if (!StringUtils.isSpace(gpsInfo.getEndLongitude())) {
             shippingNoteInfo.setEndLongitude(Double.parseDouble(gpsInfo
                 .getEndLongitude()));
           }
@@ -1096,14 +1096,14 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
       };
   DownloadWindow popupWindow;
 
-  @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void jumpOrder(Spacer s) {
     // Sends the most recent position held by LocationService.
     orderCore.saverGps(LocationService.getLatitude(), LocationService.getLongitude(),
         saveGpsListener);
   }
 
-  @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void doGetUserInfo(Placeholder p) {
     Logger.log("webSocket>>>>>>>执行任务");
     userCore.getUserInfo(userInfoListener);
@@ -1153,22 +1153,22 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
 
         public void handleSuccess(String result) {
           hideLoading();
-          if (h.b(result)) {
+          if (StringUtils.isSpace(result)) {
             return;
           }
           DialogHelper.showConfirmDialog(ConsignorActivity.this, result, "取消",
               "确定", new ConfirmListener() {
 
                 @Override
-                public void onCancel(a_2 ctr) {
-                  ctr.c();
+                public void onCancel(DialogPlus ctr) {
+                  ctr.dismiss();
                 }
 
                 @Override
-                public void onConfirm(a_2 ctr) {
-                  ctr.c();
+                public void onConfirm(DialogPlus ctr) {
+                  ctr.dismiss();
                 }
-              }).a();
+              }).show();
 
         }
 
@@ -1263,7 +1263,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
       hideLoading();
       showToast(("操作成功"));
       if (currentTab == 1) {
-        ((WayBillFragment) fragments.get(clickedTab)).refreshOrders();
+        ((WayBillFragment) fragments.get(clickedTab)).refreshCurrentFragment();
       }
     }
 
@@ -1284,7 +1284,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
 
     public void handleSuccess(String result) {
       // An empty config skips both the upload thread and the SDK auth.
-      if (h.b(result)) {
+      if (StringUtils.isSpace(result)) {
         return;
       }
       Logger.log("示例应用---交通部SDK初始化参数已获取");
@@ -1334,7 +1334,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
       showToast(("操作成功"));
       // The orders are refreshed only when the current page is the waybill list.
       if (fragments.get(currentTab) instanceof WayBillFragment) {
-        ((WayBillFragment) fragments.get(currentTab)).refreshOrders();
+        ((WayBillFragment) fragments.get(currentTab)).refreshCurrentFragment();
       }
     }
 

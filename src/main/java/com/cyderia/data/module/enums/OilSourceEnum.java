@@ -1,6 +1,6 @@
 package com.cyderia.data.module.enums;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public enum OilSourceEnum {
             return "";
         }
         for (OilSourceEnum noe : values()) {
-            if (h.a(code, noe.getCode())) {
+            if (StringUtils.equals(code, noe.getCode())) {
                 return noe.getDesc();
             }
         }
@@ -60,14 +60,14 @@ public enum OilSourceEnum {
 
     /**
      * Returns the code of the first constant whose desc passes h.a; returns an empty string when
-     * h.b(desc) is true.
+     * StringUtils.isSpace(desc) is true.
      */
     public static String codesOf(String desc) {
-        if (h.b(desc)) {
+        if (StringUtils.isSpace(desc)) {
             return "";
         }
         for (OilSourceEnum noe : values()) {
-            if (h.a(desc, noe.getDesc())) {
+            if (StringUtils.equals(desc, noe.getDesc())) {
                 return noe.getCode();
             }
         }

@@ -1,9 +1,9 @@
 package com.cyderia.data.module.reqeuest;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
- * Each setter ignores its argument and stores what e.a().b returns for the key named like the
+ * Each setter ignores its argument and stores what SPUtils.getInstance().getString returns for the key named like the
  * field.
  */
 public class BaseRequestBean {
@@ -17,7 +17,7 @@ public class BaseRequestBean {
     }
 
     public void setRtk(String rtk) {
-        this.rtk = e.a().b("rtk");
+        this.rtk = SPUtils.getInstance().getString("rtk");
     }
 
     public String getUn() {
@@ -25,7 +25,7 @@ public class BaseRequestBean {
     }
 
     public void setUn(String un) {
-        this.un = e.a().b("un");
+        this.un = SPUtils.getInstance().getString("un");
     }
 
     public String getUid() {
@@ -33,6 +33,6 @@ public class BaseRequestBean {
     }
 
     public void setUid(String uid) {
-        this.uid = e.a().b("uid");
+        this.uid = SPUtils.getInstance().getString("uid");
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Binds the comment screen's views by resource name at runtime, so each string must match a layout
  * id exactly, including iv_start_1 and tv_cofirm.
  */
-public class AddCommentsViewFinder implements com.johan.a.a.a_2 {
+public class AddCommentsViewFinder implements com.johan.view.finder.ViewFinder {
     public TextView titleView;
     public ImageView ivLowties;
     public ImageView ivStart1;

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.ScrollGridView;
-import com.johan.finder.base.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the add-familiar-car screen's widgets by resolving each id name at runtime with

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.ShopMallCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.DriverOilModel;
@@ -63,12 +63,12 @@ public class AddOilActivity extends BaseFinderActivity<AddOilViewFinder> impleme
 
         viewFinder.recycler.setAdapter(oilListAdapter);
         // Tapping a station opens OilManagerActivity for that station's oilStationId.
-        viewFinder.recycler.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        oilListAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                 //获取当前列表数据
-                List<OileListModel> oileListModels = adapter.f();
+                List<OileListModel> oileListModels = adapter.getData();
                 // Taps are ignored while the list holds no stations.
                 if (oileListModels.size() == 0) return;
                 OileListModel model = oileListModels.get(position);
@@ -147,10 +147,10 @@ public class AddOilActivity extends BaseFinderActivity<AddOilViewFinder> impleme
         // empty-state layout and hands it to the adapter.
         private void handleOilList(List<OileListModel> data) {
             hideLoading();
-            oilListAdapter.a(data);
+            oilListAdapter.setNewInstance(data);
             if (data.size() == 0) {
                 View emptyViewed = LayoutInflater.from(AddOilActivity.this).inflate(R.layout.layout_add_oil_empty, null);
-                oilListAdapter.b(emptyViewed);
+                oilListAdapter.setEmptyView(emptyViewed);
             }
 
         }
@@ -176,9 +176,9 @@ public class AddOilActivity extends BaseFinderActivity<AddOilViewFinder> impleme
             viewFinder.tvPhone.setText(model.getFullName().trim());
             // The raw plate is stored even when the label falls back to the placeholder text.
             licensePlateNumber = model.getLicensePlateNumber();
-            viewFinder.tvPlatNumber.setText(h.b(model.getLicensePlateNumber()) ? "暂无车牌" : model.getLicensePlateNumber());
+            viewFinder.tvPlatNumber.setText(StringUtils.isSpace(model.getLicensePlateNumber()) ? "暂无车牌" : model.getLicensePlateNumber());
             // Formats into a litre label, e.g. "35.20" gives "35.20升".
-            viewFinder.tv.setText(String.format("%s升", h.b(model.getAllChargingOilAmount()) ? "0.00" : model.getAllChargingOilAmount()));
+            viewFinder.tv.setText(String.format("%s升", StringUtils.isSpace(model.getAllChargingOilAmount()) ? "0.00" : model.getAllChargingOilAmount()));
             // Both null and "" display as "0.00升". Any other value is shown unchanged with the
             // litre suffix, e.g. "12.5" gives "12.5升".
             if (model.getAllOilAmount() == null || "".equals(model.getAllOilAmount())) {
@@ -226,7 +226,7 @@ public class AddOilActivity extends BaseFinderActivity<AddOilViewFinder> impleme
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        intent.setData(Uri.parse("package:" + com.blankj.utilcode.util.a_2.a()));
+                        intent.setData(Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName()));
                         startActivity(intent);
                     }
                 }).setCancelButton("取消").setOnResultListener(new TipDialog.ResultListener() {

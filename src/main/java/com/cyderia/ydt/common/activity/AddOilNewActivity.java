@@ -240,7 +240,7 @@ public class AddOilNewActivity extends BaseFinderActivity<AddOilNewViewFinder> i
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            intent.setData(Uri.parse("package:" + com.blankj.utilcode.util.a_2.a()));
+                            intent.setData(Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName()));
                             startActivity(intent);
                         }
                     }).setCancelButton("取消").setOnResultListener(new TipDialog.ResultListener() {

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.a.a.a_2;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Finder辅助类
  */
-public class AddOilNewViewFinder implements a_2 {
+public class AddOilNewViewFinder implements ViewFinder {
     /**
      * Each view is looked up by its resource name at runtime, not by an R.id constant. For an
      * unknown name, getIdentifier returns 0, findViewById finds nothing, and the field is left

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.johan.a.a.a_2;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Holds the five views of the result screen, resolved by name like the other finders. The fields
  * are null until find is called.
  */
-public class AddOilResultViewFinder implements a_2 {
+public class AddOilResultViewFinder implements ViewFinder {
     @Override
     public void find(Activity activity) {
         titleView = (TextView) activity.findViewById(activity.getResources().getIdentifier("title_view", "id", activity.getPackageName()));

@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.d.d;
-import com.blankj.utilcode.util.h;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.OilCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.CreateOilOrderResponse;
@@ -45,7 +45,7 @@ public class AddOilStationActivity extends BaseFinderActivity<AddOilStationViewF
     /**
      * 选择加油种类
      */
-    private com.a.a.f.b_2<String> oilPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> oilPicker;
 
     /**
      * 加油类型
@@ -84,33 +84,33 @@ public class AddOilStationActivity extends BaseFinderActivity<AddOilStationViewF
 
         // options1 indexes oilTypes and oilPrices together. Both lists are filled in the same loop
         // in showStationInfo, so one index is valid for both.
-        oilPicker = new com.a.a.b.a_2(AddOilStationActivity.this, new d() {
+        oilPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(AddOilStationActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 viewFinder.tvOilType.setText(oilTypes.get(options1));
                 oilPriceText = "¥" + oilPrices.get(options1).toString() + "/L";
                 oilType = oilTypes.get(options1);
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        oilPicker.k();
-                        oilPicker.f();
+                        oilPicker.returnData();
+                        oilPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        oilPicker.f();
+                        oilPicker.dismiss();
                     }
                 });
             }
-        }).a(2.2f).a(true).a(Color.parseColor("#333333")).a();
+        }).setLineSpacingMultiplier(2.2f).isDialog(true).setTextColorCenter(Color.parseColor("#333333")).build();
 
         viewFinder.tvOilType.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,8 +122,8 @@ public class AddOilStationActivity extends BaseFinderActivity<AddOilStationViewF
                 }
                 // oilType is either the first entry or the last pick, so it is normally in the
                 // list. indexOf gives -1 when it is not.
-                oilPicker.b(oilTypes.indexOf(oilType));
-                oilPicker.d();
+                oilPicker.setSelectOptions(oilTypes.indexOf(oilType));
+                oilPicker.show();
             }
         });
 
@@ -131,7 +131,7 @@ public class AddOilStationActivity extends BaseFinderActivity<AddOilStationViewF
             @Override
             public void onClick(View v) {
                 String oil = viewFinder.etOil.getText().toString().trim();
-                if (h.b(oil)) {
+                if (StringUtils.isSpace(oil)) {
                     showToast("请输入加油量");
                     return;
                 }
@@ -160,11 +160,11 @@ public class AddOilStationActivity extends BaseFinderActivity<AddOilStationViewF
                 }
                 // The trimmed text, not amount, is shown and submitted, so "12.50" is sent as
                 // typed.
-                DialogHelper.createOilOrderDialog(AddOilStationActivity.this, oilType, oilPriceText,
+                DialogHelper.showAddOilDialog(AddOilStationActivity.this, oilType, oilPriceText,
                         oil + "L", new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onConfirm(com.c.a.a_2 dialog) {
-                                dialog.c();
+                            public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog) {
+                                dialog.dismiss();
                                 showLoading();
                                 // userId comes from the last station query. The loader stays up
                                 // until orderListener answers.
@@ -172,10 +172,10 @@ public class AddOilStationActivity extends BaseFinderActivity<AddOilStationViewF
                             }
 
                             @Override
-                            public void onCancel(com.c.a.a_2 dialog) {
-                                dialog.c();
+                            public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
+                                dialog.dismiss();
                             }
-                        }).a();
+                        }).show();
             }
         });
 
@@ -252,7 +252,7 @@ public class AddOilStationActivity extends BaseFinderActivity<AddOilStationViewF
                 }
                 viewFinder.tvOilPrice.setText(builder.toString());
                 // The picker receives the rebuilt list, whose order matches oilPrices.
-                oilPicker.a(oilTypes);
+                oilPicker.setPicker(oilTypes);
             }
 
             userId = infoBean.getUserId();
@@ -266,7 +266,7 @@ public class AddOilStationActivity extends BaseFinderActivity<AddOilStationViewF
                 builder.append("  B5#" + infoBean.getOilNumberB5().toString() + "升");
             }
             viewFinder.tvOilAmount.setText(builder.toString());
-            viewFinder.tvPlatNumber.setText(h.b(infoBean.getTruckNo()) ? "" : infoBean.getTruckNo());
+            viewFinder.tvPlatNumber.setText(StringUtils.isSpace(infoBean.getTruckNo()) ? "" : infoBean.getTruckNo());
         }
 
         @Override

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.a.a.a_2;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Views of the station order screen. Some names mix case ("tvStation", "tv_oilPrice",
  * "tv_oilType", "tv_platNumber") and must match the layout ids exactly. An unmatched name leaves
  * its field null.
  */
-public class AddOilStationViewFinder implements a_2 {
+public class AddOilStationViewFinder implements ViewFinder {
     @Override
     public void find(Activity activity) {
         layoutBack = (RelativeLayout) activity.findViewById(activity.getResources().getIdentifier("layout_back", "id", activity.getPackageName()));

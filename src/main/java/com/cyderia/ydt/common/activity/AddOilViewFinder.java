@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Holds the add-oil screen's views, looked up by resource name instead of generated R ids. Each

@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Holds the add-route screen's views, resolved by resource name at runtime. An unknown name gives

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Holds the refuelling result screen's views, looked up by name. getIdentifier yields 0 for an

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Holds the views of the add-comment screen. Each view is looked up by resource name at runtime,

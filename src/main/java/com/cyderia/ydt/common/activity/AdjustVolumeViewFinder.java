@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.VolumeView;
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Looks up the volume screen's views by resource name. The "volume_view" element in the layout

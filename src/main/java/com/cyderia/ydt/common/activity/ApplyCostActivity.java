@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.OrderCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.CostTypeInfo;
@@ -126,14 +126,14 @@ public class ApplyCostActivity extends BaseFinderActivity<ApplyCostViewFinder> i
 
                 break;
             case R.id.tv_ok:
-                if (h.b(costTypeId)){
+                if (StringUtils.isSpace(costTypeId)){
                     showToast("请选择费用类型");
                     return;
                 }
 
                 String cost = viewFinder.tvYunfei.getText().toString().trim();
 
-                if (h.b(cost)){
+                if (StringUtils.isSpace(cost)){
                     showToast("请输入运费");
                     return;
                 }
@@ -172,9 +172,9 @@ public class ApplyCostActivity extends BaseFinderActivity<ApplyCostViewFinder> i
                     final CostTypeAdapter costTypeAdapter = new CostTypeAdapter(R.layout.layout_popu_list_view_item, costTypes, this);
                     recyclerView.setAdapter(costTypeAdapter);
 
-                    recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+                    costTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                         @Override
-                        public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+                        public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                             // Only the tapped index is marked selected and every other entry is
                             // cleared. Exactly one type stays highlighted, and costTypeId follows
                             // it.

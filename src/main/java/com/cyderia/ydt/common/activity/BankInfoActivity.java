@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.UserCore;
 import com.cyderia.core.listener.ActionListener;
@@ -112,7 +112,7 @@ public class BankInfoActivity extends BaseFinderActivity<BankInfoViewFinder> imp
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_ok:
-                if (h.b(viewFinder.civBankNo.getValue()) || h.b(viewFinder.tvBankName.getText().toString().trim())) {
+                if (StringUtils.isSpace(viewFinder.civBankNo.getValue()) || StringUtils.isSpace(viewFinder.tvBankName.getText().toString().trim())) {
                     showToast("必填项信息不能为空");
                     return;
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.dialog.base.DialogController;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.BankCardInfoBean;
@@ -17,8 +17,8 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * fetched again in onResume and after every successful operation, so it always reflects the last
  * server response.
  */
-public class BankListActivity extends BaseFinderActivity<BankListViewFinder> implements View.OnClickListener, c_2 {
+public class BankListActivity extends BaseFinderActivity<BankListViewFinder> implements View.OnClickListener, OnRefreshListener {
     @AutoCreate
     public AccountMoneyCore accountMoneyCore;
 
@@ -59,15 +59,15 @@ public class BankListActivity extends BaseFinderActivity<BankListViewFinder> imp
         adapter = new BankCardAdapter(R.layout.layout_bank_list_item, null);
         viewFinder.recyclerView.setAdapter(adapter);
 
-        // This activity is passed in here, and its a(j) override reloads the cards.
-        viewFinder.refreshLayout.a(this);
-        viewFinder.refreshLayout.a(false);
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
+        // This activity is passed in here, and its onRefresh override reloads the cards.
+        viewFinder.refreshLayout.setOnRefreshListener(this);
+        viewFinder.refreshLayout.setEnableLoadMore(false);
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
 
 
-        viewFinder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // No cards were returned, so there is nothing at this position to open.
                 if (bankCards.size() == 0) return;
 
@@ -77,9 +77,9 @@ public class BankListActivity extends BaseFinderActivity<BankListViewFinder> imp
             }
         });
 
-        viewFinder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Same empty-list guard as the item click above.
                 if (bankCards.size() == 0) return;
 
@@ -101,26 +101,27 @@ public class BankListActivity extends BaseFinderActivity<BankListViewFinder> imp
             }
         });
 
-        viewFinder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.c_2() {
+        adapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                if (bankCards.size() == 0) return;
+            public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                if (bankCards.size() == 0) return true;
 
                 BankCardInfoBean cardInfo = bankCards.get(position);
                 // The request is sent only from onConfirm; cancelling just dismisses the dialog.
                 DialogHelper.showConfirmDialog(BankListActivity.this, "确认删除该银行卡吗？", "取消", "确认", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onConfirm(DialogController dialog) {
+                    public void onConfirm(DialogPlus dialog) {
                         dialog.dismiss();
                         showLoading();
                         accountMoneyCore.delBankCard(cardInfo.getUserBankCardId(), operationListener);
                     }
 
                     @Override
-                    public void onCancel(DialogController dialog) {
+                    public void onCancel(DialogPlus dialog) {
                         dialog.dismiss();
                     }
                 }).show();
+                return true;
             }
         });
     }
@@ -129,7 +130,7 @@ public class BankListActivity extends BaseFinderActivity<BankListViewFinder> imp
      * Reloads without showLoading; both cardsListener paths still call hideLoading.
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         accountMoneyCore.getUserCard(UserInfoModel.getUserIdc(), cardsListener);
     }
 
@@ -150,7 +151,7 @@ public class BankListActivity extends BaseFinderActivity<BankListViewFinder> imp
 
         @Override
         public void onError(int code, String message) {
-            viewFinder.refreshLayout.c(0);
+            viewFinder.refreshLayout.finishRefresh(0);
             hideLoading();
             showToast(message);
         }
@@ -160,12 +161,12 @@ public class BankListActivity extends BaseFinderActivity<BankListViewFinder> imp
         public void handleCards(List<BankCardInfoBean> cards) {
             hideLoading();
             bankCards = cards;
-            viewFinder.refreshLayout.c(0);
-            adapter.a(cards);
+            viewFinder.refreshLayout.finishRefresh(0);
+            adapter.setNewInstance(cards);
 
             if (cards.size() == 0) {
                 View emptyView = LayoutInflater.from(BankListActivity.this).inflate(R.layout.layout_empty, null);
-                adapter.b(emptyView);
+                adapter.setEmptyView(emptyView);
             }
         }
     };

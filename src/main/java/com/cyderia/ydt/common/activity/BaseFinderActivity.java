@@ -13,9 +13,9 @@ import com.cyderia.util.StatusBarUtil;
 import com.cyderia.ydt.common.dialog.WaitingDialog;
 import com.cyderia.ydt.common.inject.FieldInjector;
 import com.cyderia.ydt.common.view.ToastUtil;
-import com.johan.finder.core.ViewFinder;
-import com.johan.finder.core.ViewFinderFactory;
-import com.trello.rxlifecycle.ActivityEvent;
+import com.johan.view.finder.ViewFinder;
+import com.johan.view.finder.ViewFinderFactory;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 /**
  * Base for screens whose views are bound by a ViewFinder of type F. Subclasses supply the layout

@@ -9,7 +9,7 @@ import android.os.MessageQueue;
 import android.os.Messenger;
 
 import com.cyderia.data.mpc.MpcDispatcher;
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Adds binding to the Mpc service. Subclasses override onServiceReady and onServiceLost to react

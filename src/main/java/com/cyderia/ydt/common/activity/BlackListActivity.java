@@ -14,9 +14,9 @@ import com.cyderia.ydt.common.adapter.ContactAdapter;
 import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * 黑名单
  */
 public class BlackListActivity extends BaseFinderActivity<BlackListViewFinder>
-        implements c_2 {
+        implements OnRefreshListener {
 
     /**
      * Shows only contacts flagged as blacklisted; tapping a row removes that user from the
@@ -53,20 +53,20 @@ public class BlackListActivity extends BaseFinderActivity<BlackListViewFinder>
         // contact list.
         adapter = new ContactAdapter(R.layout.layout_black_list_item, null);
         viewFinder.recyclerView.setAdapter(adapter);
-        viewFinder.refreshLayout.a(this);
+        viewFinder.refreshLayout.setOnRefreshListener(this);
         //设置 Header
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
         //设置 Footer
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2(this).a(SpinnerStyle.Scale));
+        viewFinder.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         // Both contactListener callbacks call hideLoading, so this loading state always ends.
         showLoading();
         //获取黑名单列表
         chatCore.getChatContactList(contactListener);
         //设置item监听
-        viewFinder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<ChatContractBean> lists = adapter.f();
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<ChatContractBean> lists = adapter.getData();
                 // Guard against taps on an empty list before position is used as an index.
                 if(lists.size() == 0)
                     return ;
@@ -100,15 +100,15 @@ public class BlackListActivity extends BaseFinderActivity<BlackListViewFinder>
         @Override
         public void onSuccess(List<ChatContractBean> contractBeans) {
             hideLoading();
-            viewFinder.refreshLayout.c(0);
+            viewFinder.refreshLayout.finishRefresh(0);
             // contractBeans must not be null because size() is called on it directly.
-            if (adapter.f().size() > 0) {
-                adapter.f().clear();
+            if (adapter.getData().size() > 0) {
+                adapter.getData().clear();
             }
             if (contractBeans.size() == 0) {
-                adapter.a((List) null);
+                adapter.setNewInstance((List) null);
                 View emptyView = LayoutInflater.from(BlackListActivity.this).inflate(R.layout.layout_empty, null);
-                adapter.b(emptyView);
+                adapter.setEmptyView(emptyView);
             } else {
                 // The same call returns all contacts, so only entries with getIsBlack() == 1 are
                 // kept.
@@ -118,11 +118,11 @@ public class BlackListActivity extends BaseFinderActivity<BlackListViewFinder>
                     if(bean.getIsBlack() == 1)
                         blackList.add(bean);
                 }
-                adapter.a(blackList);
+                adapter.setNewInstance(blackList);
                 // The empty view also appears when contacts exist but none of them is blacklisted.
                 if (blackList.size() == 0) {
                     View emptyView = LayoutInflater.from(BlackListActivity.this).inflate(R.layout.layout_empty, null);
-                    adapter.b(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             }
         }
@@ -139,7 +139,7 @@ public class BlackListActivity extends BaseFinderActivity<BlackListViewFinder>
      * handling.
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         //重新刷新列表
         chatCore.getChatContactList(contactListener);
     }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Views are found by resource name at runtime, so each name must match an id in the layout.
  */
-public class BlackListViewFinder implements com.johan.a.a.a_2 {
+public class BlackListViewFinder implements com.johan.view.finder.ViewFinder {
 	
 	public RelativeLayout layoutBack;
 	

@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cyderia.ydt.common.fragment.BaseFragment;
 import com.cyderia.ydt.common.fragment.BrowseRecordFragment;
@@ -78,20 +78,20 @@ public class BrowseActivity extends BaseFinderActivity<BrowseViewFinder>{
 	private void switchTab(int toIndex) {
 		if(currentIndex == toIndex)
 			return;
-		p transaction = m().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		// Each fragment is added to container_layout once and is then shown or hidden, so it keeps
 		// its state.
 		BaseFragment currentFragment = currentIndex == -1 ? null : fragments[currentIndex];
-		if(currentFragment != null && currentFragment.z()) {
-			transaction.b(currentFragment);
+		if(currentFragment != null && currentFragment.isAdded()) {
+			transaction.hide(currentFragment);
 		}
 		BaseFragment toFragment = fragments[toIndex];
-		if(toFragment.z()) {
-			transaction.c(toFragment);
+		if(toFragment.isAdded()) {
+			transaction.show(toFragment);
 		} else {
-			transaction.a(R.id.container_layout, toFragment);
+			transaction.add(R.id.container_layout, toFragment);
 		}
-		transaction.b();
+		transaction.commit();
 		// currentIndex changes only after the commit, so the next switch hides this fragment.
 		currentIndex = toIndex;
 	}

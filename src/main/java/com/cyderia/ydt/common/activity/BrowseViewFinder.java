@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * The call and browse tabs are used as tab buttons in BrowseActivity.
  */
-public class BrowseViewFinder implements com.johan.a.a.a_2 {
+public class BrowseViewFinder implements com.johan.view.finder.ViewFinder {
 	
 	public TextView callView;
 	

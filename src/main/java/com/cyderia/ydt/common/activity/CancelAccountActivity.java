@@ -42,15 +42,15 @@ public class CancelAccountActivity extends BaseFinderActivity<CancelAccountViewF
                 // Only onCancel sends the cancellation request; onConfirm just closes the dialog.
                 DialogHelper.showMsgDialog(this, "提示", "确认要注销该账号吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(com.c.a.a_2 dialog) {
-                        dialog.c();
+                    public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
+                        dialog.dismiss();
                         showLoading();
                         userCore.accountCancellation(cancelListener);
                     }
 
                     @Override
-                    public void onConfirm(com.c.a.a_2 dialog) {
-                        dialog.c();
+                    public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog) {
+                        dialog.dismiss();
                     }
                 }).show();
                 break;

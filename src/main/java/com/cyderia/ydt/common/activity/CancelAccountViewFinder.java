@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Cancel account screen views; appType is looked up here as well.
  */
-public class CancelAccountViewFinder implements com.johan.a.a.a_2 {
+public class CancelAccountViewFinder implements com.johan.view.finder.ViewFinder {
 	
 	public RelativeLayout layoutBack;
 	

@@ -12,7 +12,7 @@ import com.cyderia.ydt.common.view.ScrollListView;
 /**
  * Cancel order screen views, found by resource name at runtime.
  */
-public class CancelMoneyOrderViewFinder implements com.johan.a.a.a_2 {
+public class CancelMoneyOrderViewFinder implements com.johan.view.finder.ViewFinder {
 	
 	public TextView titleView;
 	

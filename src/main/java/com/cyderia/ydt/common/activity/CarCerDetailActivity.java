@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.CarCore;
 import com.cyderia.core.listener.ActionListener;
@@ -126,7 +126,7 @@ public class CarCerDetailActivity extends BaseFinderActivity<CarCerDetailViewFin
                 break;
             case R.id.tv_go_cer:
                 // 301 must match the request-code check in onActivityResult.
-                startActivityForResult(CarCerNewActivity.newIntent(this,vehicleId), 301);
+                startActivityForResult(CarCerNewActivity.createIntent(this,vehicleId), 301);
                 break;
         }
     }
@@ -173,7 +173,7 @@ public class CarCerDetailActivity extends BaseFinderActivity<CarCerDetailViewFin
                 url = roadImageB;
                 break;
         }
-        if (h.b(url)) {
+        if (StringUtils.isSpace(url)) {
             showToast("暂无照片");
             return;
         }

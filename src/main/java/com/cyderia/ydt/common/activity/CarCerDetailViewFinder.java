@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.CustomerTextView;
 import com.cyderia.ydt.common.view.CustomerUploadImageView;
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Resolves the views of the vehicle detail layout by resource name. The public fields are unset

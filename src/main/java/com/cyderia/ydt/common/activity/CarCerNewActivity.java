@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.CarCore;
 import com.cyderia.core.DriverManagerCore;
 import com.cyderia.core.listener.ActionListener;
@@ -33,7 +33,7 @@ import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.PhotoSaveUtils;
 import com.jyt.wlhy_client.R;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -143,14 +143,14 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sumbit:
-                if (h.b(vehicleId)) {
+                if (StringUtils.isSpace(vehicleId)) {
                     showToast("车辆信息不能为空");
                     return;
                 }
                 // Only slots 1 to 4 gate submission. vehicleImage3 and roadTransportLicenseImage3
                 // (slots 5 and 6) may stay unset.
-                if (h.b(carImages.getVehicleImage1()) || h.b(carImages.getVehicleImage2())
-                        || h.b(carImages.getRoadTransportLicenseImage1()) || h.b(carImages.getRoadTransportLicenseImage2())
+                if (StringUtils.isSpace(carImages.getVehicleImage1()) || StringUtils.isSpace(carImages.getVehicleImage2())
+                        || StringUtils.isSpace(carImages.getRoadTransportLicenseImage1()) || StringUtils.isSpace(carImages.getRoadTransportLicenseImage2())
                         ) {
                     showToast("信息不完整");
                     return;
@@ -260,7 +260,7 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
                         @Override
                         public void onClick(View v) {
                             Intent setAc = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            setAc.setData(Uri.parse("package:" + com.blankj.utilcode.util.a_2.a()));
+                            setAc.setData(Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName()));
                             startActivity(setAc);
                         }
                     })
@@ -284,26 +284,26 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
         List<String> list = new ArrayList<>();
         list.add(path);
 
-        io.reactivex.g.a(list)
-                .a(io.reactivex.f.a_2.a()) // 把Flowable处理线程设置为IO线程
-                .a(new io.reactivex.c.h<Object, List<File>>() {
+        io.reactivex.Flowable.just(list)
+                .observeOn(io.reactivex.schedulers.Schedulers.io()) // 把Flowable处理线程设置为IO线程
+                .map(new io.reactivex.functions.Function<Object, List<File>>() {
                     @Override
                     public List<File> apply(Object o) throws Exception {
                         //压缩图片,并返回文件
-                        return top.zibin.luban.d.a(CarCerNewActivity.this).a(100)
-                                .b(DirUtil.getCacheDir(CarCerNewActivity.this))
-                                .a((List<String>) o)
-                                .a();
+                        return top.zibin.luban.Luban.with(CarCerNewActivity.this).ignoreBy(100)
+                                .setTargetDir(DirUtil.getCacheDir(CarCerNewActivity.this))
+                                .load((List<String>) o)
+                                .get();
                     }
                 })
-                .a(io.reactivex.a.b.a_2.a()) // 把下游的处理线程设置为主线程（因为需要在主线程监听）
-                .a(new g<Throwable>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // 把下游的处理线程设置为主线程（因为需要在主线程监听）
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // 压缩出错时不做处理
                     }
-                }).a(io.reactivex.g.b())
-                .b(new g<List<File>>() {
+                }).onErrorResumeNext(io.reactivex.Flowable.empty())
+                .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> files) throws Exception {
                         // With the single input above, this keeps the last file returned.
@@ -312,7 +312,7 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
                         }
                         //图片压缩成功，传递地址给网络访问方法进行图片上传
                         showLoading();
-                        if (h.b(vehicleId)) {
+                        if (StringUtils.isSpace(vehicleId)) {
                             showToast("车辆id不能为空");
                             return;
                         }
@@ -391,7 +391,7 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
     };
 
     /**
-     * A null bean, or one for which h.b(getImage()) is true, leaves every slot untouched. The
+     * A null bean, or one for which StringUtils.isSpace(getImage()) is true, leaves every slot untouched. The
      * branch follows pickIndex as it stands when the reply arrives.
      */
     private ActionListener<ImageInfo> uploadImageListener = new ActionListener<ImageInfo>() {
@@ -399,7 +399,7 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
         public void onSuccess(ImageInfo bean) {
             hideLoading();
             if (bean == null) return;
-            if (h.b(bean.getImage())) return;
+            if (StringUtils.isSpace(bean.getImage())) return;
             if (pickIndex == 1){
                 carImages.setVehicleImage1(bean.getImage());
                 viewFinder.cuiXsMain.setImageBitmap(ImageUtils.loadBitmap(bean.getImage()));
@@ -465,7 +465,7 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
                     // Stored before asking for permission because onGranted reads phone later,
                     // under REQUEST_CALL_PERMISSION.
                     phone = tel;
-                    if (h.b(phone)){
+                    if (StringUtils.isSpace(phone)){
                         showToast("电话不能为空");
                         return;
                     }
@@ -477,7 +477,7 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
                     // Stored first for the same reason, since the storage branch of onGranted
                     // reads qrCodeUrl.
                     qrCodeUrl = url;
-                    if (h.b(qrCodeUrl)){
+                    if (StringUtils.isSpace(qrCodeUrl)){
                         showToast("二维码地址不能为空");
                         return;
                     }

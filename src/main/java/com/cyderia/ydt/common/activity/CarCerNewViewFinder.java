@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.CustomerUploadImageView;
-import com.johan.finder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds this screen's views by resource name through getIdentifier rather than R.id constants. The

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.CarCore;
 import com.cyderia.core.listener.ActionListener;
@@ -18,13 +18,13 @@ import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.UploadImageView;
 import com.johan.image.picker.ImagePickerActivity;
 import com.jyt.wlhy_client.R;
-import com.widget.dialog.DialogController;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import wheel.picker.option.dialog.OptionPickerDialog;
+import wheel.picker.core.dialog.LinkagePickerDialog;
 
 /**
  * This screen lists the user's vehicles, lets one be picked by plate, shows its six certificate
@@ -123,14 +123,14 @@ public class CarManagerActivity extends BaseFinderActivity<CarManagerViewFinder>
                 DialogHelper.showConfirmDialog(CarManagerActivity.this, content, "取消", "确定",
                         new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onCancel(DialogController dialogController)
+                            public void onCancel(DialogPlus dialogController)
                             {
                                 dialogController.dismiss();
                                 carCore.deleteCar(vehicleId, deleteListener);
                             }
 
                             @Override
-                            public void onConfirm(DialogController dialogController)
+                            public void onConfirm(DialogPlus dialogController)
                             {
                                 dialogController.dismiss();
                             }
@@ -225,10 +225,10 @@ public class CarManagerActivity extends BaseFinderActivity<CarManagerViewFinder>
             // the loading indicator again.
             carCore.carCerImgList(vehicleId, certImageListListener);
             viewFinder.carNo.setText(carList.get(0).getLicensePlateNumber());
-            if (h.b(vehicleId)) viewFinder.tvDeleteCar.setVisibility(View.GONE);
+            if (StringUtils.isSpace(vehicleId)) viewFinder.tvDeleteCar.setVisibility(View.GONE);
             // A certification value of "1" shows the green, non-clickable certified button and
             // hides the agreement row; any other value re-enables submission and shows the row.
-            if (h.a("1", list.get(0).getCarCertification()))
+            if (StringUtils.equals("1", list.get(0).getCarCertification()))
             {
                 viewFinder.tvOk.setText("已认证");
                 viewFinder.tvOk.setBackgroundResource(R.drawable.shape_bill_gree);
@@ -317,17 +317,17 @@ public class CarManagerActivity extends BaseFinderActivity<CarManagerViewFinder>
         if (bean == null) return;
         // Each of the six views is filled only from its own field of the first bean, and a field
         // rejected by the check leaves that view unchanged.
-        if (!h.b(bean.getXszImageF()))
+        if (!StringUtils.isSpace(bean.getXszImageF()))
             viewFinder.ivXsFront.setImageBitmap(ImageUtils.toBitmap(bean.getXszImageF()));
-        if (!h.b(bean.getXszImageB()))
+        if (!StringUtils.isSpace(bean.getXszImageB()))
             viewFinder.ivXsBack.setImageBitmap(ImageUtils.toBitmap(bean.getXszImageB()));
-        if (!h.b(bean.getXszImageN()))
+        if (!StringUtils.isSpace(bean.getXszImageN()))
             viewFinder.ivXsYear.setImageBitmap(ImageUtils.toBitmap(bean.getXszImageN()));
-        if (!h.b(bean.getDlysImageF()))
+        if (!StringUtils.isSpace(bean.getDlysImageF()))
             viewFinder.ivRoadFront.setImageBitmap(ImageUtils.toBitmap(bean.getDlysImageF()));
-        if (!h.b(bean.getDlysImageB()))
+        if (!StringUtils.isSpace(bean.getDlysImageB()))
             viewFinder.ivRoadBack.setImageBitmap(ImageUtils.toBitmap(bean.getDlysImageB()));
-        if (!h.b(bean.getDlysImageN()))
+        if (!StringUtils.isSpace(bean.getDlysImageN()))
             viewFinder.ivRoadYear.setImageBitmap(ImageUtils.toBitmap(bean.getDlysImageN()));
     }
 
@@ -352,7 +352,7 @@ public class CarManagerActivity extends BaseFinderActivity<CarManagerViewFinder>
         // ignored.
         if (resultCode == RESULT_OK && requestCode == 60)
         {
-            String path = ImagePickerActivity.getImagePath(intent);
+            String path = ImagePickerActivity.getResultPath(intent);
 
             showLoading();
             // Slots 0–2 upload through vehicleLicense and slots 3–5 through roadTransportLicense,
@@ -380,13 +380,13 @@ public class CarManagerActivity extends BaseFinderActivity<CarManagerViewFinder>
         }
     }
 
-    private OptionPickerDialog createCarPickerDialog()
+    private LinkagePickerDialog createCarPickerDialog()
     {
-        final OptionPickerDialog<ListItem, ListItem, ListItem, ListItem, ListItem>
-                dialog = new OptionPickerDialog<>(this);
+        final LinkagePickerDialog<ListItem, ListItem, ListItem, ListItem, ListItem>
+                dialog = new LinkagePickerDialog<>(this);
         dialog.show();
         dialog.setNegativeButton("取消", null);
-        dialog.setPositiveButton("确定", new OptionPickerDialog.OnOptionConfirmListener<ListItem, ListItem, ListItem, ListItem, ListItem>() {
+        dialog.setPositiveButton("确定", new LinkagePickerDialog.OnConfirmListener<ListItem, ListItem, ListItem, ListItem, ListItem>() {
             @Override
             public boolean onConfirm(View view, ListItem option0, ListItem option1, ListItem option2, ListItem option3, ListItem option4)
             {
@@ -421,9 +421,9 @@ public class CarManagerActivity extends BaseFinderActivity<CarManagerViewFinder>
                 return false;
             }
         });
-        dialog.setOptions(buildCarPickerItems(), null, null, null, null);
+        dialog.setItems(buildCarPickerItems(), null, null, null, null);
         // Preselects the first vehicle in every column.
-        dialog.setSelectedIndexes(0, 0, 0, 0, 0);
+        dialog.setSelection(0, 0, 0, 0, 0);
         return dialog;
     }
 
@@ -457,7 +457,7 @@ public class CarManagerActivity extends BaseFinderActivity<CarManagerViewFinder>
                 int type;
                 // An empty vehicleType is passed as 0; any other value must be a decimal integer,
                 // because Integer.parseInt throws NumberFormatException otherwise.
-                if (h.b(vehicleType))
+                if (StringUtils.isSpace(vehicleType))
                 {
                     type = 0;
                 } else

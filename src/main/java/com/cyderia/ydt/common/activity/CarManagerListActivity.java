@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
-import com.dialog.core.DialogController;
+import com.blankj.utilcode.util.StringUtils;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.cyderia.core.CarCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.UserCarListBean;
@@ -20,8 +20,8 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * screens. Every change goes through operationListener, which refetches the whole list instead of
  * editing adapter rows locally.
  */
-public class CarManagerListActivity extends BaseFinderActivity<CarManagerListViewFinder> implements View.OnClickListener , c_2 {
+public class CarManagerListActivity extends BaseFinderActivity<CarManagerListViewFinder> implements View.OnClickListener , OnRefreshListener {
     @AutoCreate
     public CarCore carCore;
     private UserCarAdapter carAdapter;
@@ -55,13 +55,13 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
         // The adapter starts with no data. Rows only arrive through carListListener.
         carAdapter = new UserCarAdapter(R.layout.layout_car_cer_item, null);
         viewFinder.recyclerView.setAdapter(carAdapter);
-        viewFinder.refreshLayout.a(this);
-        viewFinder.refreshLayout.a(false);
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
+        viewFinder.refreshLayout.setOnRefreshListener(this);
+        viewFinder.refreshLayout.setEnableLoadMore(false);
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
 
-        viewFinder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        carAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Ignores taps that come before any list has loaded. position indexes carList, so
                 // carList must stay the same list the adapter shows.
                 if(carList.size() == 0){
@@ -77,14 +77,14 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
                         startActivity(CarCerDetailActivity.newIntent(CarManagerListActivity.this, selectedVehicleId, bean.getCarCertification()));
                     }
                 } else {
-                    startActivity(CarCerNewActivity.newIntent(CarManagerListActivity.this, selectedVehicleId));
+                    startActivity(CarCerNewActivity.createIntent(CarManagerListActivity.this, selectedVehicleId));
                 }
             }
         });
         // 加入事件监听
-        viewFinder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        carAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if(carList.size() == 0){
                     return;
                 }
@@ -101,9 +101,9 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
                         } else {
                             dialogText = "\u786e\u8ba4\u5220\u9664\u8be5\u8f66\u8f86?";
                         }
-                        DialogHelper.showMsgDialog(CarManagerListActivity.this, dialogText, "\u53d6\u6d88", "\u786e\u8ba4", new DialogHelper.ConfirmListener() {
+                        DialogHelper.showConfirmDialog(CarManagerListActivity.this, dialogText, "\u53d6\u6d88", "\u786e\u8ba4", new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onConfirm(DialogController dialog) {
+                            public void onConfirm(DialogPlus dialog) {
                                 dialog.dismiss();
                                 // On error, operationListener hides the loading view. On success,
                                 // carListListener hides it after the reload.
@@ -118,7 +118,7 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
                             }
 
                             @Override
-                            public void onCancel(DialogController dialog) {
+                            public void onCancel(DialogPlus dialog) {
                                 dialog.dismiss();
                             }
                         }).show();
@@ -135,7 +135,7 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
                                 startActivity(CarCerDetailActivity.newIntent(CarManagerListActivity.this, selectedVehicleId, bean.getCarCertification()));
                             }
                         } else { // 否则上传证件
-                            startActivity(CarCerNewActivity.newIntent(CarManagerListActivity.this, selectedVehicleId));
+                            startActivity(CarCerNewActivity.createIntent(CarManagerListActivity.this, selectedVehicleId));
                         }
                         break;
                 }
@@ -153,9 +153,9 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
         // Only tvAddCar registers this listener, so any click here means adding a vehicle.
         DialogHelper.showAddCarDialog(CarManagerListActivity.this, new DialogHelper.InputConfirmListener() {
             @Override
-            public void onConfirm(DialogController dialog, String content) {
+            public void onConfirm(DialogPlus dialog, String content) {
                 // If this check rejects the input, the dialog stays open and nothing is sent.
-                if(h.b(content)){
+                if(StringUtils.isSpace(content)){
                     showToast("\u8f66\u724c\u53f7\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                     return;
                 }
@@ -165,7 +165,7 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
             }
 
             @Override
-            public void onCancel(DialogController dialog) {
+            public void onCancel(DialogPlus dialog) {
                 dialog.dismiss();
             }
         }).show();
@@ -178,8 +178,8 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
             // carList is replaced with the returned list so that tap positions match the rows the
             // adapter shows.
             carList = list;
-            viewFinder.refreshLayout.c(0);
-            carAdapter.a(list);
+            viewFinder.refreshLayout.finishRefresh(0);
+            carAdapter.setNewInstance(list);
             // On an empty result the adapter gets an empty view with the car image and the reload
             // link hidden.
             if(list.size() == 0){
@@ -188,13 +188,13 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
                 TextView reload = (TextView) view.findViewById(R.id.reload);
                 reload.setVisibility(View.GONE);
                 iv_empty.setImageResource(R.drawable.empty_car);
-                carAdapter.b(view);
+                carAdapter.setEmptyView(view);
             }
         }
 
         @Override
         public void onError(int code, final String msg) {
-            viewFinder.refreshLayout.c(0);
+            viewFinder.refreshLayout.finishRefresh(0);
             hideLoading();
             showToast(msg);
         }
@@ -221,7 +221,7 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
 
     /**刷新*/
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reloads without calling showLoading, unlike onResume.
         carCore.getUserVehicle(UserInfoModel.getUserIdc(), carListListener);
     }

@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.DriverManagerCore;
@@ -79,7 +79,7 @@ public class CardBackActivity extends BaseFinderActivity<CardBackViewFinder> {
                 String startDate = viewFinder.tvStartDate.getText().toString().trim();
                 String endDate = viewFinder.tvEndDate.getText().toString().trim();
                 // Only the two dates are required. cvPolice is sent without any check.
-                if(h.b(startDate) || h.b(endDate)){
+                if(StringUtils.isSpace(startDate) || StringUtils.isSpace(endDate)){
                     showToast("\u8bf7\u5b8c\u5584\u4fe1\u606f");
                     return;
                 }

@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.DriverManagerCore;
 import com.cyderia.core.listener.ActionListener;
@@ -54,7 +54,7 @@ public class CardFrontActivity extends BaseFinderActivity<CardFrontViewFinder> {
 
                 // Only the ID number and name are required. Sex, nation and address are sent as
                 // entered, even when blank.
-                if(h.b(idCard) || h.b(name)){
+                if(StringUtils.isSpace(idCard) || StringUtils.isSpace(name)){
                     showToast("请完善信息");
                     return;
                 }

@@ -18,20 +18,20 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.header.a_2;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Date;
 import java.util.List;
 
 /**
- * Lists chat messages with one other user between a start and an end date. The initial load, a(j)
+ * Lists chat messages with one other user between a start and an end date. The initial load, onRefresh
  * and the search button all send the same query built from the current fields, and all share
  * recordListener.
  */
 public class ChatRecorderListActivity extends BaseFinderActivity<ChatRecorderListViewFinder>
-        implements View.OnClickListener, c_2 {
+        implements View.OnClickListener, OnRefreshListener {
 
     @AutoCreate
     public ChatCore chatCore;
@@ -73,8 +73,8 @@ public class ChatRecorderListActivity extends BaseFinderActivity<ChatRecorderLis
         adapter = new ChatListAdapter(R.layout.layout_chat_list_item, null);
         viewFinder.recyclerView.setAdapter(adapter);
 
-        viewFinder.refreshLayout.a(this);
-        viewFinder.refreshLayout.a(new a_2(this).a(false));
+        viewFinder.refreshLayout.setOnRefreshListener(this);
+        viewFinder.refreshLayout.setRefreshHeader(new MaterialHeader(this).setShowBezierWave(false));
 
         showLoading();
         // Start and end default to the same current-date string, so the first query starts and
@@ -105,7 +105,7 @@ public class ChatRecorderListActivity extends BaseFinderActivity<ChatRecorderLis
 
         public void handleSearchResult(List<ChatMsgBean> data) {
             hideLoading();
-            viewFinder.refreshLayout.c(0);
+            viewFinder.refreshLayout.finishRefresh(0);
             adapter.setNewData(data);
             // Expects a non-null list, since size() is called unchecked. The empty view is set
             // only when nothing came back.
@@ -120,7 +120,7 @@ public class ChatRecorderListActivity extends BaseFinderActivity<ChatRecorderLis
      * Re-sends the current filter without calling showLoading.
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         //重新获取交谈记录
         chatCore.searchChatMsgList(startTime, endTime, otherUserId, seqNo, recordListener);
     }
@@ -130,7 +130,7 @@ public class ChatRecorderListActivity extends BaseFinderActivity<ChatRecorderLis
         switch (v.getId()) {
             case R.id.tv_startTime:
                 // Picking a date only updates the label and the filter field. Nothing is fetched
-                // until tv_search or a(j) runs.
+                // until tv_search or onRefresh runs.
                 DialogHelper.showTimePicker(this, 1, new DialogHelper.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {

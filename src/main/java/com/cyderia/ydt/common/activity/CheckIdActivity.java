@@ -110,6 +110,6 @@ public class CheckIdActivity extends BaseFinderActivity<CheckIdViewFinder>{
             }
         });
         // The window is anchored to the activity's content root.
-        window.show(findViewById(android.R.id.content));
+        window.showAtBottom(findViewById(android.R.id.content));
     }
 }

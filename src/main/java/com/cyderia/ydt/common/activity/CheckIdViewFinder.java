@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.johan.a.a.a_2;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Views are looked up by resource name through getIdentifier at runtime. If a layout id is
  * renamed, the code still compiles, getIdentifier returns 0 and the field ends up null.
  */
-public class CheckIdViewFinder implements a_2 {
+public class CheckIdViewFinder implements ViewFinder {
     public TextView titleView;
     public EditText idView;
     public EditText nameView;

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.johan.a.a.a_2;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Views are resolved by resource name with getIdentifier at runtime. If a name differs from the
  * layout id, the lookup gives 0 and the field is null.
  */
-public class CheckUserViewFinder implements a_2 {
+public class CheckUserViewFinder implements ViewFinder {
 
     public TextView titleView;
     public EditText phoneView;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.BankCardTypeBean;
@@ -56,12 +56,12 @@ public class ChooseOpenBankActivity extends BaseFinderActivity<ChooseOpenBankVie
         showLoading();
         accountMoneyCore.getBankTypes(bankListListener);
         //recyclerView点击监听事件
-        viewFinder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        bankTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current list, which holds whichever full or
                 // search result was applied last.
-                BankCardTypeBean currentBean = (BankCardTypeBean) adapter.f().get(position);
+                BankCardTypeBean currentBean = (BankCardTypeBean) adapter.getData().get(position);
                 String bId = currentBean.getBankTypeId();//银行bankType_id
                 String bName = currentBean.getBankName();//银行名称
                 //将数据传输到上个页面
@@ -92,8 +92,8 @@ public class ChooseOpenBankActivity extends BaseFinderActivity<ChooseOpenBankVie
                 // 如果为空，就显示完整的银行列表
                 if (s.length() > 0) {
                     String pinStr = s.toString();
-                    // When h.b(pinStr) is true, no request is sent and the list stays unchanged.
-                    if (h.b(pinStr)) return;
+                    // When StringUtils.isSpace(pinStr) is true, no request is sent and the list stays unchanged.
+                    if (StringUtils.isSpace(pinStr)) return;
                     showLoading();
                     accountMoneyCore.searchBankTypes(pinStr, bankListListener);
                 } else {
@@ -117,7 +117,7 @@ public class ChooseOpenBankActivity extends BaseFinderActivity<ChooseOpenBankVie
             if (datas.size() == 0) {
                 showToast("未查询到银行信息！");
             } else {
-                bankTypeAdapter.a(datas);
+                bankTypeAdapter.setNewInstance(datas);
             }
         }
 

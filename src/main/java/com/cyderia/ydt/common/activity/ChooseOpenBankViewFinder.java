@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.johan.a.a.a_2;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * 开户行
  */
-public class ChooseOpenBankViewFinder implements a_2 {
+public class ChooseOpenBankViewFinder implements ViewFinder {
     /**
      * Each field is resolved by resource name at runtime. "et_bankName" and "recyclerView" must
      * match the layout ids exactly, including case, or getIdentifier returns 0 and the field is

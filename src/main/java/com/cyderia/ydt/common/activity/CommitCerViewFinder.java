@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.a.a.a_2;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Views are found by resource name at runtime. A name that differs from the layout id makes
  * getIdentifier return 0 and leaves the field null.
  */
-public class CommitCerViewFinder implements a_2 {
+public class CommitCerViewFinder implements ViewFinder {
     public RelativeLayout layoutBack;
     public TextView titleView;
     public TextView tvBack;

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.a.a.a_2;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Resolves the four views by resource name with getIdentifier at runtime. The names here must
  * match the layout ids exactly, or the lookup gives 0 and the field stays null.
  */
-public class CommonViewFinder implements a_2 {
+public class CommonViewFinder implements ViewFinder {
     public RelativeLayout layoutBack;
     public TextView titleView;
     public LinearLayout layoutMyCommon;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.OrderCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.ComplaintInfoBean;
@@ -68,7 +68,7 @@ public class ComplaintActivity extends BaseFinderActivity<ComplaintViewFinder> {
                 public void onClick(View v) {
                     // The trimmed text is both what gets checked and what gets sent.
                     String s = viewFinder.etDes.getText().toString().trim();
-                    if (h.b(s)) {
+                    if (StringUtils.isSpace(s)) {
                         showToast("请填写投诉内容");
                         return;
                     }

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.data.module.PXUserInfo;
 import com.cyderia.data.module.UserInfo;
 import com.cyderia.util.ImageUtils;
@@ -84,11 +84,11 @@ public class ConsignorInfoActivity extends BaseFinderActivity<ConsignorInfoViewF
         // The head image is keyed by identity and rounded by CornerTransform using the head_corner
         // dimension.
         String headUrl = ImageUtils.getHeadUrl(identity, "ydt", 96);
-        Picasso.a(this)
-                .a(headUrl)
-                .a(new CornerTransform(radius))
-                .a(R.drawable.icon_default_head)
-                .a(viewFinder.headView);
+        Picasso.get()
+                .load(headUrl)
+                .transform(new CornerTransform(radius))
+                .placeholder(R.drawable.icon_default_head)
+                .into(viewFinder.headView);
 
         // bind name
         viewFinder.nameView.setText(name);
@@ -117,15 +117,15 @@ public class ConsignorInfoActivity extends BaseFinderActivity<ConsignorInfoViewF
             viewFinder.companyView.setText(pxUserInfo.getCompanyName());
             viewFinder.addressView.setText(pxUserInfo.getAddress());
 
-            viewFinder.tvRate.setText(h.b(pxUserInfo.getPraiseRate()) ? "" : pxUserInfo.getPraiseRate());
-            viewFinder.tvDealNum.setText(h.b(pxUserInfo.getDealNum()) ? "" : pxUserInfo.getDealNum());
-            viewFinder.tvSendBillNum.setText(h.b(pxUserInfo.getSendBillNum()) ? "" : pxUserInfo.getSendBillNum());
+            viewFinder.tvRate.setText(StringUtils.isSpace(pxUserInfo.getPraiseRate()) ? "" : pxUserInfo.getPraiseRate());
+            viewFinder.tvDealNum.setText(StringUtils.isSpace(pxUserInfo.getDealNum()) ? "" : pxUserInfo.getDealNum());
+            viewFinder.tvSendBillNum.setText(StringUtils.isSpace(pxUserInfo.getSendBillNum()) ? "" : pxUserInfo.getSendBillNum());
             // A non-numeric star level throws here and is caught below, so the star row is never
             // built.
-            viewFinder.ratingBar.setRating(Float.parseFloat(h.b(pxUserInfo.getStarLevel()) ? "0" : pxUserInfo.getStarLevel()));
+            viewFinder.ratingBar.setRating(Float.parseFloat(StringUtils.isSpace(pxUserInfo.getStarLevel()) ? "0" : pxUserInfo.getStarLevel()));
             String starLevel = pxUserInfo.getStarLevel();
             // Without a star level the custom star row stays empty.
-            if (h.b(starLevel))
+            if (StringUtils.isSpace(starLevel))
                 return;
             // "0" becomes "0.0" so the split below yields two parts.
             if ("0".equals(starLevel)) {
@@ -230,22 +230,22 @@ public class ConsignorInfoActivity extends BaseFinderActivity<ConsignorInfoViewF
         } else {
             // Order is phone1 to phone3, then mobile1 to mobile3, which is also the order in the
             // picker. Duplicates are kept.
-            if (!h.b(pxUserInfo.getPhone1())) {
+            if (!StringUtils.isSpace(pxUserInfo.getPhone1())) {
                 phoneList.add(pxUserInfo.getPhone1());
             }
-            if (!h.b(pxUserInfo.getPhone2())) {
+            if (!StringUtils.isSpace(pxUserInfo.getPhone2())) {
                 phoneList.add(pxUserInfo.getPhone2());
             }
-            if (!h.b(pxUserInfo.getPhone3())) {
+            if (!StringUtils.isSpace(pxUserInfo.getPhone3())) {
                 phoneList.add(pxUserInfo.getPhone3());
             }
-            if (!h.b(pxUserInfo.getMobile1())) {
+            if (!StringUtils.isSpace(pxUserInfo.getMobile1())) {
                 phoneList.add(pxUserInfo.getMobile1());
             }
-            if (!h.b(pxUserInfo.getMobile2())) {
+            if (!StringUtils.isSpace(pxUserInfo.getMobile2())) {
                 phoneList.add(pxUserInfo.getMobile2());
             }
-            if (!h.b(pxUserInfo.getMobile3())) {
+            if (!StringUtils.isSpace(pxUserInfo.getMobile3())) {
                 phoneList.add(pxUserInfo.getMobile3());
             }
         }
@@ -290,7 +290,7 @@ public class ConsignorInfoActivity extends BaseFinderActivity<ConsignorInfoViewF
                     @Override
                     public void onClick(View view) {
                         Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        localIntent.setData(Uri.parse("package:" + a_2.a()));
+                        localIntent.setData(Uri.parse("package:" + AppUtils.getAppPackageName()));
                         startActivity(localIntent);
                     }
                 })

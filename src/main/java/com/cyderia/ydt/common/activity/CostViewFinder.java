@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.johan.finder.base.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the cost screen's views by resource name at runtime, either from an activity or from an

@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.DriverManagerCore;
@@ -88,7 +88,7 @@ public class CyCardBackActivity extends BaseFinderActivity<CyCardBackViewFinder>
                 String endDate = viewFinder.tvEndDate.getText().toString().trim();
                 // Only the start and end dates go through this check. The first-issue date is sent
                 // even when blank.
-                if(h.b(startDate) || h.b(endDate)){
+                if(StringUtils.isSpace(startDate) || StringUtils.isSpace(endDate)){
                     showToast("请完善信息");
                     return;
                 }

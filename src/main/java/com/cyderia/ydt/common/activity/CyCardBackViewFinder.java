@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.CustomerInputView;
-import com.johan.finder.base.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the certificate back screen's views by resource name. Names such as "tv_firstTime" must

@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.DriverManagerCore;
@@ -50,7 +50,7 @@ public class CyCardFrontActivity extends BaseFinderActivity<CyCardFrontViewFinde
                 String idCard = viewFinder.cvIdCard.getValue();
                 // Only name and licence number are required. The other fields are sent as they
                 // stand, blank included.
-                if(h.b(name) || h.b(idCard)){
+                if(StringUtils.isSpace(name) || StringUtils.isSpace(idCard)){
                     showToast("请完善信息");
                     return;
                 }

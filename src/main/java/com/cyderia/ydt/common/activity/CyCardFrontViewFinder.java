@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.CustomerInputView;
-import com.johan.finder.base.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the certificate front screen's views by resource name at runtime. The activity uses every

@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.DriverManagerCore;
@@ -42,8 +42,8 @@ public class CyYearActivity extends BaseFinderActivity<CyYearViewFinder> {
             @Override
             public void onClick(View view) {
                 String date = viewFinder.tvYearDate.getText().toString().trim();
-                // When h.b(date) holds, only a toast is shown and no update request is sent.
-                if (h.b(date)) {
+                // When StringUtils.isSpace(date) holds, only a toast is shown and no update request is sent.
+                if (StringUtils.isSpace(date)) {
                     showToast("请完善信息");
                     return;
                 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.cyderia.core.ShopMallCore;
 import com.cyderia.core.listener.ActionListener;
@@ -57,16 +57,16 @@ public class DoAddOilActivity extends BaseFinderActivity<DoAddOilViewFinder> {
                 if (scanModel == null) return;
                 try {
                     String trim = viewFinder.etAddOil.getText().toString().trim();
-                    if (h.b(vehicleId)) {
+                    if (StringUtils.isSpace(vehicleId)) {
                         showToast("无车辆信息，暂不能加油");
                         return;
                     }
-                    if (h.b(accountOil)) {
+                    if (StringUtils.isSpace(accountOil)) {
                         showToast("账户油量不足");
                         return;
                     }
 
-                    if (h.b(trim)) {
+                    if (StringUtils.isSpace(trim)) {
                         showToast("请输入正确的加油量值");
                         return;
                     }
@@ -112,7 +112,7 @@ public class DoAddOilActivity extends BaseFinderActivity<DoAddOilViewFinder> {
             viewFinder.tvPlatNumber.setText(model.getLicensePlateNumber());
             // This affects the display only. When h.b holds for the amount, "0.00" is shown
             // without a unit; otherwise the amount is shown with "升".
-            viewFinder.tvAccountOil.setText(h.b(model.getOilAmount()) ? "0.00" : model.getOilAmount() + "升");
+            viewFinder.tvAccountOil.setText(StringUtils.isSpace(model.getOilAmount()) ? "0.00" : model.getOilAmount() + "升");
         }
 
         @Override

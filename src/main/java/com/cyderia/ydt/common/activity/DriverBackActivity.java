@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.DriverManagerCore;
 import com.cyderia.core.listener.ActionListener;
@@ -48,7 +48,7 @@ public class DriverBackActivity extends BaseFinderActivity<DriverBackViewFinder>
                 String cardNo = viewFinder.cvCardNo.getValue();
                 // Name, file number and licence number are required; if h.b holds for any of them,
                 // no request is sent. The record field is sent as entered, with no check.
-                if (h.b(name) || h.b(daNum) || h.b(cardNo)) {
+                if (StringUtils.isSpace(name) || StringUtils.isSpace(daNum) || StringUtils.isSpace(cardNo)) {
                     showToast("请完善信息");
                     return;
                 }

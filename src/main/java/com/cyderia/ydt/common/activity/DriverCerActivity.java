@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.a.a.d.d;
-import com.blankj.utilcode.util.h;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.util.DirUtil;
 import com.cyderia.util.ImageUtils;
@@ -103,36 +103,36 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
         userTypes.add("群众");
         userTypes.add("中国共产党党员");
         userTypes.add("共青团员");
-        userTypePicker = new com.a.a.b.a_2(this,new d() {
+        userTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 viewFinder.tvUserType.setText(userTypes.get(options1));
                 // Stored 1-based so that -1 can mean "nothing chosen" and 0 can mean "no stored
                 // value". For example, picking "共青团员" at wheel position 2 stores 3.
                 politicalIdentityIndex = options1 + 1;
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView finish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView cancel = (TextView) v.findViewById(R.id.tv_cancel);
                 finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        userTypePicker.k();
-                        userTypePicker.f();
+                        userTypePicker.returnData();
+                        userTypePicker.dismiss();
                     }
                 });
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        userTypePicker.f();
+                        userTypePicker.dismiss();
                     }
                 });
             }
-        }).a(2.2F).a(true)
-                .a(Color.parseColor("#333333")).a();
-        userTypePicker.a(userTypes);
+        }).setLineSpacingMultiplier(2.2F).isDialog(true)
+                .setTextColorCenter(Color.parseColor("#333333")).build();
+        userTypePicker.setPicker(userTypes);
 
         driverCardTypes.add("A1");
         driverCardTypes.add("A2");
@@ -147,33 +147,33 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
         driverCardTypes.add("M");
         driverCardTypes.add("N");
         driverCardTypes.add("P");
-        driverTypePicker = new com.a.a.b.a_2(this,new d() {
+        driverTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 viewFinder.tvDriverCardType.setText(driverCardTypes.get(options1));
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView finish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView cancel = (TextView) v.findViewById(R.id.tv_cancel);
                 finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        driverTypePicker.k();
-                        driverTypePicker.f();
+                        driverTypePicker.returnData();
+                        driverTypePicker.dismiss();
                     }
                 });
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        driverTypePicker.f();
+                        driverTypePicker.dismiss();
                     }
                 });
             }
-        }).a(2.2F).a(true)
-                .a(Color.parseColor("#333333")).a();
-        driverTypePicker.a(driverCardTypes);
+        }).setLineSpacingMultiplier(2.2F).isDialog(true)
+                .setTextColorCenter(Color.parseColor("#333333")).build();
+        driverTypePicker.setPicker(driverCardTypes);
 
         // The loading indicator stays up across the whole chain. It is hidden only when the
         // qualification step succeeds or when any step reports an error.
@@ -185,10 +185,10 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_userType:
-                userTypePicker.d();
+                userTypePicker.show();
                 break;
             case R.id.tv_driverCardType:
-                driverTypePicker.d();
+                driverTypePicker.show();
                 break;
             case R.id.tv_idCardDate:
                 DialogHelper.showTimePicker(this,1,new DialogHelper.DateSelectListener() {
@@ -218,19 +218,19 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
                 // Only -1 blocks submission. Both qualification images are optional here, while
                 // the ID card front and back and the driving licence image are required.
                 if (politicalIdentityIndex == -1
-                        || h.b(viewFinder.civIdCardNum.getValue())
-                        || h.b(viewFinder.civName.getValue())
-                        || h.b(viewFinder.tvIdCardDate.getText().toString().trim())
-                        || h.b(viewFinder.civDanganNum.getValue())
-                        || h.b(viewFinder.civDriverCardNum.getValue())
-                        || h.b(viewFinder.tvDriverCardType.getText().toString().trim())
-                        || h.b(viewFinder.civDriverJiguan.getValue())
-                        || h.b(viewFinder.tvDriverCardDate.getText().toString())
-                        || h.b(viewFinder.civCyCardNum.getValue())
-                        || h.b(viewFinder.tvCyDate.getText().toString().trim())
-                        || h.b(idCardFrontImage)
-                        || h.b(idCardBackImage)
-                        || h.b(drivingLicenseImage)){
+                        || StringUtils.isSpace(viewFinder.civIdCardNum.getValue())
+                        || StringUtils.isSpace(viewFinder.civName.getValue())
+                        || StringUtils.isSpace(viewFinder.tvIdCardDate.getText().toString().trim())
+                        || StringUtils.isSpace(viewFinder.civDanganNum.getValue())
+                        || StringUtils.isSpace(viewFinder.civDriverCardNum.getValue())
+                        || StringUtils.isSpace(viewFinder.tvDriverCardType.getText().toString().trim())
+                        || StringUtils.isSpace(viewFinder.civDriverJiguan.getValue())
+                        || StringUtils.isSpace(viewFinder.tvDriverCardDate.getText().toString())
+                        || StringUtils.isSpace(viewFinder.civCyCardNum.getValue())
+                        || StringUtils.isSpace(viewFinder.tvCyDate.getText().toString().trim())
+                        || StringUtils.isSpace(idCardFrontImage)
+                        || StringUtils.isSpace(idCardBackImage)
+                        || StringUtils.isSpace(drivingLicenseImage)){
                     showToast("请检查信息是否填写完整");
                     return;
                 }
@@ -238,8 +238,8 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
                 // they are at that moment, including any edits made after recognition.
                 DialogHelper.showConfirmDialog(this, "确认提交信息吗？", "取消", "确认", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onConfirm(com.c.a.a_2 controller) {
-                        controller.c();
+                    public void onConfirm(com.orhanobut.dialogplus.DialogPlus controller) {
+                        controller.dismiss();
                         DriverCerRequestBean requestBean = new DriverCerRequestBean();
                         requestBean.setUserId(UserInfoModel.getUserIdc());
                         requestBean.setSfz_IDNumber(viewFinder.civIdCardNum.getValue());
@@ -273,10 +273,10 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
                     }
 
                     @Override
-                    public void onCancel(com.c.a.a_2 controller) {
-                        controller.c();
+                    public void onCancel(com.orhanobut.dialogplus.DialogPlus controller) {
+                        controller.dismiss();
                     }
-                }).a();
+                }).show();
                 break;
             default:
                 break;
@@ -284,8 +284,8 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
     }
 
     List<String> userTypes = new ArrayList<>();
-    private com.a.a.f.b_2<String> userTypePicker;
-    private com.a.a.f.b_2<String> driverTypePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> userTypePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> driverTypePicker;
     List<String> driverCardTypes = new ArrayList<>();
 
 
@@ -339,7 +339,7 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
     private void compressAndUpload(String path) throws IOException {
         List<String> images = new ArrayList<>();
         images.add(path);
-        io.reactivex.g.a(images).a(io.reactivex.f.a_2.a()).a(new Function<List<String>, List<File>>() {
+        io.reactivex.Flowable.just(images).observeOn(io.reactivex.schedulers.Schedulers.io()).map(new Function<List<String>, List<File>>() {
             @Override
             public List<File> apply(List<String> paths) throws Exception {
                 // Files under 100 KB are passed through without recompression, and output goes to
@@ -350,12 +350,12 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
                         .load(paths)
                         .get();
             }
-        }).a(io.reactivex.a.b.a_2.a()).a(new Consumer<Throwable>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // compression errors are ignored
             }
-        }).a(io.reactivex.g.b()).b(new Consumer<List<File>>() {
+        }).onErrorResumeNext(io.reactivex.Flowable.empty()).subscribe(new Consumer<List<File>>() {
             @Override
             public void accept(List<File> files) throws Exception {
                 // Only the last file is kept. With one input path that is the only file.
@@ -427,7 +427,7 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.a_2.a());
+                        Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName());
                         intent.setData(uri);
                         startActivity(intent);
                     }

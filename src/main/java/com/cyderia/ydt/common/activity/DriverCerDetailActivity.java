@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.DriverManagerCore;
 import com.cyderia.core.listener.ActionListener;
@@ -220,7 +220,7 @@ public class DriverCerDetailActivity extends BaseFinderActivity<DriverCerDetailV
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_go_cer:
-                Intent intent = DriverCerNewActivity.start(this);
+                Intent intent = DriverCerNewActivity.newIntent(this);
                 // Request code 300 is matched in onActivityResult.
                 startActivityForResult(intent, 300);
                 break;
@@ -265,7 +265,7 @@ public class DriverCerDetailActivity extends BaseFinderActivity<DriverCerDetailV
                 url = cyYearImage;
                 break;
         }
-        if (h.b(url)) {
+        if (StringUtils.isSpace(url)) {
             showToast("暂无照片");
         } else {
             DialogHelper.showLargeImageDialog(DriverCerDetailActivity.this, url).show();

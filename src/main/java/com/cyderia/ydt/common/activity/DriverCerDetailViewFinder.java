@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.CustomerTextView;
 import com.cyderia.ydt.common.view.CustomerUploadImageView;
-import com.johan.viewfinder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Holds every view the activity uses. Ids are looked up by name at runtime with getIdentifier, so

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.DriverManagerCore;
 import com.cyderia.core.listener.ActionListener;
@@ -36,7 +36,7 @@ import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.PhotoSaveUtils;
 import com.jyt.wlhy_client.R;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -88,7 +88,7 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
 
     private Dialog photoDialog;
     private String phoneNumber;
-    private com.a.a.f.b_2<String> userTypePicker, bankPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> userTypePicker, bankPicker;
 
     private String qrCodeUrl;
 
@@ -147,9 +147,9 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
         politicalMap.put(3, "共青团员");
 
         //政治面貌选择器
-        userTypePicker = new com.a.a.b.a_2(this, new com.a.a.d.d() {
+        userTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // userTypes is built from politicalMap.values(), so picker row options1 lines up
                 // with key options1 + 1 only while the map yields keys 1, 2, 3 in that order. For
                 // example, row 0 shows key 1.
@@ -165,41 +165,41 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
                 }
             }
         })
-                .a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+                .setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView finishBtn = v.findViewById(R.id.tv_finish);
                         TextView cancelBtn = v.findViewById(R.id.tv_cancel);
 
                         finishBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                userTypePicker.k();
-                                userTypePicker.f();
+                                userTypePicker.returnData();
+                                userTypePicker.dismiss();
                             }
                         });
 
                         cancelBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                userTypePicker.f();
+                                userTypePicker.dismiss();
                             }
                         });
 
                     }
                 })
-                .a(2.2f)
-                .a(true)
-                .a(Color.parseColor("#333333"))
-                .a();
+                .setLineSpacingMultiplier(2.2f)
+                .isDialog(true)
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .build();
         // This must run after politicalMap is filled, or the picker gets an empty list.
         userTypes = new ArrayList<>(politicalMap.values());
-        userTypePicker.a(userTypes);
+        userTypePicker.setPicker(userTypes);
 
         //开户行下拉
-        bankPicker = new com.a.a.b.a_2(this, new com.a.a.d.d() {
+        bankPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String bankName = bankNames.get(options1);
                 viewFinder.tvOpenBank.setText(bankNames.get(options1));
                 // bankCardTypeMap is keyed by bank name. If two banks share a name, the later
@@ -208,33 +208,33 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
                 uploadBean.setOpeningBankName(bankCardTypeMap.get(bankName).getBankName());
             }
         })
-                .a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+                .setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView finishBtn = v.findViewById(R.id.tv_finish);
                         TextView cancelBtn = v.findViewById(R.id.tv_cancel);
 
                         finishBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                bankPicker.k();
-                                bankPicker.f();
+                                bankPicker.returnData();
+                                bankPicker.dismiss();
                             }
                         });
 
                         cancelBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                bankPicker.f();
+                                bankPicker.dismiss();
                             }
                         });
 
                     }
                 })
-                .a(2.2f)
-                .a(true)
-                .a(Color.parseColor("#333333"))
-                .a();
+                .setLineSpacingMultiplier(2.2f)
+                .isDialog(true)
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .build();
 
         viewFinder.layoutBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -311,7 +311,7 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
                         @Override
                         public void onClick(View v) {
                             Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            localIntent.setData(Uri.parse("package:" + com.blankj.utilcode.util.a_2.a()));
+                            localIntent.setData(Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName()));
                             startActivity(localIntent);
                         }
                     })
@@ -385,7 +385,7 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
                     bankNames.add(bankCardTypeBean.getBankName());
                     bankCardTypeMap.put(bankCardTypeBean.getBankName(), bankCardTypeBean);
                 }
-                bankPicker.a(bankNames);
+                bankPicker.setPicker(bankNames);
             }
         }
 
@@ -401,7 +401,7 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
         public void onSuccess(ImageInfo responseBody) {
             hideLoading();
             if (responseBody == null) return;
-            if (h.b(responseBody.getImage())) {
+            if (StringUtils.isSpace(responseBody.getImage())) {
                 return;
             }
             if (imageType == 1) {
@@ -465,7 +465,7 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
                         @Override
                         public void onCallPhone(String phoneNum) {
                             phoneNumber = phoneNum;
-                            if (h.b(phoneNumber)) {
+                            if (StringUtils.isSpace(phoneNumber)) {
                                 showToast("电话不能为空");
                                 return;
                             }
@@ -476,7 +476,7 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
                         @Override
                         public void onSaveImage(String imageUrl) {
                             qrCodeUrl = imageUrl;
-                            if (h.b(qrCodeUrl)) {
+                            if (StringUtils.isSpace(qrCodeUrl)) {
                                 showToast("二维码地址不能为空");
                                 return;
                             }
@@ -490,7 +490,7 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
                             showLoading();
                             driverManager.getDiverUploadImage(uploadListener);
                         }
-                    }).display();
+                    }).show();
         }
 
         @Override
@@ -509,14 +509,14 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
                 hideKeyboard();
                 // Stored ids 1 to 3 map to picker rows 0 to 2, for example id 2 becomes row 1. A
                 // null id opens on row 0.
-                userTypePicker.b(uploadBean.getPoliticalIdentity() == null ? 0 : uploadBean.getPoliticalIdentity() - 1);
-                userTypePicker.d();
+                userTypePicker.setSelectOptions(uploadBean.getPoliticalIdentity() == null ? 0 : uploadBean.getPoliticalIdentity() - 1);
+                userTypePicker.show();
                 break;
 
             case R.id.tv_open_bank:
                 hideKeyboard();
-                bankPicker.b(bankNames.indexOf(uploadBean.getOpeningBankName()));
-                bankPicker.d();
+                bankPicker.setSelectOptions(bankNames.indexOf(uploadBean.getOpeningBankName()));
+                bankPicker.show();
                 break;
 
             case R.id.tv_sumbit:
@@ -525,10 +525,10 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
                 uploadBean.setBankCard(viewFinder.tvBankNum.getText().toString().trim());
                 // Every image, the bank card, the opening bank and a nonzero political identity
                 // are required before saving.
-                if (h.b(uploadBean.getBankCard()) || h.b(uploadBean.getOpeningBank()) ||
-                        h.b(uploadBean.getIDCardImage1()) || h.b(uploadBean.getIDCardImage2()) ||
-                        h.b(uploadBean.getDrivingLlicenseImage1()) || h.b(uploadBean.getDrivingLlicenseImage2()) ||
-                        h.b(uploadBean.getQualificationLicenseImage1()) || h.b(uploadBean.getQualificationLicenseImage2()) ||
+                if (StringUtils.isSpace(uploadBean.getBankCard()) || StringUtils.isSpace(uploadBean.getOpeningBank()) ||
+                        StringUtils.isSpace(uploadBean.getIDCardImage1()) || StringUtils.isSpace(uploadBean.getIDCardImage2()) ||
+                        StringUtils.isSpace(uploadBean.getDrivingLlicenseImage1()) || StringUtils.isSpace(uploadBean.getDrivingLlicenseImage2()) ||
+                        StringUtils.isSpace(uploadBean.getQualificationLicenseImage1()) || StringUtils.isSpace(uploadBean.getQualificationLicenseImage2()) ||
                         uploadBean.getPoliticalIdentity() == null || uploadBean.getPoliticalIdentity() == 0) {
                     showToast("信息不完整");
                     return;
@@ -565,23 +565,23 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
     private void compressAndUpload(String path) throws IOException {
         List<String> imgList = new ArrayList<>();
         imgList.add(path);
-        io.reactivex.g.a(imgList)
-                .a(io.reactivex.f.a_2.a())
-                .a(new io.reactivex.c.h<List<String>, List<File>>() {
+        io.reactivex.Flowable.just(imgList)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> strings) throws Exception {
-                        return top.zibin.luban.d.a(DriverCerNewActivity.this).a(100).
-                                b(DirUtil.getCompressDir(DriverCerNewActivity.this)).a(strings).a();
+                        return top.zibin.luban.Luban.with(DriverCerNewActivity.this).ignoreBy(100).
+                                setTargetDir(DirUtil.getCompressDir(DriverCerNewActivity.this)).load(strings).get();
                     }
                 })
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new g<Throwable>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
                 })
-                .a(io.reactivex.g.b())
-                .b(new g<List<File>>() {
+                .onErrorResumeNext(io.reactivex.Flowable.empty())
+                .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> srcImages) throws Exception {
                         // Only one path goes in, so the last file is the single compressed result.

@@ -54,7 +54,7 @@ public class DriverCertificationActivity extends BaseFinderActivity<DriverCertif
             // The flag check sets the submit button. The first branch marks it as certified,
             // disables clicks and hides layoutCheck. The other branch restores all three, so a
             // reload can switch the form either way.
-            if (StringUtils.a("1", driverImageListBean.getDriverCertification())) {
+            if (StringUtils.equals("1", driverImageListBean.getDriverCertification())) {
                 hideLoading();
                 viewFinder.tvOk.setText("已认证");
                 viewFinder.tvOk.setBackgroundResource(R.drawable.shape_bill_gree);
@@ -70,25 +70,25 @@ public class DriverCertificationActivity extends BaseFinderActivity<DriverCertif
             }
             // Each picture is checked and set on its own. A field without data keeps that view's
             // current image while the others still load.
-            if (!StringUtils.b(driverImageListBean.getSfzImageF())) {
+            if (!StringUtils.isSpace(driverImageListBean.getSfzImageF())) {
                 viewFinder.ivIdCardFront.setImageBitmap(ImageUtils.toBitmap(driverImageListBean.getSfzImageF()));
             }
-            if (!StringUtils.b(driverImageListBean.getSfzImageB())) {
+            if (!StringUtils.isSpace(driverImageListBean.getSfzImageB())) {
                 viewFinder.ivIdCardBack.setImageBitmap(ImageUtils.toBitmap(driverImageListBean.getSfzImageB()));
             }
-            if (!StringUtils.b(driverImageListBean.getJszImageF())) {
+            if (!StringUtils.isSpace(driverImageListBean.getJszImageF())) {
                 viewFinder.ivDriverFront.setImageBitmap(ImageUtils.toBitmap(driverImageListBean.getJszImageF()));
             }
-            if (!StringUtils.b(driverImageListBean.getJszImageB())) {
+            if (!StringUtils.isSpace(driverImageListBean.getJszImageB())) {
                 viewFinder.ivDriverBack.setImageBitmap(ImageUtils.toBitmap(driverImageListBean.getJszImageB()));
             }
-            if (!StringUtils.b(driverImageListBean.getDlyscyImageF())) {
+            if (!StringUtils.isSpace(driverImageListBean.getDlyscyImageF())) {
                 viewFinder.ivCyFront.setImageBitmap(ImageUtils.toBitmap(driverImageListBean.getDlyscyImageF()));
             }
-            if (!StringUtils.b(driverImageListBean.getDlyscyImageB())) {
+            if (!StringUtils.isSpace(driverImageListBean.getDlyscyImageB())) {
                 viewFinder.ivCyBack.setImageBitmap(ImageUtils.toBitmap(driverImageListBean.getDlyscyImageB()));
             }
-            if (!StringUtils.b(driverImageListBean.getDlyscyImageN())) {
+            if (!StringUtils.isSpace(driverImageListBean.getDlyscyImageN())) {
                 viewFinder.ivCyYear.setImageBitmap(ImageUtils.toBitmap(driverImageListBean.getDlyscyImageN()));
             }
         }
@@ -214,7 +214,7 @@ public class DriverCertificationActivity extends BaseFinderActivity<DriverCertif
         // Only a successful result with request code 60 is handled. A cancelled pick leaves
         // imageType as set but starts no upload.
         if (resultCode == Activity.RESULT_OK && requestCode == 60) {
-            String path = ImagePickerActivity.getImagePath(data);
+            String path = ImagePickerActivity.getResultPath(data);
             showLoading();
             if (imageType == 0) {
                 driverManager.upLoadIDCardPre(new File(path), uploadListener);

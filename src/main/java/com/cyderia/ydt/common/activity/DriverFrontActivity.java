@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.DriverManagerCore;
@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import wheel.picker.core.bean.WheelItem;
-import wheel.picker.core.dialog.WheelPickerDialog;
+import wheel.picker.core.dialog.LinkagePickerDialog;
 
 /**
  * Edits the front side of the driver's licence. It loads the stored values when the screen opens,
@@ -57,11 +57,11 @@ public class DriverFrontActivity extends BaseFinderActivity<DriverFrontViewFinde
      * Confirming writes the choice as "<years>年" into tvExpTime. The submit path depends on that
      * suffix to parse the number back out.
      */
-    private WheelPickerDialog showValidityDialog() {
-        WheelPickerDialog picker = new WheelPickerDialog(this);
+    private LinkagePickerDialog showValidityDialog() {
+        LinkagePickerDialog picker = new LinkagePickerDialog(this);
         picker.show();
         picker.setNegativeButton("取消", null);
-        picker.setPositiveButton("确定", new WheelPickerDialog.OnConfirmListener<WheelItem, WheelItem, WheelItem, WheelItem, WheelItem>() {
+        picker.setPositiveButton("确定", new LinkagePickerDialog.OnConfirmListener<WheelItem, WheelItem, WheelItem, WheelItem, WheelItem>() {
             @Override
             public boolean onConfirm(View view, WheelItem option1, WheelItem option2, WheelItem option3, WheelItem option4, WheelItem option5) {
                 option1.getText();
@@ -137,8 +137,8 @@ public class DriverFrontActivity extends BaseFinderActivity<DriverFrontViewFinde
                 // Only these seven fields are required. Sex, address, nationality and birth date
                 // are not checked and may be sent empty. Any field that fails the check shows a
                 // toast, and nothing is sent.
-                if (h.b(startTime) || h.b(endTime) || h.b(expTime) || h.b(name)
-                        || h.b(carType) || h.b(issuer) || h.b(firstTime)) {
+                if (StringUtils.isSpace(startTime) || StringUtils.isSpace(endTime) || StringUtils.isSpace(expTime) || StringUtils.isSpace(name)
+                        || StringUtils.isSpace(carType) || StringUtils.isSpace(issuer) || StringUtils.isSpace(firstTime)) {
                     showToast("请完善信息");
                     return;
                 }

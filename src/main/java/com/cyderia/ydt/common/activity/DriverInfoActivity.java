@@ -10,7 +10,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.widget.LinearLayout;
 
-import com.baidu.mapapi.search.b.d;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.util.MoneyFormatter;
@@ -49,7 +49,7 @@ public class DriverInfoActivity extends BaseFinderActivity<DriverInfoViewFinder>
     private String identity;
     private FamiliarDriver familiarDriver;
     private String phone;
-    private com.baidu.mapapi.search.b.a_2 geoSearch;
+    private com.baidu.mapapi.search.geocode.GeoCoder geoSearch;
 
     private ActionListener<UserDetail> detailListener = new ActionListener<UserDetail>() {
 
@@ -147,8 +147,8 @@ public class DriverInfoActivity extends BaseFinderActivity<DriverInfoViewFinder>
     private void showUserDetail(UserDetail user) {
         int radius = getResources().getDimensionPixelOffset(R.dimen.head_corner);
         String headUrl = ImageUtils.getHeadUrl(user.ident, "ydt", 96);
-        Picasso.with(this).load(headUrl).transform(new CornerTransform(radius))
-                .a(R.drawable.icon_default_head).into(viewFinder.headView);
+        Picasso.get().load(headUrl).transform(new CornerTransform(radius))
+                .placeholder(R.drawable.icon_default_head).into(viewFinder.headView);
 
         viewFinder.nameView.setText(user.username);
 
@@ -202,12 +202,12 @@ public class DriverInfoActivity extends BaseFinderActivity<DriverInfoViewFinder>
 
     private void showLocation(final double lng, final double lat) {
         if (geoSearch == null) {
-            geoSearch = com.baidu.mapapi.search.b.a_2.a();
-            geoSearch.a(new com.baidu.mapapi.search.b.b_2() {
+            geoSearch = com.baidu.mapapi.search.geocode.GeoCoder.newInstance();
+            geoSearch.setOnGetGeoCodeResultListener(new com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener() {
                 @Override
-                public void a(d result) {
-                    if (result != null && result.a == SearchResult.ERRORNO.NO_ERROR) {
-                        viewFinder.lastLocView.setText(result.a());
+                public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                    if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
+                        viewFinder.lastLocView.setText(result.getAddress());
                     } else {
                         viewFinder.lastLocView.setText("解析位置出错");
                     }
@@ -215,8 +215,8 @@ public class DriverInfoActivity extends BaseFinderActivity<DriverInfoViewFinder>
             });
         }
 
-        com.baidu.mapapi.model.b_2 point = new com.baidu.mapapi.model.b_2(lat, lng);
-        geoSearch.a(new com.baidu.mapapi.search.b.c_2().a(point));
+        com.baidu.mapapi.model.LatLng point = new com.baidu.mapapi.model.LatLng(lat, lng);
+        geoSearch.reverseGeoCode(new com.baidu.mapapi.search.geocode.ReverseGeoCodeOption().location(point));
     }
 
     public void remove(View view) {
@@ -269,7 +269,7 @@ public class DriverInfoActivity extends BaseFinderActivity<DriverInfoViewFinder>
                 driverCore.addFamiliarDriver(familiarDriver, remarkListener);
             }
         });
-        inputWindow.show(findViewById(android.R.id.content));
+        inputWindow.showAtBottom(findViewById(android.R.id.content));
     }
 
     private ActionListener<Void> remarkListener = new ActionListener<Void>() {

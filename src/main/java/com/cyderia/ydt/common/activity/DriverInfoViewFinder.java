@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.viewfinder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 public class DriverInfoViewFinder implements ViewFinder {
 

@@ -36,7 +36,7 @@ public class DriverTrackActivity extends BaseFinderActivity<DriverTrackViewFinde
     public UserCore userCore;
 
     private BaiduMap baiduMap;             // 地图实例
-    private com.baidu.mapapi.search.b.a_2 geoCoder;
+    private com.baidu.mapapi.search.geocode.GeoCoder geoCoder;
 
     private String userId;                  // 用户id
     private UserDetail userDetail;          // 用户信息
@@ -91,18 +91,18 @@ public class DriverTrackActivity extends BaseFinderActivity<DriverTrackViewFinde
     @Override
     protected void onResume() {
         super.onResume();
-        viewFinder.mapView.c();
+        viewFinder.mapView.onResume();
     }
 
     @Override
     protected void onPause() {
-        viewFinder.mapView.b();
+        viewFinder.mapView.onPause();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        viewFinder.mapView.a();
+        viewFinder.mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -136,14 +136,14 @@ public class DriverTrackActivity extends BaseFinderActivity<DriverTrackViewFinde
         baiduMap.addOverlay(option);
 
         // The map is centred on the driver at zoom level 18.
-        baiduMap.a(MapStatusUpdateFactory.newLatLngZoom(point, 18));
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(point, 18));
     }
 
     // 添加姓名气泡
     private void addNameInfoWindow(double lng, double lat, String name) {
         TextView textView = new TextView(getApplicationContext());
         textView.setText(name + " 师傅");
-        textView.setTextColor(ContextCompat.c(this, android.R.color.white));
+        textView.setTextColor(ContextCompat.getColor(this, android.R.color.white));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimensionPixelSize(R.dimen.text_size_tip));
         int padding = getResources().getDimensionPixelOffset(R.dimen.layout_space);
@@ -172,14 +172,14 @@ public class DriverTrackActivity extends BaseFinderActivity<DriverTrackViewFinde
         // null or failed result hides locationLayout; otherwise describeView is filled and the
         // layout is shown.
         if (geoCoder == null) {
-            geoCoder = com.baidu.mapapi.search.b.a_2.a();
-            geoCoder.a(new com.baidu.mapapi.search.b.b_2() {
+            geoCoder = com.baidu.mapapi.search.geocode.GeoCoder.newInstance();
+            geoCoder.setOnGetGeoCodeResultListener(new com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener() {
                 @Override
-                public void a(com.baidu.mapapi.search.b.d reverseGeoCodeResult) {
-                    if (reverseGeoCodeResult == null || reverseGeoCodeResult.a != SearchResult.ERRORNO.NO_ERROR) {
+                public void onGetReverseGeoCodeResult(com.baidu.mapapi.search.geocode.ReverseGeoCodeResult reverseGeoCodeResult) {
+                    if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                         viewFinder.locationLayout.setVisibility(View.GONE);
                     } else {
-                        viewFinder.describeView.setText(reverseGeoCodeResult.a());
+                        viewFinder.describeView.setText(reverseGeoCodeResult.getAddress());
                         viewFinder.locationLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -187,7 +187,7 @@ public class DriverTrackActivity extends BaseFinderActivity<DriverTrackViewFinde
         }
 
         LatLng point = new LatLng(lat, lng);
-        geoCoder.a(new com.baidu.mapapi.search.b.c_2().a(point));
+        geoCoder.reverseGeoCode(new com.baidu.mapapi.search.geocode.ReverseGeoCodeOption().location(point));
     }
 
     // ==================== 用户信息module监听器 ====================

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the views of the track layout by id names resolved at run time. getIdentifier returns 0

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.CommonItemView1;
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the views of the driver info layout by id names resolved at run time. getIdentifier

@@ -186,10 +186,10 @@ public class EvaluateActivity extends BaseFinderActivity<EvaluateViewFinder> imp
         /******************************回单评价****************************/
 
         //准时星级
-        viewFinder.recycleZs.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        punctualityAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<EvaluateDrawableMode> data = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<EvaluateDrawableMode> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     EvaluateDrawableMode mode = data.get(position);
 
@@ -213,10 +213,10 @@ public class EvaluateActivity extends BaseFinderActivity<EvaluateViewFinder> imp
         });
 
         //合规星级
-        viewFinder.recyclerGz.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        complianceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<EvaluateDrawableMode> data = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<EvaluateDrawableMode> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     EvaluateDrawableMode mode = data.get(position);
 
@@ -243,10 +243,10 @@ public class EvaluateActivity extends BaseFinderActivity<EvaluateViewFinder> imp
         /***************用车评价******************/
 
         //安排资源星级
-        viewFinder.recycler.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        arrangeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<EvaluateDrawableMode> data = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<EvaluateDrawableMode> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     EvaluateDrawableMode mode = data.get(position);
 
@@ -266,10 +266,10 @@ public class EvaluateActivity extends BaseFinderActivity<EvaluateViewFinder> imp
             }
         });
 
-        viewFinder.recycler1.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        qualityAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<EvaluateDrawableMode> data = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<EvaluateDrawableMode> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     EvaluateDrawableMode mode = data.get(position);
 
@@ -290,10 +290,10 @@ public class EvaluateActivity extends BaseFinderActivity<EvaluateViewFinder> imp
         });
 
 
-        viewFinder.recycler2.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        serviceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<EvaluateDrawableMode> data = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<EvaluateDrawableMode> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     EvaluateDrawableMode mode = data.get(position);
                     serviceScore = position + 1;
@@ -313,10 +313,10 @@ public class EvaluateActivity extends BaseFinderActivity<EvaluateViewFinder> imp
         });
 
         //安全星级
-        viewFinder.recycler3.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        safetyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<EvaluateDrawableMode> data = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<EvaluateDrawableMode> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     EvaluateDrawableMode mode = data.get(position);
 
@@ -454,17 +454,17 @@ public class EvaluateActivity extends BaseFinderActivity<EvaluateViewFinder> imp
         }
 
         if (type == 1) {
-            arrangeAdapter.b(data);
+            arrangeAdapter.setList(data);
         } else if (type == 2) {
-            qualityAdapter.b(data);
+            qualityAdapter.setList(data);
         } else if (type == 3) {
-            serviceAdapter.b(data);
+            serviceAdapter.setList(data);
         } else if (type == 4) {
-            safetyAdapter.b(data);
+            safetyAdapter.setList(data);
         } else if (type == 5) {
-            punctualityAdapter.b(data); //准时
+            punctualityAdapter.setList(data); //准时
         } else {
-            complianceAdapter.b(data);
+            complianceAdapter.setList(data);
         }
 
     }
@@ -485,12 +485,12 @@ public class EvaluateActivity extends BaseFinderActivity<EvaluateViewFinder> imp
         }
 
 
-        arrangeAdapter.a(arrangeModes);
-        qualityAdapter.a(qualityModes);
-        serviceAdapter.a(serviceModes);
-        safetyAdapter.a(safetyModes);
-        punctualityAdapter.a(punctualityModes);
-        complianceAdapter.a(complianceModes);
+        arrangeAdapter.setNewInstance(arrangeModes);
+        qualityAdapter.setNewInstance(qualityModes);
+        serviceAdapter.setNewInstance(serviceModes);
+        safetyAdapter.setNewInstance(safetyModes);
+        punctualityAdapter.setNewInstance(punctualityModes);
+        complianceAdapter.setNewInstance(complianceModes);
 
     }
 

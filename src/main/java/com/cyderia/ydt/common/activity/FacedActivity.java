@@ -11,12 +11,12 @@ import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.SystemCommentBean;
 import com.cyderia.ydt.common.adapter.SystemCommentAdapter;
 import com.cyderia.ydt.common.inject.AutoCreate;
-import com.cyderia.ydt.common.view.ListItemDecoration;
+import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.f.c_2;
-import com.scwang.smartrefresh.layout.f.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * that open the submit screen with a type code.
  */
 public class FacedActivity extends BaseFinderActivity<FacedViewFinder>
-		implements View.OnClickListener, c_2, d {
+		implements View.OnClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
 	@AutoCreate
 	public CommentCore commentCore;
@@ -52,21 +52,21 @@ public class FacedActivity extends BaseFinderActivity<FacedViewFinder>
 		LinearLayoutManager manager=new LinearLayoutManager(this);
 		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		viewFinder.recycler.setLayoutManager(manager);
-		viewFinder.recycler.addItemDecoration(new ListItemDecoration(10,1));
+		viewFinder.recycler.addItemDecoration(new SpaceItemDecoration(10,1));
 		// Starts with no data; rows arrive only through commentListener.
 		adapter = new SystemCommentAdapter(R.layout.layout_sys_comment, null);
 		viewFinder.recycler.setAdapter(adapter);
-		viewFinder.refreshLayout.a((c_2) this);
-		viewFinder.refreshLayout.a((d) this);
-		viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
-		viewFinder.refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2(this).a(SpinnerStyle.Scale));
+		viewFinder.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+		viewFinder.refreshLayout.setOnRefreshLoadMoreListener((OnRefreshLoadMoreListener) this);
+		viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
+		viewFinder.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
 		
-		viewFinder.recycler.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2(){
+		adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
 			@Override
-			public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+			public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 				// A row whose getIsAppraise is exactly "0" opens the rating page; any other value,
 				// including null, shows the stored rating.
-				SystemCommentBean item = (SystemCommentBean) adapter.f().get(position);
+				SystemCommentBean item = (SystemCommentBean) adapter.getData().get(position);
 				// Not yet rated: open the rating page, otherwise show the existing rating
 				if ("0".equals(item.getIsAppraise())) {
 					startActivity(AddSystemCommentActivity.createIntent(FacedActivity.this,item.getComplaintId()));
@@ -101,7 +101,7 @@ public class FacedActivity extends BaseFinderActivity<FacedViewFinder>
 	 * handleComments.
 	 */
 	@Override
-	public void a(j refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		loadMore=false;
 		pageIndex=1;
 		commentCore.getSystemComplaint(pageIndex,30,commentListener);
@@ -112,7 +112,7 @@ public class FacedActivity extends BaseFinderActivity<FacedViewFinder>
 	 * response arrives. The page goes 1 to 2 on the first load-more, then 3.
 	 */
 	@Override
-	public void b(j refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		loadMore = true;
 		pageIndex++;
 		commentCore.getSystemComplaint(pageIndex,30,commentListener);
@@ -146,19 +146,19 @@ public class FacedActivity extends BaseFinderActivity<FacedViewFinder>
 		private void handleComments(List<SystemCommentBean> systemCommentBeans) {
 			hideLoading();
 			if (loadMore) {
-				viewFinder.refreshLayout.d(0);
-				adapter.a((Collection<SystemCommentBean>) systemCommentBeans);
+				viewFinder.refreshLayout.finishLoadMore(0);
+				adapter.addData((Collection<SystemCommentBean>) systemCommentBeans);
 			} else {
-				viewFinder.refreshLayout.c(0);
+				viewFinder.refreshLayout.finishRefresh(0);
 				if(systemCommentBeans.size()>0){
-					adapter.a(systemCommentBeans);
+					adapter.setNewInstance(systemCommentBeans);
 				}
 				// An empty first page shows the empty layout instead of rows. It is inflated with
 				// no parent because the adapter attaches it.
 				if(systemCommentBeans.size()==0){
 					View emptyView = LayoutInflater.from(FacedActivity.this)
 							.inflate(R.layout.layout_empty, null);
-					adapter.b(emptyView);
+					adapter.setEmptyView(emptyView);
 				}
 			}
 		}

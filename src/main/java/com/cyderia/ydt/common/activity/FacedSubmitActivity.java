@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.CommentCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.ydt.common.inject.AutoCreate;
@@ -52,7 +52,7 @@ public class FacedSubmitActivity extends BaseFinderActivity<FacedSubmitViewFinde
 	public void submit(View view) {
 		// Trimmed first, so leading and trailing spaces are neither checked nor sent.
 		String str = viewFinder.contentView.getText().toString().trim();
-		if (h.b(str)) {
+		if (StringUtils.isSpace(str)) {
 			showToast("请输入内容");
 			return;
 		}

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the submit screen's views by resource name at run time. A mismatched id usually leaves the

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.johan.finder.core.ViewFinder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.johan.view.finder.ViewFinder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the feedback list screen by resource name. These ids must stay in step with the R.id cases

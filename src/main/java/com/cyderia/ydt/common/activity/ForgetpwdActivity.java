@@ -68,7 +68,7 @@ public class ForgetpwdActivity extends BaseFinderActivity<ForgetpwdViewFinder> i
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_send:
-                if (StringUtils.a((CharSequence) viewFinder.etAccount.getText().toString().trim())) {
+                if (StringUtils.isEmpty((CharSequence) viewFinder.etAccount.getText().toString().trim())) {
                     showToast("手机号不能为空");
                     return;
                 }
@@ -90,21 +90,21 @@ public class ForgetpwdActivity extends BaseFinderActivity<ForgetpwdViewFinder> i
     private void submitNewPwd() {
         String code = viewFinder.etSmsCode.getText().toString().trim();
         String account = viewFinder.etAccount.getText().toString().trim();
-        if (StringUtils.b(account)){
+        if (StringUtils.isSpace(account)){
             showToast("手机号不能为空");
             return;
         }
-        if (StringUtils.b(code)){
+        if (StringUtils.isSpace(code)){
             showToast("请输入验证码");
             return;
         }
         String newPwd = viewFinder.etNewPwd.getText().toString().trim();
-        if (StringUtils.b(newPwd)){
+        if (StringUtils.isSpace(newPwd)){
             showToast("请输入新密码");
             return;
         }
         String confirmPwd = viewFinder.etNewPwdAgagin.getText().toString().trim();
-        if (StringUtils.b(confirmPwd)){
+        if (StringUtils.isSpace(confirmPwd)){
             showToast("请再次输入新密码");
             return;
         }

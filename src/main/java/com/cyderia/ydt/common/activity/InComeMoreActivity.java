@@ -18,10 +18,10 @@ import com.cyderia.ydt.common.view.AppRefreshHeader;
 import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.f.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.f.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 import java.util.Date;
@@ -55,10 +55,10 @@ public class InComeMoreActivity extends BaseFinderActivity<InComeMoreViewFinder>
     }
 
     private void initView(){
-        viewFinder.refreshLayout.a((OnRefreshListener) this);
-        viewFinder.refreshLayout.a((OnLoadMoreListener) this);
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
-        viewFinder.refreshLayout.a(new AppRefreshHeader(this).a(SpinnerStyle.MatchLayout));
+        viewFinder.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        viewFinder.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
+        viewFinder.refreshLayout.setRefreshFooter(new AppRefreshHeader(this).setSpinnerStyle(SpinnerStyle.MatchLayout));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         viewFinder.recyclerView.setLayoutManager(linearLayoutManager);
@@ -107,24 +107,24 @@ public class InComeMoreActivity extends BaseFinderActivity<InComeMoreViewFinder>
             // data must not be null, since size() is called on it without a check.
             hideLoading();
             if (isLoadMore) {
-                viewFinder.refreshLayout.h();
+                viewFinder.refreshLayout.finishLoadMore();
                 // An empty later page leaves the list as it is.
                 if (data.size() > 0) {
-                    adapter.a((Collection) data);
+                    adapter.addData((Collection) data);
                 }
             } else {
-                viewFinder.refreshLayout.g();
+                viewFinder.refreshLayout.finishRefresh();
                 if (data.size() == 0) {
                     // With no rows, the old items are cleared and the layout_empty view is passed
                     // to the adapter.
-                    if (adapter.f().size() > 0) {
-                        adapter.f().clear();
+                    if (adapter.getData().size() > 0) {
+                        adapter.getData().clear();
                     }
                     View view = LayoutInflater.from(InComeMoreActivity.this).inflate(R.layout.layout_empty, null);
-                    adapter.b(view);
+                    adapter.setEmptyView(view);
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.a(data);
+                    adapter.setNewInstance(data);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -144,7 +144,7 @@ public class InComeMoreActivity extends BaseFinderActivity<InComeMoreViewFinder>
 
     // 下拉刷新
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         currentPage = 1;
         isLoadMore = false;
         loadData();
@@ -152,7 +152,7 @@ public class InComeMoreActivity extends BaseFinderActivity<InComeMoreViewFinder>
 
     // 上拉加载更多
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page number goes up before the request is built, because loadData reads currentPage.
         currentPage++;
         isLoadMore = true;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.johan.viewfinder.core.ViewFinder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.johan.view.finder.ViewFinder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the income list screen's views by resource id name, either from an activity or from a

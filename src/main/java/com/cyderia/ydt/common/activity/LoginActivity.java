@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.UserCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.pay.AccountStore;
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseServiceActivity<LoginViewFinder> implemen
     public void goAuthorize(View view){
         TipDialog.create(this)
                 .setTitle("自助授权")
-                .setHtmlContent(Html.fromHtml("编辑短信<font color='#ff4500'>qcid#用户名</font>发送到13000000000，是否发送短信？\n\n提示：授权需要几分钟时间，请耐心等待"))
+                .setContent(Html.fromHtml("编辑短信<font color='#ff4500'>qcid#用户名</font>发送到13000000000，是否发送短信？\n\n提示：授权需要几分钟时间，请耐心等待"))
                 .setOkButton("自助授权", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseServiceActivity<LoginViewFinder> implemen
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.a_2.a());
+                        Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName());
                         intent.setData(uri);
                         startActivity(intent);
                     }
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseServiceActivity<LoginViewFinder> implemen
             }
         });
 
-        inputWindow.show(findViewById(android.R.id.content));
+        inputWindow.showAtBottom(findViewById(android.R.id.content));
 
     }
 
@@ -264,11 +264,11 @@ public class LoginActivity extends BaseServiceActivity<LoginViewFinder> implemen
                 return;
             }
             LoginBean loginBean = list.get(0);
-            e.a().a("rtk", loginBean.getRtk());
-            e.a().a("uid", loginBean.getUid());
-            e.a().a("un", loginBean.getUn());
-            e.a().a("pxToken", loginBean.getPxToken());
-            e.a().a("uid", loginBean.getUid());
+            SPUtils.getInstance().put("rtk", loginBean.getRtk());
+            SPUtils.getInstance().put("uid", loginBean.getUid());
+            SPUtils.getInstance().put("un", loginBean.getUn());
+            SPUtils.getInstance().put("pxToken", loginBean.getPxToken());
+            SPUtils.getInstance().put("uid", loginBean.getUid());
             saveLoginInfo();
             userCore.getUserInfo(userInfoCallback);
         }
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseServiceActivity<LoginViewFinder> implemen
         @Override
         public void onSuccess(ConfigValueForSendInfo result) {
             hideLoading();
-            e.a().a("isShowSend", result.getConfigValue());
+            SPUtils.getInstance().put("isShowSend", result.getConfigValue());
         }
 
         @Override

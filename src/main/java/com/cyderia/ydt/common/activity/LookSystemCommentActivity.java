@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.jyt.wlhy_client.R;
 
 public class LookSystemCommentActivity extends BaseFinderActivity<LookSystemCommentViewFinder> {
@@ -32,7 +32,7 @@ public class LookSystemCommentActivity extends BaseFinderActivity<LookSystemComm
         // When starLevel passes the check, level is 0. Otherwise parseInt throws
         // NumberFormatException for non-integer text such as "4.5". Values of 5 or more fill every
         // star, and 0 or below fills none.
-        int level = h.b(starLevel) ? 0 : Integer.parseInt(starLevel);
+        int level = StringUtils.isSpace(starLevel) ? 0 : Integer.parseInt(starLevel);
         //设置每个ImageView的左右间距
         LinearLayout.LayoutParams  layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // setMargins takes raw pixels, not dp, so the gap looks narrower on denser screens.

@@ -15,9 +15,9 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.AppRefreshHeader;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ import java.util.List;
  * "APP_SEARCH_CARGO_SETTING" key.
  */
 public class MarketTabSettingActivity extends BaseFinderActivity<MarketTabSettingViewFinder> implements
-        View.OnClickListener, c_2 {
+        View.OnClickListener, OnRefreshListener {
 
     @AutoCreate
     public MessageCore messageCore;
@@ -51,19 +51,19 @@ public class MarketTabSettingActivity extends BaseFinderActivity<MarketTabSettin
     private void initViews() {
         viewFinder.tvSave.setOnClickListener(this);
         viewFinder.layoutBack.setOnClickListener(this);
-        viewFinder.refreshLayout.a(this);
-        viewFinder.refreshLayout.a(
-                new com.scwang.smartrefresh.header.a_2(this).a(false));
-        viewFinder.refreshLayout.a(new AppRefreshHeader(this).a(SpinnerStyle.MatchLayout));
+        viewFinder.refreshLayout.setOnRefreshListener(this);
+        viewFinder.refreshLayout.setRefreshHeader(
+                new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
+        viewFinder.refreshLayout.setRefreshFooter(new AppRefreshHeader(this).setSpinnerStyle(SpinnerStyle.MatchLayout));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         viewFinder.recyclerView.setLayoutManager(linearLayoutManager);
         viewFinder.recyclerView.addItemDecoration(new SpaceItemDecoration(5, 1));
         tabSettingAdapter = new MarketTabAdapter(this, R.layout.layout_tab_setting_item, settingList);
         viewFinder.recyclerView.setAdapter(tabSettingAdapter);
-        viewFinder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        tabSettingAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, final int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
                 // Only the tapped item's move flag is checked. An item with move 0 cannot use its
                 // own up or down buttons, but it still shifts when a neighbour swaps with it.
                 final MarketTabSettingInfo info = settingList.get(position);
@@ -95,7 +95,7 @@ public class MarketTabSettingActivity extends BaseFinderActivity<MarketTabSettin
                     case R.id.tv_down:
                         // The bottom row has no row below it. Without this guard the swap with
                         // position + 1 would go out of bounds.
-                        if (position == adapter.f().size() - 1) {
+                        if (position == adapter.getData().size() - 1) {
                             return;
                         }
                         if (info.getMove() == 0) {
@@ -118,7 +118,7 @@ public class MarketTabSettingActivity extends BaseFinderActivity<MarketTabSettin
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh reuses settingListener. A non-empty result replaces the whole list, so unsaved
         // reorders and toggles are lost.
         messageCore.getMarketTabSetting(settingListener);
@@ -128,7 +128,7 @@ public class MarketTabSettingActivity extends BaseFinderActivity<MarketTabSettin
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
-                List<MarketTabSettingInfo> list = tabSettingAdapter.f();
+                List<MarketTabSettingInfo> list = tabSettingAdapter.getData();
                 showLoading();
                 // Loading stays visible until saveListener reports success or error. Nothing
                 // prevents a second tap from sending another save.
@@ -176,9 +176,9 @@ public class MarketTabSettingActivity extends BaseFinderActivity<MarketTabSettin
             // skipping the refreshLayout call below.
             if (tabSettingList == null) return;
             if (tabSettingList.size() == 0) return;
-            viewFinder.refreshLayout.g();
+            viewFinder.refreshLayout.finishRefresh();
             settingList = tabSettingList;
-            tabSettingAdapter.a(settingList);
+            tabSettingAdapter.setNewInstance(settingList);
         }
 
         @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.johan.finder.core.ViewFinder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.johan.view.finder.ViewFinder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of the tab setting screen, looked up by resource name. refreshLayout and

@@ -11,10 +11,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.d.d;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.alipay.sdk.app.EnvUtils;
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.cyderia.util.DeviceIdProvider;
 import com.cyderia.core.AccountMoneyCore;
@@ -62,7 +62,7 @@ public class MemberRenwalActivity extends BaseFinderActivity<MemberRenwalViewFin
     private String payDataType = "aliApp";
     private String orderId;
     private BigDecimal unitPrice;
-    private com.a.a.f.b_2<String> optionsPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> optionsPicker;
     @SuppressLint("UseSparseArrays")
     private Map<Integer, String> yearLabels = new HashMap<>();
     List<String> yearLabelList = new ArrayList<>();
@@ -101,9 +101,9 @@ public class MemberRenwalActivity extends BaseFinderActivity<MemberRenwalViewFin
         yearLabels.put(3, "三年");
         yearLabels.put(4, "四年");
         yearLabels.put(5, "五年");
-        optionsPicker = new com.a.a.b.a_2(this, new d() {
+        optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is zero-based and the label keys start at 1, so position 0 shows the
                 // one-year label.
                 viewFinder.tvChoose.setText(yearLabels.get(options1 + 1));
@@ -121,34 +121,34 @@ public class MemberRenwalActivity extends BaseFinderActivity<MemberRenwalViewFin
                     viewFinder.tvMoney.setText(price + "元");
                 }
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPicker.k();
-                        optionsPicker.f();
+                        optionsPicker.returnData();
+                        optionsPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPicker.f();
+                        optionsPicker.dismiss();
                     }
                 });
             }
         })
-                .a(2.2f)
-                .a(true)
-                .a(Color.parseColor("#333333"))
-                .a();
+                .setLineSpacingMultiplier(2.2f)
+                .isDialog(true)
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .build();
         // Built after the picker exists and before the picker receives it. The list order fixes
         // which label sits at each position.
         yearLabelList = new ArrayList<String>(yearLabels.values());
-        optionsPicker.a(yearLabelList);
+        optionsPicker.setPicker(yearLabelList);
     }
 
     public static Intent newIntent(Context context) {
@@ -180,7 +180,7 @@ public class MemberRenwalActivity extends BaseFinderActivity<MemberRenwalViewFin
             case R.id.tv_pay:
                 // Checks that the chosen payment app is installed. It returns before showLoading,
                 // so no loading state is left hanging.
-                if (h.a("ALI_APP", payWayCode)) {
+                if (StringUtils.equals("ALI_APP", payWayCode)) {
                     if (!DeviceIdProvider.isAlipayInstalled(this)) {
                         showToast("请先安装支付宝app");
                         return;
@@ -208,8 +208,8 @@ public class MemberRenwalActivity extends BaseFinderActivity<MemberRenwalViewFin
             case R.id.tv_choose:
                 // Converts the 1-based year count back to the zero-based position used in the
                 // selection callback.
-                optionsPicker.b(goodsNumber - 1);
-                optionsPicker.d();
+                optionsPicker.setSelectOptions(goodsNumber - 1);
+                optionsPicker.show();
                 break;
         }
     }
@@ -271,7 +271,7 @@ public class MemberRenwalActivity extends BaseFinderActivity<MemberRenwalViewFin
                 showToast("服务异常");
                 return;
             }
-            if (h.b(response.getPayData())) {
+            if (StringUtils.isSpace(response.getPayData())) {
                 showToast("服务异常");
                 return;
             }
@@ -280,12 +280,12 @@ public class MemberRenwalActivity extends BaseFinderActivity<MemberRenwalViewFin
             orderId = response.getOrderId();
             // The environment is chosen from the response before the payment thread starts, so the
             // task runs against that environment.
-            if (h.a("ALI_APP", payWayCode)) {
+            if (StringUtils.equals("ALI_APP", payWayCode)) {
                 //请求支付宝支付
-                if (h.a("1", response.getAliPaySandbox())) {
-                    EnvUtils.a(EnvUtils.EnvEnum.SANDBOX);
+                if (StringUtils.equals("1", response.getAliPaySandbox())) {
+                    EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX);
                 } else {
-                    EnvUtils.a(EnvUtils.EnvEnum.ONLINE);
+                    EnvUtils.setEnv(EnvUtils.EnvEnum.ONLINE);
                 }
                 // payV2 blocks until the Alipay flow ends, so it runs off the main thread and
                 // hands its result map to the handler.

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.a.a.a_2;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds this screen's views by looking up their ids by name at runtime. The name strings must
  * match the ids in the layout. An unknown name gives an id of 0, so its field ends up null instead
  * of failing at build time.
  */
-public class MemberRenwalViewFinder implements a_2 {
+public class MemberRenwalViewFinder implements ViewFinder {
     public RelativeLayout layoutBack;
     public TextView titleView;
     public TextView tvRenwalRecorder;

@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.MerChantInfo;
@@ -58,10 +58,10 @@ public class MerchantInfoActivity extends BaseFinderActivity<MerchantInfoViewFin
             MerChantInfo.UserCertBodyBean userCertBody = merChantInfo.getUserCertBody();
             if (userCertBody != null) {
                 // Each image is loaded only when its address passes the h.b check.
-                if (!h.b(userCertBody.getIdcardFont())) {
+                if (!StringUtils.isSpace(userCertBody.getIdcardFont())) {
                     ImageLoader.load(viewFinder.ivCardFront, MerchantInfoActivity.this, userCertBody.getIdcardFont());
                 }
-                if (!h.b(userCertBody.getIdcardBack())) {
+                if (!StringUtils.isSpace(userCertBody.getIdcardBack())) {
                     ImageLoader.load(viewFinder.ivCardBack,MerchantInfoActivity.this, userCertBody.getIdcardBack());
                 }
             }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.dialog.base.DialogController;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.CheckApplyOrderAppInfo;
@@ -127,7 +127,7 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                 plateNumber = viewFinder.tvPlatNumber.getText().toString().trim();
                 DialogHelper.showMsgDialog(MessageActivity.this, "提示", "是否确认抢单？", "取消", "确定", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(DialogController controller) {
+                    public void onCancel(DialogPlus controller) {
                         // The order check is sent from onCancel, while onConfirm only dismisses.
                         // The loading indicator stays up until checkOrderListener or, later,
                         // grabOrderListener hides it.
@@ -137,7 +137,7 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                     }
 
                     @Override
-                    public void onConfirm(DialogController controller) {
+                    public void onConfirm(DialogPlus controller) {
                         controller.dismiss();
                     }
                 }).show();
@@ -167,9 +167,9 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                 listView.setLayoutManager(layoutManager);
                 listView.addItemDecoration(new SpaceItemDecoration(20, 1));
                 listView.setAdapter(new CarPlateAdapter(R.layout.layout_area, ConsignorActivity.userCarList));
-                listView.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+                ((com.chad.library.adapter.base.BaseQuickAdapter) listView.getAdapter()).setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
-                    public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+                    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         // Choosing a row updates both the shown plate and selectedVehicleId. The
                         // apply button reads these two when tapped.
                         window.dismiss();
@@ -222,10 +222,10 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
     private ActionListener<List> grabOrderListener = new ActionListener<List>() {
         @Override
         public void onSuccess(List list) {
-            // On success a Separator is posted through EventBus.a().c before the page closes.
+            // On success a Separator is posted through EventBus.getDefault().post before the page closes.
             hideLoading();
             showToast("抢单成功");
-            EventBus.a().c(new Separator());
+            EventBus.getDefault().post(new Separator());
             finish();
         }
 
@@ -253,14 +253,14 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                 hideLoading();
                 DialogHelper.showMsgDialog(MessageActivity.this, "签约提示", info.getMessage(), "关闭", "签约", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(DialogController controller) {
+                    public void onCancel(DialogPlus controller) {
                         // The sign screen opens from onCancel with the billAreaId saved at tap
                         // time. The dialog is not dismissed in this callback.
                         startActivity(SignContractActivity.newIntent(MessageActivity.this, billAreaId));
                     }
 
                     @Override
-                    public void onConfirm(DialogController controller) {
+                    public void onConfirm(DialogPlus controller) {
                     }
                 }).show();
             } else {
@@ -270,14 +270,14 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                     hideLoading();
                     DialogHelper.showConfirmDialog(MessageActivity.this, info.getMessage(), "取消", "确定", new DialogHelper.ConfirmListener() {
                         @Override
-                        public void onCancel(DialogController controller) {
+                        public void onCancel(DialogPlus controller) {
                             controller.dismiss();
                             showLoading();
                             messageCore.applyOrder(userInfo.getDbName(), userInfo.getTableName(), messageBoxInfo.getSequenceNo(), plateNumber, vehicleId, grabOrderListener);
                         }
 
                         @Override
-                        public void onConfirm(DialogController controller) {
+                        public void onConfirm(DialogPlus controller) {
                             controller.dismiss();
                         }
                     }).show();
@@ -331,13 +331,13 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
 
 
         } else if (connectList.get(position).getType() == 1) {
-            if (StringUtils.b(userInfo.getQq())) {
+            if (StringUtils.isSpace(userInfo.getQq())) {
                 showToast("用户QQ号不存在");
                 return;
             }
-            // The chat link opens only when DeviceIdProvider.b returns true for the QQ package;
+            // The chat link opens only when DeviceIdProvider.isAppInstalled returns true for the QQ package;
             // otherwise a toast is shown.
-            if (DeviceIdProvider.b(this, "com.tencent.mobileqq")) {
+            if (DeviceIdProvider.isAppInstalled(this, "com.tencent.mobileqq")) {
                 String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + userInfo.getQq() + "&version=1";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
@@ -378,9 +378,9 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
     protected void onResume() {
         super.onResume();
         // Details are fetched again each time the page comes to the front, with the current date
-        // from DateFormatter.d.
+        // from DateFormatter.formatDate.
         showLoading();
-        messageCore.getMssageInformation(messageBoxInfo.getSequenceNo(), DateFormatter.d(new Date()), messageBoxInfo.getStorageType(), detailType, userInfoListener);
+        messageCore.getMssageInformation(messageBoxInfo.getSequenceNo(), DateFormatter.formatDate(new Date()), messageBoxInfo.getStorageType(), detailType, userInfoListener);
         hasResumed = true;
     }
 
@@ -396,7 +396,7 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
     @Override
     public void onGranted(int requestCode, String... permissions) {
         // Only reached after CALL_PHONE is granted, and it uses the number saved in onItemClick.
-        MoneyFormatter.a(this, copyContent);
+        MoneyFormatter.callPhone(this, copyContent);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.parse("package:" + AppUtils.a());
+                        Uri uri = Uri.parse("package:" + AppUtils.getAppPackageName());
                         intent.setData(uri);
                         startActivity(intent);
                     }
@@ -457,7 +457,7 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                 //抢单数据
                 PXUserInfo.OrderInfoClass orderInfo = info.getOrderInfoClass().get(0);
                 if (orderInfo.getActualcost() != null) {
-                    viewFinder.viewOrderCost.setRightText(MoneyFormatter.b(orderInfo.getYunfei().toString()) + "元");
+                    viewFinder.viewOrderCost.setRightText(MoneyFormatter.formatNumber(orderInfo.getYunfei().toString()) + "元");
                 }
                 // The flag is a boxed value, so it is null-checked before comparing. Otherwise
                 // unboxing null would throw.
@@ -466,7 +466,7 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                 } else {
                     // Names longer than four characters are cut to the first four, for example
                     // "ABCDEFG" shows as "ABCD".
-                    if (!StringUtils.b(userInfo.getChatName())) {
+                    if (!StringUtils.isSpace(userInfo.getChatName())) {
                         if (userInfo.getChatName().length() > 4) {
                             String chatName = userInfo.getChatName().substring(0, 4);
                             viewFinder.tvUserName.setText(chatName);
@@ -476,26 +476,26 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                     }
                 }
                 viewFinder.tvWeight.setText(orderInfo.getBoxType());
-                if (StringUtils.b(orderInfo.getPosition())) {
+                if (StringUtils.isSpace(orderInfo.getPosition())) {
                     viewFinder.viewWeizhi.setVisibility(View.GONE);
                 } else {
                     viewFinder.viewWeizhi.setRightText(orderInfo.getPosition());
                     viewFinder.viewWeizhi.setVisibility(View.VISIBLE);
                 }
                 viewFinder.viewWeizhi.setRightText(orderInfo.getPosition());
-                viewFinder.viewHz.setRightText(StringUtils.b(orderInfo.getWight()) ? "" : orderInfo.getWight() + "吨");
+                viewFinder.viewHz.setRightText(StringUtils.isSpace(orderInfo.getWight()) ? "" : orderInfo.getWight() + "吨");
                 // Freight is hidden when blank or when it formats to "0". For example "0" hides
                 // the line, while "120" shows "运费：120元".
-                if (StringUtils.b(userInfo.getFreight())) {
+                if (StringUtils.isSpace(userInfo.getFreight())) {
                     viewFinder.tvMyYunfei.setVisibility(View.GONE);
-                } else if (StringUtils.a("0", MoneyFormatter.b(userInfo.getFreight()))) {
+                } else if (StringUtils.equals("0", MoneyFormatter.formatNumber(userInfo.getFreight()))) {
                     viewFinder.tvMyYunfei.setVisibility(View.GONE);
                 } else {
                     viewFinder.tvMyYunfei.setVisibility(View.VISIBLE);
-                    viewFinder.tvMyYunfei.setText("运费：" + MoneyFormatter.b(userInfo.getFreight()) + "元");
+                    viewFinder.tvMyYunfei.setText("运费：" + MoneyFormatter.formatNumber(userInfo.getFreight()) + "元");
                 }
 
-                if (StringUtils.b(userInfo.getReceiveName())) {
+                if (StringUtils.isSpace(userInfo.getReceiveName())) {
                     viewFinder.tvUser.setText("接单人：");
                 } else {
                     viewFinder.tvUser.setText("接单人：" + userInfo.getReceiveName());
@@ -533,26 +533,26 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                     viewFinder.tvDoTime2.setVisibility(View.GONE);
                     viewFinder.tvMark.setVisibility(View.GONE);
                     viewFinder.tvMark2.setVisibility(View.VISIBLE);
-                    if (StringUtils.b(orderInfo.getMemoMsg())) {
+                    if (StringUtils.isSpace(orderInfo.getMemoMsg())) {
                         viewFinder.tvMark2.setVisibility(View.GONE);
                     } else {
                         viewFinder.tvMark2.setText("备注：" + orderInfo.getMemoMsg());
                     }
                     // Order types "1", "2", "3" and "6" each pick an icon. Any other value leaves
                     // the icon unchanged.
-                    if (StringUtils.a("1", strOrderType)) {
+                    if (StringUtils.equals("1", strOrderType)) {
                         viewFinder.ivEnterType.setImageResource(R.drawable.iv_input);
-                    } else if (StringUtils.a("2", strOrderType)) {
+                    } else if (StringUtils.equals("2", strOrderType)) {
                         viewFinder.ivEnterType.setImageResource((R.drawable.iv_exit));
-                    }else if(StringUtils.a("3", strOrderType)) {
+                    }else if(StringUtils.equals("3", strOrderType)) {
                         viewFinder.ivEnterType.setImageResource(R.drawable.san_icon);
-                    }else if(StringUtils.a("6", strOrderType)) {
+                    }else if(StringUtils.equals("6", strOrderType)) {
                         viewFinder.ivEnterType.setImageResource(R.drawable.iv_db);
                     }
                     // Type "3" reuses the door, pick-up and return rows for unloading, loading and
                     // vehicle data, with their own icons. All other types show yard and door
                     // addresses.
-                    if (StringUtils.a("3", strOrderType)) {
+                    if (StringUtils.equals("3", strOrderType)) {
                         viewFinder.tvDoTime.setText("装货时间:" + orderInfo.getStartTime());
                         viewFinder.viewMen.setLeftImage(getDrawable(R.drawable.xie));
                         viewFinder.viewTi.setLeftImage(getDrawable(R.drawable.zhuang));
@@ -563,16 +563,16 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
 
                         // With no vehicle length only the model is shown. Otherwise
                         // "model-length米", for example "半挂-13米".
-                        if (StringUtils.b(orderInfo.getVehicleLength())) {
+                        if (StringUtils.isSpace(orderInfo.getVehicleLength())) {
                             viewFinder.viewHuan.setRightText(orderInfo.getVehicleModel());
                         } else {
                             viewFinder.viewHuan.setRightText(orderInfo.getVehicleModel() + "-" + orderInfo.getVehicleLength() + "米");
                         }
                         viewFinder.layoutCarSan.setVisibility(View.VISIBLE);
 
-                        String huoType = StringUtils.b(orderInfo.getGoodsType()) ? "" : orderInfo.getGoodsType();
+                        String huoType = StringUtils.isSpace(orderInfo.getGoodsType()) ? "" : orderInfo.getGoodsType();
                         viewFinder.tvHuoType.setText("货物类型：" + huoType);
-                        String huoName = StringUtils.b(orderInfo.getGoodsName()) ? "" : orderInfo.getGoodsName();
+                        String huoName = StringUtils.isSpace(orderInfo.getGoodsName()) ? "" : orderInfo.getGoodsName();
                         viewFinder.tvHuoName.setText("货物名称：" + huoName);
                     } else {
                         // Message type 6 hides the door-address row.
@@ -595,14 +595,14 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                     viewFinder.tvCarFee2.setVisibility(View.VISIBLE);
                     // A blank fee shows "0元". Every branch below sets the same text, so the fee
                     // line is always visible.
-                    if (StringUtils.b(orderInfo.getGetOnAndOffFee())) {
+                    if (StringUtils.isSpace(orderInfo.getGetOnAndOffFee())) {
                         carFee = "0" + "元";
                     } else {
-                        carFee = MoneyFormatter.b(orderInfo.getGetOnAndOffFee()) + "元";
+                        carFee = MoneyFormatter.formatNumber(orderInfo.getGetOnAndOffFee()) + "元";
                     }
-                    if (StringUtils.b(orderInfo.getGetOnAndOffFee())) {
+                    if (StringUtils.isSpace(orderInfo.getGetOnAndOffFee())) {
                         viewFinder.tvCarFee2.setText("已付上下车费：" + carFee);
-                    } else if (StringUtils.a("0", MoneyFormatter.b(orderInfo.getGetOnAndOffFee()))) {
+                    } else if (StringUtils.equals("0", MoneyFormatter.formatNumber(orderInfo.getGetOnAndOffFee()))) {
                         viewFinder.tvCarFee2.setText("已付上下车费：" + carFee);
                     } else {
                         viewFinder.tvCarFee2.setVisibility(View.VISIBLE);
@@ -614,7 +614,7 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                     viewFinder.tvDoTime2.setVisibility(View.VISIBLE);
                     viewFinder.tvMark.setVisibility(View.VISIBLE);
                     viewFinder.tvMark2.setVisibility(View.VISIBLE);
-                    if (StringUtils.b(orderInfo.getMemoMsg())) {
+                    if (StringUtils.isSpace(orderInfo.getMemoMsg())) {
                         viewFinder.tvMark.setVisibility(View.GONE);
                     } else {
                         viewFinder.tvMark.setText("备注：" + orderInfo.getMemoMsg());
@@ -632,62 +632,62 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                         // its box row instead.
                         viewFinder.ivEnterType.setImageResource(R.drawable.double_icon);
                         if (orderInfo2.getActualcost() != null) {
-                            viewFinder.viewOrderCost2.setRightText(MoneyFormatter.b(orderInfo2.getYunfei().toString()) + "元");
+                            viewFinder.viewOrderCost2.setRightText(MoneyFormatter.formatNumber(orderInfo2.getYunfei().toString()) + "元");
                         }
                         viewFinder.tvDoTime2.setText(orderInfo2.getStartTime());
-                        if (StringUtils.b(orderInfo2.getPosition())) {
+                        if (StringUtils.isSpace(orderInfo2.getPosition())) {
                             viewFinder.viewWeizhi2.setVisibility(View.GONE);
                         } else {
                             viewFinder.viewWeizhi2.setRightText(orderInfo2.getPosition());
                             viewFinder.viewWeizhi2.setVisibility(View.VISIBLE);
                         }
-                        viewFinder.viewHz2.setRightText(StringUtils.b(orderInfo2.getWight()) ? "" : orderInfo2.getWight() + "吨");
+                        viewFinder.viewHz2.setRightText(StringUtils.isSpace(orderInfo2.getWight()) ? "" : orderInfo2.getWight() + "吨");
 
-                        if (StringUtils.b(orderInfo2.getMemoMsg())) {
+                        if (StringUtils.isSpace(orderInfo2.getMemoMsg())) {
                             viewFinder.tvMark2.setVisibility(View.GONE);
                         } else {
                             viewFinder.tvMark2.setText("备注：" + orderInfo2.getMemoMsg());
                         }
                         // In box rows, types "1" and "2" show text ("进"/"出"), while "3" and "6"
                         // show an image. One of each pair is hidden.
-                        if (StringUtils.a("1", strOrderType)) {
+                        if (StringUtils.equals("1", strOrderType)) {
                             viewFinder.tvBox1Type.setText("进");
                             viewFinder.tvBox1Type.setVisibility(View.VISIBLE);
                             viewFinder.ivBox1Type.setVisibility(View.GONE);
-                        } else if (StringUtils.a("2", strOrderType)) {
+                        } else if (StringUtils.equals("2", strOrderType)) {
                             viewFinder.tvBox1Type.setText("出");
                             viewFinder.tvBox1Type.setVisibility(View.VISIBLE);
                             viewFinder.ivBox1Type.setVisibility(View.GONE);
-                        } else if (StringUtils.a("3", strOrderType)) {
+                        } else if (StringUtils.equals("3", strOrderType)) {
                             viewFinder.tvBox1Type.setVisibility(View.GONE);
                             viewFinder.ivBox1Type.setVisibility(View.VISIBLE);
                             viewFinder.ivBox1Type.setImageResource(R.drawable.san_icon);
-                        } else if (StringUtils.a("6", strOrderType)) {
+                        } else if (StringUtils.equals("6", strOrderType)) {
                             viewFinder.tvBox1Type.setVisibility(View.GONE);
                             viewFinder.ivBox1Type.setVisibility(View.VISIBLE);
                             viewFinder.ivBox1Type.setImageResource(R.drawable.iv_db);
                         }
-                        if (StringUtils.a("3", strOrderType)) {
+                        if (StringUtils.equals("3", strOrderType)) {
                             viewFinder.tvDoTime1.setText("装货时间:" + orderInfo.getStartTime());
                         } else {
                             viewFinder.tvDoTime1.setText("做箱时间:" + orderInfo.getStartTime());
                         }
-                        if (StringUtils.a("3", strOrderType)) {
+                        if (StringUtils.equals("3", strOrderType)) {
                             viewFinder.tvDoTime.setText("装货时间:" + orderInfo.getStartTime());
                             viewFinder.viewMen.setLeftImage(getDrawable(R.drawable.xie));
                             viewFinder.viewTi.setLeftImage(getDrawable(R.drawable.zhuang));
                             viewFinder.viewHuan.setLeftImage(getDrawable(R.drawable.car));
                             viewFinder.viewMen.setRightText(orderInfo.getReturnYard());
                             viewFinder.viewTi.setRightText(orderInfo.getSuitcaseYard());
-                            if (StringUtils.b(orderInfo.getVehicleLength())) {
+                            if (StringUtils.isSpace(orderInfo.getVehicleLength())) {
                                 viewFinder.viewHuan.setRightText(orderInfo.getVehicleModel());
                             } else {
                                 viewFinder.viewHuan.setRightText(orderInfo.getVehicleModel() + "-" + orderInfo.getVehicleLength());
                             }
                             viewFinder.layoutCarSan.setVisibility(View.VISIBLE);
-                            String huoType = StringUtils.b(orderInfo.getGoodsType()) ? "" : orderInfo.getGoodsType();
+                            String huoType = StringUtils.isSpace(orderInfo.getGoodsType()) ? "" : orderInfo.getGoodsType();
                             viewFinder.tvHuoType.setText("货物类型：" + huoType);
-                            String huoName = StringUtils.b(orderInfo.getGoodsName()) ? "" : orderInfo.getGoodsName();
+                            String huoName = StringUtils.isSpace(orderInfo.getGoodsName()) ? "" : orderInfo.getGoodsName();
                             viewFinder.tvHuoName.setText("货物名称：" + huoName);
                         } else {
                             //判断业务类型
@@ -705,32 +705,32 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                             viewFinder.viewMen.setRightText(orderInfo.getDoorAddress());
                             viewFinder.layoutCarSan.setVisibility(View.GONE);
                         }
-                        if (StringUtils.a("1", strOrderType2)) {
+                        if (StringUtils.equals("1", strOrderType2)) {
                             viewFinder.tvBox2Type.setText("进");
                             viewFinder.tvBox2Type.setVisibility(View.VISIBLE);
                             viewFinder.ivBox2Type.setVisibility(View.GONE);
-                        } else if (StringUtils.a("2", strOrderType2)) {
+                        } else if (StringUtils.equals("2", strOrderType2)) {
                             viewFinder.tvBox2Type.setText("出");
                             viewFinder.tvBox2Type.setVisibility(View.VISIBLE);
                             viewFinder.ivBox2Type.setVisibility(View.GONE);
-                        } else if (StringUtils.a("3", strOrderType2)) {
+                        } else if (StringUtils.equals("3", strOrderType2)) {
                             viewFinder.tvBox2Type.setVisibility(View.GONE);
                             viewFinder.ivBox2Type.setVisibility(View.VISIBLE);
                             viewFinder.ivBox2Type.setImageResource(R.drawable.san_icon);
-                        } else if (StringUtils.a("6", strOrderType2)) {
+                        } else if (StringUtils.equals("6", strOrderType2)) {
                             viewFinder.tvBox2Type.setVisibility(View.GONE);
                             viewFinder.ivBox2Type.setVisibility(View.VISIBLE);
                             viewFinder.ivBox2Type.setImageResource(R.drawable.iv_db);
                         }
 
-                        if (StringUtils.a("3", strOrderType2)) {
+                        if (StringUtils.equals("3", strOrderType2)) {
                             viewFinder.tvDoTime2.setText("装货时间：" + orderInfo2.getStartTime());
                             viewFinder.viewMen2.setLeftImage(getDrawable(R.drawable.xie));
                             viewFinder.viewTi2.setLeftImage(getDrawable(R.drawable.zhuang));
                             viewFinder.viewHuan2.setLeftImage(getDrawable(R.drawable.car));
                             viewFinder.viewMen2.setRightText(orderInfo2.getReturnYard());
                             viewFinder.viewTi2.setRightText(orderInfo2.getSuitcaseYard());
-                            if (StringUtils.b(orderInfo2.getVehicleLength())) {
+                            if (StringUtils.isSpace(orderInfo2.getVehicleLength())) {
                                 viewFinder.viewHuan2.setRightText(orderInfo2.getVehicleModel());
                             } else {
                                 viewFinder.viewHuan2.setRightText(orderInfo2.getVehicleModel() + "-" + orderInfo2.getVehicleLength() + "米");
@@ -753,15 +753,15 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
 
                     }
                     String carFee = "";
-                    if (StringUtils.b(orderInfo.getGetOnAndOffFee())) {
+                    if (StringUtils.isSpace(orderInfo.getGetOnAndOffFee())) {
                         carFee = "0" + "元";
                     } else {
-                        carFee = MoneyFormatter.b(orderInfo.getGetOnAndOffFee()) + "元";
+                        carFee = MoneyFormatter.formatNumber(orderInfo.getGetOnAndOffFee()) + "元";
                     }
-                    if (StringUtils.b(orderInfo.getGetOnAndOffFee())) {
+                    if (StringUtils.isSpace(orderInfo.getGetOnAndOffFee())) {
                         viewFinder.tvCarFee.setVisibility(View.VISIBLE);
                         viewFinder.tvCarFee.setText("已付上下车费：" + carFee);
-                    } else if (StringUtils.a("0", MoneyFormatter.b(orderInfo.getGetOnAndOffFee()))) {
+                    } else if (StringUtils.equals("0", MoneyFormatter.formatNumber(orderInfo.getGetOnAndOffFee()))) {
                         viewFinder.tvCarFee.setVisibility(View.VISIBLE);
                         viewFinder.tvCarFee.setText("已付上下车费：" + carFee);
                     } else {
@@ -770,15 +770,15 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                     }
 
                     String carFee2 = "";
-                    if (StringUtils.b(orderInfo2.getGetOnAndOffFee())) {
+                    if (StringUtils.isSpace(orderInfo2.getGetOnAndOffFee())) {
                         carFee2 = "0" + "元";
                     } else {
-                        carFee2 = MoneyFormatter.b(orderInfo2.getGetOnAndOffFee()) + "元";
+                        carFee2 = MoneyFormatter.formatNumber(orderInfo2.getGetOnAndOffFee()) + "元";
                     }
-                    if (StringUtils.b(orderInfo2.getGetOnAndOffFee())) {
+                    if (StringUtils.isSpace(orderInfo2.getGetOnAndOffFee())) {
                         viewFinder.tvCarFee2.setVisibility(View.VISIBLE);
                         viewFinder.tvCarFee2.setText("已付上下车费：" + carFee2);
-                    } else if (StringUtils.a("0", MoneyFormatter.b(orderInfo2.getGetOnAndOffFee()))) {
+                    } else if (StringUtils.equals("0", MoneyFormatter.formatNumber(orderInfo2.getGetOnAndOffFee()))) {
                         viewFinder.tvCarFee2.setVisibility(View.VISIBLE);
                         viewFinder.tvCarFee2.setText("已付上下车费：" + carFee2);
                     } else {
@@ -800,34 +800,34 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
             }
             // Phones come first, then mobiles, in numbered order. Blank ones are skipped, and all
             // are type 0, which onItemClick treats as a number to copy.
-            if (!StringUtils.b(userInfo.getPhone1())) {
+            if (!StringUtils.isSpace(userInfo.getPhone1())) {
                 connectList.add(new ConnectBean(0, userInfo.getPhone1()));
             }
-            if (!StringUtils.b(userInfo.getPhone2())) {
+            if (!StringUtils.isSpace(userInfo.getPhone2())) {
                 connectList.add(new ConnectBean(0, userInfo.getPhone2()));
             }
-            if (!StringUtils.b(userInfo.getPhone3())) {
+            if (!StringUtils.isSpace(userInfo.getPhone3())) {
                 connectList.add(new ConnectBean(0, userInfo.getPhone3()));
             }
-            if (!StringUtils.b(userInfo.getPhone4())) {
+            if (!StringUtils.isSpace(userInfo.getPhone4())) {
                 connectList.add(new ConnectBean(0, userInfo.getPhone4()));
             }
 
-            if (!StringUtils.b(userInfo.getMobile1())) {
+            if (!StringUtils.isSpace(userInfo.getMobile1())) {
                 connectList.add(new ConnectBean(0, userInfo.getMobile1()));
             }
-            if (!StringUtils.b(userInfo.getMobile2())) {
+            if (!StringUtils.isSpace(userInfo.getMobile2())) {
                 connectList.add(new ConnectBean(0, userInfo.getMobile2()));
             }
-            if (!StringUtils.b(userInfo.getMobile3())) {
+            if (!StringUtils.isSpace(userInfo.getMobile3())) {
                 connectList.add(new ConnectBean(0, userInfo.getMobile3()));
             }
-            if (!StringUtils.b(userInfo.getMobile4())) {
+            if (!StringUtils.isSpace(userInfo.getMobile4())) {
                 connectList.add(new ConnectBean(0, userInfo.getMobile4()));
             }
             // Type 1 is the QQ row. It shows the chat name, and onItemClick reads the QQ number
             // from userInfo.
-            if (!StringUtils.b(info.getQq())) {
+            if (!StringUtils.isSpace(info.getQq())) {
                 connectList.add(new ConnectBean(1, userInfo.getChatName()));
             }
 
@@ -854,8 +854,8 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
             }, 10);
 
             int cornerSize = getResources().getDimensionPixelOffset(R.dimen.head_corner);
-            String headUrl = ImageUtils.a("", "ydt", 96);
-            Picasso.a(MessageActivity.this).a(headUrl).a(new CornerTransform(cornerSize)).a(R.drawable.icon_default_head).a(viewFinder.headView);
+            String headUrl = ImageUtils.getHeadUrl("", "ydt", 96);
+            Picasso.get().load(headUrl).transform(new CornerTransform(cornerSize)).placeholder(R.drawable.icon_default_head).into(viewFinder.headView);
             viewFinder.nameView.setText(info.getChatName());
             viewFinder.timeView.setText("发布时间 : " + info.getReleaseTime());
 
@@ -871,7 +871,7 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                 viewFinder.userCheckedView.setVisibility(View.GONE);
             }
 
-            String address = StringUtils.b(info.getAddress()) ? "" : info.getAddress();
+            String address = StringUtils.isSpace(info.getAddress()) ? "" : info.getAddress();
             viewFinder.addressView.setText("货主地址：" + address);
 
             // Every successful load, which happens on every resume, posts a type 0 browse record.

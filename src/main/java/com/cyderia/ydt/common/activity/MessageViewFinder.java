@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.CustomerTextBlodView;
 import com.cyderia.ydt.common.view.MyListView;
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Holds the views of the message screen, bound by looking up each id by its resource name at run

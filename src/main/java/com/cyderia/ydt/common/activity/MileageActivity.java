@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
 
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
-import com.baidu.mapapi.search.route.c_2;
-import com.baidu.mapapi.search.route.d;
-import com.baidu.mapapi.search.route.e;
-import com.baidu.mapapi.search.route.f;
-import com.baidu.mapapi.search.route.h;
-import com.baidu.mapapi.search.route.j;
+import com.baidu.mapapi.search.route.DrivingRouteResult;
+import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
+import com.baidu.mapapi.search.route.PlanNode;
+import com.baidu.mapapi.search.route.RoutePlanSearch;
+import com.baidu.mapapi.search.route.TransitRouteResult;
+import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.cyderia.data.module.LocationItem;
 import com.cyderia.data.location.LocationHelper;
 import com.cyderia.ydt.common.window.CityPickerWindow;
@@ -27,9 +27,9 @@ import java.util.List;
 public class MileageActivity extends BaseFinderActivity<MileageViewFinder> {
     private LocationSearchWindow toAddressWindow;
     private LocationSearchWindow fromAddressWindow;
-    private com.baidu.mapapi.model.b_2 toPoint;
+    private com.baidu.mapapi.model.LatLng toPoint;
     private CityPickerWindow toCityPicker;
-    private com.baidu.mapapi.model.b_2 fromPoint;
+    private com.baidu.mapapi.model.LatLng fromPoint;
     private CityPickerWindow fromCityPicker;
 
     @Override
@@ -43,10 +43,10 @@ public class MileageActivity extends BaseFinderActivity<MileageViewFinder> {
         setStatusBarWhite();
         viewFinder.titleView.setText("里程查询");
 
-        routeSearch=f.a();
+        routeSearch=RoutePlanSearch.newInstance();
         // routeListener is a field initializer, so it already exists when onCreate registers it
         // here.
-        routeSearch.a(routeListener);
+        routeSearch.setOnGetRoutePlanResultListener(routeListener);
     }
 
     public void selectFromCity(View view){
@@ -110,29 +110,29 @@ public class MileageActivity extends BaseFinderActivity<MileageViewFinder> {
             // The city text is read only when this window is first built, so a later city pick
             // does not reach an existing window.
             fromAddressWindow=new LocationSearchWindow(this,viewFinder.fromCityView.getText().toString());
-            fromAddressWindow.setOnSuggestionSelectedListener(new LocationSearchWindow.OnSuggestionSelectedListener() {
+            fromAddressWindow.setSelectionListener(new LocationSearchWindow.OnSuggestionSelectedListener() {
                 @Override
-                public void onSelected(com.baidu.mapapi.search.c.b_2.a_2 suggestion) {
-                    fromPoint=suggestion.b();
-                    viewFinder.fromLocationView.setText(suggestion.a());
+                public void onSelected(com.baidu.mapapi.search.sug.SuggestionResult.SuggestionInfo suggestion) {
+                    fromPoint=suggestion.getPt();
+                    viewFinder.fromLocationView.setText(suggestion.getKey());
                 }
             });
         }
-        fromAddressWindow.show(findViewById(android.R.id.content));
+        fromAddressWindow.showAtAnchor(findViewById(android.R.id.content));
     }
 
     public void editToDetail(View view){
         if(toAddressWindow==null){
             toAddressWindow=new LocationSearchWindow(this,viewFinder.toCityView.getText().toString());
-            toAddressWindow.setOnSuggestionSelectedListener(new LocationSearchWindow.OnSuggestionSelectedListener() {
+            toAddressWindow.setSelectionListener(new LocationSearchWindow.OnSuggestionSelectedListener() {
                 @Override
-                public void onSelected(com.baidu.mapapi.search.c.b_2.a_2 suggestion) {
-                    toPoint=suggestion.b();
-                    viewFinder.toLocationView.setText(suggestion.a());
+                public void onSelected(com.baidu.mapapi.search.sug.SuggestionResult.SuggestionInfo suggestion) {
+                    toPoint=suggestion.getPt();
+                    viewFinder.toLocationView.setText(suggestion.getKey());
                 }
             });
         }
-        toAddressWindow.show(findViewById(android.R.id.content));
+        toAddressWindow.showAtAnchor(findViewById(android.R.id.content));
     }
 
     public void checkMileage(View view){
@@ -146,25 +146,25 @@ public class MileageActivity extends BaseFinderActivity<MileageViewFinder> {
             showToast("请输入目的地");
             return;
         }
-        e from= e.a(fromPoint);
-        e to= e.a(toPoint);
-        DrivingRoutePlanOption option=new DrivingRoutePlanOption().a(from).b(to);
-        routeSearch.a(option);
+        PlanNode from= PlanNode.withLocation(fromPoint);
+        PlanNode to= PlanNode.withLocation(toPoint);
+        DrivingRoutePlanOption option=new DrivingRoutePlanOption().from(from).to(to);
+        routeSearch.drivingSearch(option);
     }
 
-    private d routeListener=new d() {
+    private OnGetRoutePlanResultListener routeListener=new OnGetRoutePlanResultListener() {
         @Override
-        public void a(c_2 routeResult) {
+        public void onGetDrivingRouteResult(DrivingRouteResult routeResult) {
             // Any other error code leaves the mileage text as it was and shows no message.
-            if(routeResult.a== SearchResult.ERRORNO.NO_ERROR){
+            if(routeResult.error== SearchResult.ERRORNO.NO_ERROR){
                 // Only the first route in the list is measured.
-                List<com.baidu.mapapi.search.route.b_2> routes=routeResult.a();
+                List<com.baidu.mapapi.search.route.DrivingRouteLine> routes=routeResult.getRouteLines();
                 if(routes==null||routes.size()==0){
                     showToast("查找路线失败");
                     return;
                 }
                 // distance is given in metres, shown in kilometres
-                int distance=routes.get(0).a()/1000;
+                int distance=routes.get(0).getDistance()/1000;
                 if(distance<1){
                     viewFinder.mileageView.setText("<1");
                 }
@@ -175,22 +175,22 @@ public class MileageActivity extends BaseFinderActivity<MileageViewFinder> {
         }
 
         @Override
-        public void a(h result) {
+        public void onGetTransitRouteResult(TransitRouteResult result) {
 
         }
 
         @Override
-        public void a(j result) {
+        public void onGetWalkingRouteResult(WalkingRouteResult result) {
 
         }
     };
-    private f routeSearch;
+    private RoutePlanSearch routeSearch;
 
     @Override
     protected void onDestroy() {
         // routeSearch is created once in onCreate and released here before the activity is torn
         // down.
-        routeSearch.b();
+        routeSearch.destroy();
         super.onDestroy();
     }
 }

@@ -13,7 +13,7 @@ import com.cyderia.data.module.PreAppPayInfo;
 import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.DialogHelper;
 import com.jyt.wlhy_client.R;
-import com.popup.dialog.DialogController;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -178,14 +178,14 @@ public class MoneyBagActivity extends BaseFinderActivity<MoneyBagViewFinder> {
             if (errorCode == 500) {
                 DialogHelper.showConfirmDialog(MoneyBagActivity.this, msg, "取消", "确定", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onFirstButtonClick(DialogController controller) {
+                    public void onCancel(DialogPlus controller) {
                         controller.dismiss();
                         accountMoneyCore.merchPreapply(preAppPayListener);
 
                     }
 
                     @Override
-                    public void onSecondButtonClick(DialogController controller) {
+                    public void onConfirm(DialogPlus controller) {
                         controller.dismiss();
                     }
                 })
@@ -223,12 +223,12 @@ public class MoneyBagActivity extends BaseFinderActivity<MoneyBagViewFinder> {
             hideLoading();
             DialogHelper.showConfirmDialog(MoneyBagActivity.this, msg, "取消", "确定", new DialogHelper.ConfirmListener() {
                 @Override
-                public void onFirstButtonClick(DialogController controller) {
+                public void onCancel(DialogPlus controller) {
                     controller.dismiss();
                 }
 
                 @Override
-                public void onSecondButtonClick(DialogController controller) {
+                public void onConfirm(DialogPlus controller) {
                     controller.dismiss();
                 }
             })

@@ -196,7 +196,7 @@ public class MoneyRecordDetailActivity extends BaseFinderActivity<MoneyRecordDet
         // 处理头像
         int cornerRadius = getResources().getDimensionPixelOffset(R.dimen.head_corner);
         String headUrl = ImageUtils.getHeadUrl(order.TUniKeyTo, "ydt", 96);
-        Picasso.with(this).load(headUrl).transform(new CornerTransform(cornerRadius)).a(R.drawable.icon_default_head).into(viewFinder.headView);
+        Picasso.get().load(headUrl).transform(new CornerTransform(cornerRadius)).placeholder(R.drawable.icon_default_head).into(viewFinder.headView);
         viewFinder.nameView.setText(order.TUserNameTo);
     }
 

@@ -80,10 +80,10 @@ public class MoreActivity extends BaseFinderActivity<MoreViewFinder> {
                 // The invite URL uses the userInfo read once in onCreate, not one re-read at share
                 // time.
                 sender.send(ShareMessage.builder(3)
-                        .title("注册邀请码(" + LoginModel.getUids() + ")")
-                        .description("全国最专业的拼箱平台，在该平台上，可发箱子，找箱子，快速匹载，提高拖车运输效率，降低运输成本。")
-                        .url(InviteMessages.buildRegisterUrl(userInfo.getNickName(), String.valueOf(userInfo.getUserId())))
-                        .scene(scene)
+                        .setTitle("注册邀请码(" + LoginModel.getUids() + ")")
+                        .setDescription("全国最专业的拼箱平台，在该平台上，可发箱子，找箱子，快速匹载，提高拖车运输效率，降低运输成本。")
+                        .setWebpageUrl(InviteMessages.buildRegisterUrl(userInfo.getNickName(), String.valueOf(userInfo.getUserId())))
+                        .setExtra(scene)
                         .build()
                 );
             }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
-import com.c.a.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.ApplyFeeRecorderModel;
@@ -18,15 +18,15 @@ import com.cyderia.data.module.reqeuest.UpdateMsgRequestBean;
 import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.DialogHelper;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
 /**
  * 我的发布运单详情
  */
-public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailViewFinder> implements View.OnClickListener, c_2 {
+public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailViewFinder> implements View.OnClickListener, OnRefreshListener {
 
     @AutoCreate
     public MessageCore messageCore;
@@ -83,9 +83,9 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
         viewFinder.tvChangeFee.setOnClickListener(this);
         viewFinder.tvRefuseOrder.setOnClickListener(this);
         viewFinder.ivChat.setOnClickListener(this);
-        viewFinder.refreshLayout.a(this);
-        viewFinder.refreshLayout.a(false);
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
+        viewFinder.refreshLayout.setOnRefreshListener(this);
+        viewFinder.refreshLayout.setEnableLoadMore(false);
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
     }
 
     /**
@@ -108,7 +108,7 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
                 if ("0".equals(releaseInfo.getPaymentStatus())) {
                     // Trimmed before the check, so leading and trailing spaces are not sent.
                     String content = viewFinder.etContent.getText().toString().trim();
-                    if (h.b(content)) {
+                    if (StringUtils.isSpace(content)) {
                         showToast("信息不能为空");
                         return;
                     }
@@ -122,8 +122,8 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
                 } else {
                     DialogHelper.showConfirmDialog(this, "确定删除该运单吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
                         @Override
-                        public void onCancel(a_2 controller) {
-                            controller.c();
+                        public void onCancel(DialogPlus controller) {
+                            controller.dismiss();
                             showLoading();
                             // The delete request is sent from onCancel; onConfirm sends nothing.
                             // The same wiring is used by every confirm dialog in this method.
@@ -131,32 +131,32 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
                         }
 
                         @Override
-                        public void onConfirm(a_2 controller) {
-                            controller.c();
+                        public void onConfirm(DialogPlus controller) {
+                            controller.dismiss();
                         }
-                    }).a();
+                    }).show();
                 }
                 break;
             case R.id.tv_cancel:
                 DialogHelper.showConfirmDialog(this, "确定撤回该运单吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(a_2 controller) {
-                        controller.c();
+                    public void onCancel(DialogPlus controller) {
+                        controller.dismiss();
                         showLoading();
                         messageCore.msgDel(releaseInfo.getDbName(), releaseInfo.getTableName(), releaseInfo.getMsgId(), deleteListener);
                     }
 
                     @Override
-                    public void onConfirm(a_2 controller) {
-                        controller.c();
+                    public void onConfirm(DialogPlus controller) {
+                        controller.dismiss();
                     }
-                }).a();
+                }).show();
                 break;
             case R.id.tv_yunfei_apply:
                 DialogHelper.showConfirmDialog(this, "是否同意运费申请？", "取消", "确定", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(a_2 controller) {
-                        controller.c();
+                    public void onCancel(DialogPlus controller) {
+                        controller.dismiss();
                         showLoading();
                         MakeSureRequestBean bean = new MakeSureRequestBean();
                         bean.setMsgId(releaseInfo.getMsgId());
@@ -173,16 +173,16 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
                     }
 
                     @Override
-                    public void onConfirm(a_2 controller) {
-                        controller.c();
+                    public void onConfirm(DialogPlus controller) {
+                        controller.dismiss();
                     }
-                }).a();
+                }).show();
                 break;
             case R.id.tv_yunfei_refuse:
                 DialogHelper.showConfirmDialog(this, "是否拒绝运费申请？", "取消", "确定", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(a_2 controller) {
-                        controller.c();
+                    public void onCancel(DialogPlus controller) {
+                        controller.dismiss();
                         showLoading();
                         MakeSureRequestBean bean = new MakeSureRequestBean();
                         bean.setMsgId(releaseInfo.getMsgId());
@@ -196,16 +196,16 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
                     }
 
                     @Override
-                    public void onConfirm(a_2 controller) {
-                        controller.c();
+                    public void onConfirm(DialogPlus controller) {
+                        controller.dismiss();
                     }
-                }).a();
+                }).show();
                 break;
             case R.id.tv_td_apply:
                 DialogHelper.showConfirmDialog(this, "是否同意退单申请？", "取消", "确定", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(a_2 controller) {
-                        controller.c();
+                    public void onCancel(DialogPlus controller) {
+                        controller.dismiss();
                         showLoading();
                         // Code 2 marks the refund as agreed and matches chargeBackReceipt "2" in
                         // onDetailLoaded. The note is empty because agreeing takes none.
@@ -213,16 +213,16 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
                     }
 
                     @Override
-                    public void onConfirm(a_2 controller) {
-                        controller.c();
+                    public void onConfirm(DialogPlus controller) {
+                        controller.dismiss();
                     }
-                }).a();
+                }).show();
                 break;
             case R.id.tv_td_refuse:
                 DialogHelper.showNoteInputDialog(this, "取消", "确定", new DialogHelper.InputConfirmListener() {
                     @Override
-                    public void onConfirm(a_2 controller, String note) {
-                        controller.c();
+                    public void onConfirm(DialogPlus controller, String note) {
+                        controller.dismiss();
                         showLoading();
                         // Unlike the confirm dialogs above, the note dialog sends from onConfirm.
                         // Code 3 is shown as "已拒绝" once the server returns chargeBackReceipt "3",
@@ -231,10 +231,10 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
                     }
 
                     @Override
-                    public void onCancel(a_2 controller) {
-                        controller.c();
+                    public void onCancel(DialogPlus controller) {
+                        controller.dismiss();
                     }
-                }).a();
+                }).show();
                 break;
             case R.id.tv_change_fee:
                 // Fee changes are made on ApplyCostActivity. The new request shows up here through
@@ -242,24 +242,24 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
                 startActivity(ApplyCostActivity.createIntent(this, LoginModel.getUids(), releaseInfo.getMsgId(), releaseInfo.getSequenceNo(), releaseInfo.getMessageId(), releaseInfo.getDbName(), releaseInfo.getTableName()));
                 break;
             case R.id.layout_platNumber:
-                if (!h.b(releaseInfo.getPlateNumber()))
+                if (!StringUtils.isSpace(releaseInfo.getPlateNumber()))
                     startActivity(DriverUserInfoActivity.createIntent(this, releaseInfo.getPlateNumber()));
                 break;
             case R.id.tv_refuse_order:
                 DialogHelper.showConfirmDialog(this, "确定申请退单吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onCancel(a_2 controller) {
-                        controller.c();
+                    public void onCancel(DialogPlus controller) {
+                        controller.dismiss();
                         showLoading();
                         messageCore.senderApplyBack(releaseInfo.getDbName(), releaseInfo.getTableName(), releaseInfo.getMsgId(), operationListener);
                     }
 
                     @Override
-                    public void onConfirm(a_2 controller) {
+                    public void onConfirm(DialogPlus controller) {
 
-                        controller.c();
+                        controller.dismiss();
                     }
-                }).a();
+                }).show();
                 break;
             case R.id.iv_chat:
                 Intent intent = new Intent(this, ChatActivity.class);
@@ -343,7 +343,7 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         refreshData();
     }
 
@@ -447,7 +447,7 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
 
         public void onDetailLoaded(List<ReleaseInfoModel> list) {
             hideLoading();
-            viewFinder.refreshLayout.d(true);
+            viewFinder.refreshLayout.finishRefresh(true);
             // From here on, every click handler reads this server copy instead of the intent copy.
             // The call expects at least one element; an empty list throws
             // IndexOutOfBoundsException before any view is updated.
@@ -485,7 +485,7 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
                     viewFinder.tvTs.setText("查看投诉");
                 }
                 //运费申请
-                if (h.b(releaseInfo.getApplyStatus())) { //未申请
+                if (StringUtils.isSpace(releaseInfo.getApplyStatus())) { //未申请
                     viewFinder.tvYunfeiApply.setVisibility(View.GONE);
                     viewFinder.tvYunfeiRefuse.setVisibility(View.GONE);
                 } else {
@@ -518,7 +518,7 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
                     }
                 }
                 //退单申请
-                if (h.b(releaseInfo.getChargeBackReceipt())) { //未申请
+                if (StringUtils.isSpace(releaseInfo.getChargeBackReceipt())) { //未申请
                     viewFinder.tvTdApply.setVisibility(View.GONE);
                     viewFinder.tvTdRefuse.setVisibility(View.GONE);
                 } else {
@@ -589,7 +589,7 @@ public class MyReleaseDetailActivity extends BaseFinderActivity<MyReleaseDetailV
         @Override
         public void onError(int errorCode, String errorMsg) {
             hideLoading();
-            viewFinder.refreshLayout.g();
+            viewFinder.refreshLayout.finishRefresh();
         }
     };
 }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.finder.core.ViewFinder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.johan.view.finder.ViewFinder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds a layout's views to public fields by looking up each id by its resource name at run time

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.LoadListView;
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Looks up views by resource name, and a name that is not found leaves its field null. Both find

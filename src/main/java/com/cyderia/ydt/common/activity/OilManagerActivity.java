@@ -13,10 +13,10 @@ import com.cyderia.ydt.common.adapter.OilConsumeAdapter;
 import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.f.c_2;
-import com.scwang.smartrefresh.layout.f.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -25,10 +25,10 @@ import java.util.List;
  * Lists oil orders for one station, filtered by orderStatus and paged by page. tv_fen and tv_kou
  * switch the filter.
  */
-public class OilManagerActivity extends BaseFinderActivity<OilManagerViewFinder> implements View.OnClickListener, c_2, d {
+public class OilManagerActivity extends BaseFinderActivity<OilManagerViewFinder> implements View.OnClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
     private OilConsumeAdapter adapter;
     /**
-     * Pages count from 1. a(j) resets page to 1, and b(j) adds one before each request.
+     * Pages count from 1. onRefresh resets page to 1, and onLoadMore adds one before each request.
      */
     private int page = 1;
     /**
@@ -51,16 +51,16 @@ public class OilManagerActivity extends BaseFinderActivity<OilManagerViewFinder>
             // The branch depends on loadingMore as it stands when the response arrives, so it has
             // to match the request being answered.
             if (loadingMore) {
-                viewFinder.refreshLayout.d(0);
-                adapter.a((Collection<OilOrderDetailModel>) list);
+                viewFinder.refreshLayout.finishLoadMore(0);
+                adapter.addData((Collection<OilOrderDetailModel>) list);
             } else {
-                viewFinder.refreshLayout.c(0);
-                adapter.a(list);
+                viewFinder.refreshLayout.finishRefresh(0);
+                adapter.setNewInstance(list);
                 // The empty view is attached only when a fresh load returns no orders, never when
                 // a further page comes back empty.
                 if (list.size() == 0) {
                     View emptyView = LayoutInflater.from(OilManagerActivity.this).inflate(R.layout.layout_empty, null);
-                    adapter.b( emptyView);
+                    adapter.setEmptyView( emptyView);
                 }
             }
         }
@@ -84,10 +84,10 @@ public class OilManagerActivity extends BaseFinderActivity<OilManagerViewFinder>
         viewFinder.recycler.addItemDecoration(new SpaceItemDecoration(10, 1));
         adapter = new OilConsumeAdapter(R.layout.layout_oil_detail_item, null);
         viewFinder.recycler.setAdapter(adapter);
-        viewFinder.refreshLayout.a((c_2) this);
-        viewFinder.refreshLayout.a((d) this);
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2(this).a(SpinnerStyle.Scale));
+        viewFinder.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        viewFinder.refreshLayout.setOnRefreshLoadMoreListener((OnRefreshLoadMoreListener) this);
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
+        viewFinder.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         viewFinder.tvFen.setOnClickListener(this);
         viewFinder.tvKou.setOnClickListener(this);
         shopMallCore.driverOrder(page, stationId, orderStatus, orderListener);
@@ -99,7 +99,7 @@ public class OilManagerActivity extends BaseFinderActivity<OilManagerViewFinder>
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // page is raised before the request, so the call asks for the next page. For example,
         // after the first page it goes from 1 to 2.
         page++;
@@ -108,7 +108,7 @@ public class OilManagerActivity extends BaseFinderActivity<OilManagerViewFinder>
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadingMore=false;
         shopMallCore.driverOrder(page, stationId, orderStatus, orderListener);

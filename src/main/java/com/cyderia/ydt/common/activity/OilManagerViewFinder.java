@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.johan.finder.core.ViewFinder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.johan.view.finder.ViewFinder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the title, the two filter tabs, the refresh layout and the list by resource name. A name

@@ -17,10 +17,10 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Collection;
 import java.util.Date;
@@ -62,9 +62,9 @@ public class OilOrderDetailActivity extends BaseFinderActivity<OilOrderDetailVie
         viewFinder.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         viewFinder.refreshLayout.setOnRefreshLoadMoreListener(this);
         // 下拉刷新
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
         // 上拉加载更多
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2(this).a(SpinnerStyle.Scale));
+        viewFinder.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         viewFinder.tvStartTime.setOnClickListener(this);
         viewFinder.tvEndTime.setOnClickListener(this);
         viewFinder.tvSearch.setOnClickListener(this);
@@ -146,17 +146,17 @@ public class OilOrderDetailActivity extends BaseFinderActivity<OilOrderDetailVie
             hideLoading();
             if (loadingMore) {
                 // 1.加载更多的
-                viewFinder.refreshLayout.d(0);
-                adapter.a((Collection<OilOrderDetailModel>) oilOrderDetailModels);
+                viewFinder.refreshLayout.finishLoadMore(0);
+                adapter.addData((Collection<OilOrderDetailModel>) oilOrderDetailModels);
             } else {
 //                　2.第一次加载或刷新
-                viewFinder.refreshLayout.c(0);
-                adapter.a(oilOrderDetailModels);
+                viewFinder.refreshLayout.finishRefresh(0);
+                adapter.setNewInstance(oilOrderDetailModels);
                 // The empty layout is shown only for a first page or a refresh. An empty load-more
                 // page leaves the list as it is.
                 if (oilOrderDetailModels.size() == 0) {
                     View view = LayoutInflater.from(OilOrderDetailActivity.this).inflate(R.layout.layout_empty, null);
-                    adapter.b(view);
+                    adapter.setEmptyView(view);
                 }
             }
         }

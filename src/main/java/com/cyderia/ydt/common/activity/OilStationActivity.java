@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyderia.util.MoneyFormatter;
 import com.cyderia.core.OilCore;
@@ -28,10 +28,10 @@ import com.cyderia.ydt.common.inject.PermissionUtils;
 import com.cyderia.ydt.common.view.AppRefreshHeader;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ public class OilStationActivity extends BaseFinderActivity<OilStationViewFinder>
     public OilCore oilCore;
     private boolean loadingMore;
     private OilStationAdapter adapter;
-    private com.a.a.f.b_2<String> pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> pickerView;
     /**
      * Null until a brand is picked, so the first load sends a null code. Picking 全部品牌 sets it to
      * the empty key.
@@ -85,13 +85,13 @@ public class OilStationActivity extends BaseFinderActivity<OilStationViewFinder>
         viewFinder.tvStationName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pickerView.d();
+                pickerView.show();
             }
         });
         viewFinder.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         viewFinder.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
-        viewFinder.refreshLayout.a(new AppRefreshHeader(this).setSpinnerStyle(SpinnerStyle.MatchLayout));
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
+        viewFinder.refreshLayout.setRefreshFooter(new AppRefreshHeader(this).setSpinnerStyle(SpinnerStyle.MatchLayout));
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(RecyclerView.VERTICAL);
         viewFinder.recyclerView.setLayoutManager(llm);
@@ -101,10 +101,10 @@ public class OilStationActivity extends BaseFinderActivity<OilStationViewFinder>
         brandNames.put("", "全部品牌");
         brandNames.put("CNPC", "中石油");
         brandNames.put("SMP", "撬装");
-        viewFinder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
-                List<OilStationInfo> datas = OilStationActivity.this.adapter.f();
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                List<OilStationInfo> datas = OilStationActivity.this.adapter.getData();
                 // position indexes the adapter's data list directly. With no rows there is nothing
                 // to dial.
                 if (datas.size() == 0) return;
@@ -113,7 +113,7 @@ public class OilStationActivity extends BaseFinderActivity<OilStationViewFinder>
                     return;
                 }
                 phone = info.getMobile();
-                if (h.b(phone)) {
+                if (StringUtils.isSpace(phone)) {
                     showToast("油站电话为空");
                     return;
                 }
@@ -121,9 +121,9 @@ public class OilStationActivity extends BaseFinderActivity<OilStationViewFinder>
                 PermissionUtils.requestPermissions(OilStationActivity.this, callPermissions, permissionListener);
             }
         });
-        pickerView = new com.a.a.b.a_2(this, new com.a.a.d.d() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes brandLabels, the same list handed to the picker.
                 viewFinder.tvStationName.setText(brandLabels.get(options1));
                 // 根据选中的品牌名称查找品牌编码
@@ -138,30 +138,30 @@ public class OilStationActivity extends BaseFinderActivity<OilStationViewFinder>
                 page = 1;
                 loadStations(oilSourceCode);
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.k();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
                 });
             }
-        }).a(2.2f).a(true).a(Color.parseColor("#333333")).a();
+        }).setLineSpacingMultiplier(2.2f).isDialog(true).setTextColorCenter(Color.parseColor("#333333")).build();
         // Built after the map is filled. Order follows HashMap iteration, not insertion order. The
         // picker and its callback both use this one list, so indexes agree.
         brandLabels = new ArrayList<>(brandNames.values());
-        pickerView.a(brandLabels);
+        pickerView.setPicker(brandLabels);
     }
 
     List<String> brandLabels = new ArrayList<>();
@@ -198,33 +198,33 @@ public class OilStationActivity extends BaseFinderActivity<OilStationViewFinder>
         public void onSuccess(List<OilStationInfo> oilStationInfos) {
             hideLoading();
             if (loadingMore) {
-                viewFinder.refreshLayout.h();
+                viewFinder.refreshLayout.finishLoadMore();
                 // A null or empty extra page leaves the existing rows untouched.
                 if (oilStationInfos != null && oilStationInfos.size() > 0) {
                     // 追加到已有数据之后
-                    adapter.a((Collection<OilStationInfo>) oilStationInfos);
+                    adapter.addData((Collection<OilStationInfo>) oilStationInfos);
                 }
             } else {
-                viewFinder.refreshLayout.g();
-                // Null and empty are handled the same way: the adapter.f() list is cleared in
+                viewFinder.refreshLayout.finishRefresh();
+                // Null and empty are handled the same way: the adapter.getData() list is cleared in
                 // place, the empty layout is set, and the view is redrawn.
                 if (oilStationInfos == null) {
-                    if (adapter.f().size() > 0) {
-                        adapter.f().clear();
+                    if (adapter.getData().size() > 0) {
+                        adapter.getData().clear();
                     }
                     View view = LayoutInflater.from(OilStationActivity.this).inflate(R.layout.layout_empty, null);
-                    adapter.b(view);
+                    adapter.setEmptyView(view);
                     adapter.notifyDataSetChanged();
                 } else if (oilStationInfos.size() == 0) {
-                    if (adapter.f().size() > 0) {
-                        adapter.f().clear();
+                    if (adapter.getData().size() > 0) {
+                        adapter.getData().clear();
                     }
                     View view = LayoutInflater.from(OilStationActivity.this).inflate(R.layout.layout_empty, null);
-                    adapter.b(view);
+                    adapter.setEmptyView(view);
                     adapter.notifyDataSetChanged();
                 } else {
                     // A non-empty first page or refresh replaces the rows.
-                    adapter.a(oilStationInfos);
+                    adapter.setNewInstance(oilStationInfos);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -256,7 +256,7 @@ public class OilStationActivity extends BaseFinderActivity<OilStationViewFinder>
                             // the app, which opens its settings page where the call permission can
                             // be enabled.
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            intent.setData(Uri.parse("package:" + com.blankj.utilcode.util.a_2.a()));
+                            intent.setData(Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName()));
                             startActivity(intent);
                         }
                     })

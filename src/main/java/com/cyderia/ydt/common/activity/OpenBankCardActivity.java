@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.d.d;
-import com.blankj.utilcode.util.h;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.AreaInfo;
@@ -39,7 +39,7 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
      * All three pickers are built in onCreate. Their option lists are filled later by the network
      * callbacks.
      */
-    private com.a.a.f.b_2<String> bankPicker, childBankPicker, areaPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> bankPicker, childBankPicker, areaPicker;
     /**
      * Parallel lists. Index i of provinceNames matches index i of cityNameLists, cityBeanLists and
      * countyNameLists. The area picker reads them all with the same options1/options2, so they
@@ -94,13 +94,13 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
                 return;
             }
             OpenBankInfo info = list.get(0);
-            if (!h.b(info.getBankCertName()))
+            if (!StringUtils.isSpace(info.getBankCertName()))
                 viewFinder.etAccountName.setText(info.getBankCertName());
-            if (!h.b(info.getCertNo()))
+            if (!StringUtils.isSpace(info.getCertNo()))
                 viewFinder.etUserPhone.setText(info.getCertNo());
-            if (!h.b(info.getBankName()))
+            if (!StringUtils.isSpace(info.getBankName()))
                 viewFinder.tvOpenBank.setText(info.getBankName());
-            if (!h.b(info.getBankFullName()))
+            if (!StringUtils.isSpace(info.getBankFullName()))
                 viewFinder.etBankChild.setText(info.getBankFullName());
             // Province and city are joined with no separator. The ids are copied as well, so a
             // prefilled form can be submitted without picking again.
@@ -249,9 +249,9 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
         viewFinder.tvNext.setOnClickListener(this);
         // options1..3 index the parallel area lists. Only cityId is kept; the county name is used
         // just for display.
-        areaPicker = new com.a.a.b.a_2(this, new d() {
+        areaPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String cityName;
                 String provinceName = provinceNames.get(options1);
 
@@ -261,91 +261,91 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
                 viewFinder.tvArea.setText(provinceName + cityName + areaName);
 
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvFinish, tvCancel;
                 tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        areaPicker.k();
-                        areaPicker.f();
+                        areaPicker.returnData();
+                        areaPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        areaPicker.f();
+                        areaPicker.dismiss();
                     }
                 });
             }
-        }).a(2.2f).a(true).a(Color.parseColor("#333333")).a();
+        }).setLineSpacingMultiplier(2.2f).isDialog(true).setTextColorCenter(Color.parseColor("#333333")).build();
 
 
         // Choosing a bank sets bankTypeId, which the branch lookup needs.
-        bankPicker = new com.a.a.b.a_2(this, new d() {
+        bankPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String bankName = bankNames.get(options1);
                 bankTypeId = bankInfos.get(options1).getBankTypeId();
                 viewFinder.tvOpenBank.setText(bankName);
 
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvFinish, tvCancel;
                 tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        bankPicker.k();
-                        bankPicker.f();
+                        bankPicker.returnData();
+                        bankPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        bankPicker.f();
+                        bankPicker.dismiss();
                     }
                 });
             }
-        }).a(2.2f).a(true).a(Color.parseColor("#333333")).a();
+        }).setLineSpacingMultiplier(2.2f).isDialog(true).setTextColorCenter(Color.parseColor("#333333")).build();
 
         // The chosen branch name goes into etBankChild. That editable field is also the filter
         // text for the next branch lookup.
-        childBankPicker = new com.a.a.b.a_2(this, new d() {
+        childBankPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String bankName = childBankNames.get(options1);
                 bankBranchId = childBankInfos.get(options1).getBankBranchId();
                 viewFinder.etBankChild.setText(bankName);
 
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvFinish, tvCancel;
                 tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        childBankPicker.k();
-                        childBankPicker.f();
+                        childBankPicker.returnData();
+                        childBankPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        childBankPicker.f();
+                        childBankPicker.dismiss();
                     }
                 });
             }
-        }).a(2.2f).a(true).a(Color.parseColor("#333333")).a();
+        }).setLineSpacingMultiplier(2.2f).isDialog(true).setTextColorCenter(Color.parseColor("#333333")).build();
     }
 
     /**
@@ -412,7 +412,7 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
         } catch (Exception e) {
             e.printStackTrace();
         }
-        areaPicker.a(provinceNames, cityNameLists, countyNameLists);
+        areaPicker.setPicker(provinceNames, cityNameLists, countyNameLists);
 
     }
 
@@ -428,7 +428,7 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
         } catch (Exception e) {
             e.printStackTrace();
         }
-        bankPicker.a(bankNames);
+        bankPicker.setPicker(bankNames);
     }
 
     /**
@@ -451,8 +451,8 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
         } catch (Exception e) {
             e.printStackTrace();
         }
-        childBankPicker.a(childBankNames);
-        childBankPicker.d();
+        childBankPicker.setPicker(childBankNames);
+        childBankPicker.show();
     }
 
     @Override
@@ -470,10 +470,10 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
                 submit();
                 break;
             case R.id.tv_area:
-                areaPicker.d();
+                areaPicker.show();
                 break;
             case R.id.tv_open_bank:
-                bankPicker.d();
+                bankPicker.show();
                 break;
             case R.id.tv_bank_child:
                 // The branch lookup needs both an area and a bank. The text typed into etBankChild
@@ -500,12 +500,12 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
      */
     private void submit() {
         String accountName = viewFinder.etAccountName.getText().toString().trim();
-        if (h.b(accountName)) {
+        if (StringUtils.isSpace(accountName)) {
             showToast("账户名不能为空");
             return;
         }
         String bankNo = viewFinder.etUserPhone.getText().toString().trim();
-        if (h.b(bankNo)) {
+        if (StringUtils.isSpace(bankNo)) {
             showToast("请输入银行卡号");
             return;
         }

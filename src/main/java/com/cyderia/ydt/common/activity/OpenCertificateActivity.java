@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.UploadResultInfo;
@@ -204,10 +204,10 @@ public class OpenCertificateActivity extends BaseFinderActivity<OpenCertificateV
         hideLoading();
         if (userCertInfo == null)return;
         // Each side loads on its own. A missing back image still lets the front show.
-        if (!h.b(userCertInfo.getIdcardFont())){
+        if (!StringUtils.isSpace(userCertInfo.getIdcardFont())){
             ImageLoader.load(viewFinder.ivCardFront,this,userCertInfo.getIdcardFont());
         }
-        if (!h.b(userCertInfo.getIdcardBack())){
+        if (!StringUtils.isSpace(userCertInfo.getIdcardBack())){
             ImageLoader.load(viewFinder.ivCardBack,this,userCertInfo.getIdcardBack());
         }
     }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.d.d;
-import com.blankj.utilcode.util.h;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.AreaInfo;
@@ -50,33 +50,33 @@ public class OpenUserInfoActivity extends BaseFinderActivity<OpenUserInfoViewFin
         if (list.size() == 0 )return;
         OpenUserInfo userInfo = list.get(0);
 
-        if (!h.b(userInfo.getPrincipalPerson())){
+        if (!StringUtils.isSpace(userInfo.getPrincipalPerson())){
             viewFinder.etUserName.setText(userInfo.getPrincipalPerson());
         }
 
-        if (!h.b(userInfo.getPrincipalMobile())){
+        if (!StringUtils.isSpace(userInfo.getPrincipalMobile())){
             viewFinder.etUserPhone.setText(userInfo.getPrincipalMobile());
         }
 
-        if (!h.b(userInfo.getPrincipalCertNo())){
+        if (!StringUtils.isSpace(userInfo.getPrincipalCertNo())){
             viewFinder.etUserIdCard.setText(userInfo.getPrincipalCertNo());
         }
 
-        if (!h.b(userInfo.getAddress())){
+        if (!StringUtils.isSpace(userInfo.getAddress())){
             viewFinder.etUserAddress.setText(userInfo.getAddress());
         }
 
         StringBuilder builder = new StringBuilder();
 
-        if (!h.b(userInfo.getProvinceName())){
+        if (!StringUtils.isSpace(userInfo.getProvinceName())){
             builder.append(userInfo.getProvinceName());
         }
 
-        if (!h.b(userInfo.getCityName())){
+        if (!StringUtils.isSpace(userInfo.getCityName())){
             builder.append(userInfo.getCityName());
         }
 
-        if (!h.b(userInfo.getCountyName())){
+        if (!StringUtils.isSpace(userInfo.getCountyName())){
             builder.append(userInfo.getCountyName());
         }
 
@@ -160,9 +160,9 @@ public class OpenUserInfoActivity extends BaseFinderActivity<OpenUserInfoViewFin
         viewFinder.tvCanccel.setOnClickListener(this);
         viewFinder.tvConfirm.setOnClickListener(this);
 
-        areaPicker = new com.a.a.b.a_2(this, new d() {
+        areaPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 to options3 index the same lists that were passed to the picker in
                 // loadAreaData.
                 provinceName = provinceNames.get(options1);
@@ -174,40 +174,40 @@ public class OpenUserInfoActivity extends BaseFinderActivity<OpenUserInfoViewFin
                 System.out.println("priovinceId+ " + provinceId + "  cityNameId " + cityId + " countNameId " + countyId);
                 viewFinder.tvArea.setText(provinceName + cityName + countyName);
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        areaPicker.k();
-                        areaPicker.f();
+                        areaPicker.returnData();
+                        areaPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        areaPicker.f();
+                        areaPicker.dismiss();
                     }
                 });
             }
-        }).a(2.2f).a(true).a(Color.parseColor("#333333")).a();
+        }).setLineSpacingMultiplier(2.2f).isDialog(true).setTextColorCenter(Color.parseColor("#333333")).build();
     }
 
 
     private String cityName;
     private String countyName;
     private String provinceName;
-    private com.a.a.f.b_2<String> areaPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> areaPicker;
 
 
     @Override
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_area:
-                areaPicker.d();
+                areaPicker.show();
                 break;
             case R.id.tv_next:
                 submit();
@@ -223,27 +223,27 @@ public class OpenUserInfoActivity extends BaseFinderActivity<OpenUserInfoViewFin
 
     private void submit(){
         String userName = viewFinder.etUserName.getText().toString().trim();
-        if (h.b(userName)){
+        if (StringUtils.isSpace(userName)){
             showToast("司机姓名不能为空");
             return;
         }
         String phoneNumber = viewFinder.etUserPhone.getText().toString().trim();
-        if (h.b(phoneNumber)){
+        if (StringUtils.isSpace(phoneNumber)){
             showToast("请输入银行卡预留手机号");
             return;
         }
         String userIdCard = viewFinder.etUserIdCard.getText().toString().trim();
-        if (h.b(userIdCard)){
+        if (StringUtils.isSpace(userIdCard)){
             showToast("司机身份证号不能为空");
             return;
         }
         String areaString = viewFinder.tvArea.getText().toString().trim();
-        if (h.b(areaString)){
+        if (StringUtils.isSpace(areaString)){
             showToast("请选择地区");
             return;
         }
         String address =viewFinder.etUserAddress.getText().toString().trim();
-        if (h.b(address)){
+        if (StringUtils.isSpace(address)){
             showToast("请输入详细地址");
             return;
         }
@@ -397,7 +397,7 @@ public class OpenUserInfoActivity extends BaseFinderActivity<OpenUserInfoViewFin
         } catch (Exception e) {
             e.printStackTrace();
         }
-        areaPicker.a(provinceNames, cityNameLists, countyNameGroups);
+        areaPicker.setPicker(provinceNames, cityNameLists, countyNameGroups);
     }
 
 

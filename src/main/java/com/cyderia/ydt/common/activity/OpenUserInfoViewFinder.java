@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.viewfinder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Holds the views of a user info form, looked up by resource name instead of generated ids. Each

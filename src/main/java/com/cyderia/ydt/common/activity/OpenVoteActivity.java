@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.VoteInfo;
@@ -37,7 +37,7 @@ public class OpenVoteActivity extends BaseFinderActivity<OpenVoteViewFinder> {
     private String invoiceType = "1";
     private String paymentOrderId;
     private List<String> taxTypeOptions = new ArrayList<>();
-    private com.a.a.f.b_2<String> pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> pickerView;
     @AutoCreate
     public AccountMoneyCore accountMoneyCore;
     private ActionListener<String> applyListener = new ActionListener<String>() {
@@ -131,36 +131,36 @@ public class OpenVoteActivity extends BaseFinderActivity<OpenVoteViewFinder> {
         paymentOrderId = getIntent().getStringExtra("paymentOrderId");
         // Maps the chosen index to a code: index 0 gives "1" (special), index 1 gives "2"
         // (ordinary).
-        pickerView = new com.a.a.b.a_2(this, new com.a.a.d.d() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 viewFinder.tvVoteType.setText(taxTypeOptions.get(options1));
                 invoiceTaxType = String.valueOf(options1 + 1);
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvOk = v.findViewById(R.id.tv_finish);
                 TextView tvCancel = v.findViewById(R.id.tv_cancel);
                 tvOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.k();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
                 });
             }
-        }).a(2.2f).a(true).a(Color.parseColor("#333333")).a();
+        }).setLineSpacingMultiplier(2.2f).isDialog(true).setTextColorCenter(Color.parseColor("#333333")).build();
         // Order matters: index plus one must equal the invoiceTaxType code.
         taxTypeOptions.add("增值税电子专用发票");
         taxTypeOptions.add("增值税电子普通发票");
-        pickerView.a(taxTypeOptions);
+        pickerView.setPicker(taxTypeOptions);
         // Each hideLoading in both listeners ends this loading state, on success or error.
         showLoading();
         accountMoneyCore.selectLastInvoiceMsg(lastInvoiceListener);
@@ -174,11 +174,11 @@ public class OpenVoteActivity extends BaseFinderActivity<OpenVoteViewFinder> {
                 // them.
                 if ("1".equals(invoiceType))
                     return;
-                if (!h.b(invoiceTaxType)) {
+                if (!StringUtils.isSpace(invoiceTaxType)) {
                     // Converts the current code back to an index, e.g. "2" becomes 1.
-                    pickerView.b(Integer.parseInt(invoiceTaxType) - 1);
+                    pickerView.setSelectOptions(Integer.parseInt(invoiceTaxType) - 1);
                 }
-                pickerView.d();
+                pickerView.show();
             }
         });
 
@@ -191,19 +191,19 @@ public class OpenVoteActivity extends BaseFinderActivity<OpenVoteViewFinder> {
                 String invoiceMobile = viewFinder.civPhone.getValue();
                 // Checks run in this order and stop at the first failure. The tax number is
                 // required only for company invoices.
-                if (h.b(invoiceName)) {
+                if (StringUtils.isSpace(invoiceName)) {
                     showToast("名称不能为空");
                     return;
                 }
-                if (h.b(invoiceEmail)) {
+                if (StringUtils.isSpace(invoiceEmail)) {
                     showToast("邮箱不能为空");
                     return;
                 }
-                if (h.b(invoiceMobile)) {
+                if (StringUtils.isSpace(invoiceMobile)) {
                     showToast("电话不能为空");
                     return;
                 }
-                if (h.a("2", invoiceType) && h.b(invoiceNumber)) {
+                if (StringUtils.equals("2", invoiceType) && StringUtils.isSpace(invoiceNumber)) {
                     showToast("税号不能为空");
                     return;
                 }
@@ -214,7 +214,7 @@ public class OpenVoteActivity extends BaseFinderActivity<OpenVoteViewFinder> {
                 openVoteRequestBean.setInvoiceType(invoiceType);
                 // Only the fields for the chosen title type are set, so the name goes to either
                 // personal name or unit name.
-                if (h.a("1", invoiceType)) {//个人
+                if (StringUtils.equals("1", invoiceType)) {//个人
                     openVoteRequestBean.setInvoicePersonalName(invoiceName);
                 } else {
                     openVoteRequestBean.setInvoiceUnitName(invoiceName);

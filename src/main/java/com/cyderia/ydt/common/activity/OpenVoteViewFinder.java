@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.CustomerInputView;
-import com.johan.viewfinder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Views of the invoice form, found by resource name at runtime. Names must match layout ids

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.OrderCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.OrderInfoModel1;
@@ -71,11 +71,11 @@ public class OrderDetailActivity1 extends BaseFinderActivity<OrderDetail1ViewFin
 			mobile = obj.getMobile1();
 			// Only the codes "0", "1" and "2" set a label. When none of the three checks matches,
 			// the cost-type row is left as it was.
-			if (h.a("0", payType)){
+			if (StringUtils.equals("0", payType)){
 				viewFinder.viewCostType.updateRightText("线下支付");
-			} else if (h.a("1", payType)){
+			} else if (StringUtils.equals("1", payType)){
 				viewFinder.viewCostType.updateRightText("线上支付");
-			} else if (h.a("2", payType)){
+			} else if (StringUtils.equals("2", payType)){
 				viewFinder.viewCostType.updateRightText("平台代结");
 			}
 
@@ -113,8 +113,8 @@ public class OrderDetailActivity1 extends BaseFinderActivity<OrderDetail1ViewFin
 		viewFinder.viewMobile.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (h.a((CharSequence) mobile)){return;}
-				d.a(mobile);
+				if (StringUtils.isEmpty((CharSequence) mobile)){return;}
+				PhoneUtils.call(mobile);
 			}
 		});
 

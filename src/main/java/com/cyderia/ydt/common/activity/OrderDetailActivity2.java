@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.OrderCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.ImageInfo;
@@ -92,23 +92,23 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
         this.orderCore.getBoxIdWaybill(boxId, loadListener);
 
         //回单列表监听
-        viewFinder.rvReceipt.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        receiptAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 String path = receiptList.get(position);
                 ImageView imageView = view.findViewById(R.id.iv_img);
                 previewImage(imageView, path);
             }
-
+        });
+        receiptAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void c(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                super.c(adapter, view, position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Recorded before the delete request so that deleteReceiptListener removes this
                 // same index once the server confirms.
                 receiptPosition = position;
                 if (view.getId() == R.id.iv_delete) {
                     //判读回单url是否为空
-                    if (h.b(receiptList.get(position))) {
+                    if (StringUtils.isSpace(receiptList.get(position))) {
                         showToast("图片资源有误！请稍后重试");
                         return;
                     }
@@ -117,7 +117,7 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
                     // ".../img?id=42&t=1" gives "42", since the +4 skips the four characters of
                     // "?id=". The URL must contain both markers, in that order.
                     String imgId = s2.substring(s2.indexOf("?id=") + 4, s2.indexOf("&"));
-                    if (h.b(imgId)) {
+                    if (StringUtils.isSpace(imgId)) {
                         showToast("图片Id不能为空！");
                         return;
                     }
@@ -133,29 +133,29 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
         });
 
         //签单列表监听
-        viewFinder.rvSign.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        signAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 String path = signList.get(position);
                 ImageView imageView = view.findViewById(R.id.iv_img);
                 previewImage(imageView, path);
             }
-
+        });
+        signAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void c(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                super.c(adapter, view, position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Recorded before the delete request so that deleteSignListener removes this same
                 // index once the server confirms.
                 signPosition = position;
                 if (view.getId() == R.id.iv_delete) {
                     //判读签收单url是否为空
-                    if (h.b(signList.get(position))) {
+                    if (StringUtils.isSpace(signList.get(position))) {
                         showToast("图片资源有误！请稍后重试");
                         return;
                     }
                     String s2 = signList.get(position);
                     String imgId = s2.substring(s2.indexOf("?id=") + 4, s2.indexOf("&"));
-                    if (h.b(imgId)) {
+                    if (StringUtils.isSpace(imgId)) {
                         showToast("图片Id不能为空！");
                         return;
                     }
@@ -185,36 +185,36 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
             }
 
             OrderSanDetailMoel moel = moels.get(0);
-            viewFinder.viewDoTime.a(h.b(moel.getTransTime()) ? "" : moel.getTransTime());
-            viewFinder.viewSendUser.a(h.b(moel.getFullName()) ? "" : moel.getFullName());
-            viewFinder.viewSendUserPhone.a(h.b(moel.getMobile1()) ? "" : moel.getMobile1());
-            viewFinder.viewSendAddress.a(h.b(moel.getShippingAddress()) ? "" : moel.getShippingAddress());
-            viewFinder.viewReceiveUser.a(h.b(moel.getConsignee()) ? "" : moel.getConsignee());
-            viewFinder.viewReceiveUserPhone.a(h.b(moel.getContactMobile()) ? "" : moel.getContactMobile());
-            viewFinder.viewReceiveAddress.a(h.b(moel.getDetailAddress()) ? "" : moel.getDetailAddress());
+            viewFinder.viewDoTime.updateRightText(StringUtils.isSpace(moel.getTransTime()) ? "" : moel.getTransTime());
+            viewFinder.viewSendUser.updateRightText(StringUtils.isSpace(moel.getFullName()) ? "" : moel.getFullName());
+            viewFinder.viewSendUserPhone.updateRightText(StringUtils.isSpace(moel.getMobile1()) ? "" : moel.getMobile1());
+            viewFinder.viewSendAddress.updateRightText(StringUtils.isSpace(moel.getShippingAddress()) ? "" : moel.getShippingAddress());
+            viewFinder.viewReceiveUser.updateRightText(StringUtils.isSpace(moel.getConsignee()) ? "" : moel.getConsignee());
+            viewFinder.viewReceiveUserPhone.updateRightText(StringUtils.isSpace(moel.getContactMobile()) ? "" : moel.getContactMobile());
+            viewFinder.viewReceiveAddress.updateRightText(StringUtils.isSpace(moel.getDetailAddress()) ? "" : moel.getDetailAddress());
 
-            viewFinder.viewDriverName.a(h.b(moel.getDriverName()) ? "" : moel.getDriverName());
-            viewFinder.viewDriverPhone.a(h.b(moel.getDriverMobile()) ? "" : moel.getDriverMobile());
-            viewFinder.viewPlatNumber.a(h.b(moel.getPlateNumber()) ? "" : moel.getPlateNumber());
+            viewFinder.viewDriverName.updateRightText(StringUtils.isSpace(moel.getDriverName()) ? "" : moel.getDriverName());
+            viewFinder.viewDriverPhone.updateRightText(StringUtils.isSpace(moel.getDriverMobile()) ? "" : moel.getDriverMobile());
+            viewFinder.viewPlatNumber.updateRightText(StringUtils.isSpace(moel.getPlateNumber()) ? "" : moel.getPlateNumber());
 
-            viewFinder.viewCost.a(h.b(moel.getBasicFreight()) ? "" : moel.getBasicFreight());
+            viewFinder.viewCost.updateRightText(StringUtils.isSpace(moel.getBasicFreight()) ? "" : moel.getBasicFreight());
 
             // The number is turned into text by concatenation, so it is shown even when zero.
-            viewFinder.viewJianNumber.a(moel.getNumber() + "");
-            viewFinder.viewMaoweight.a(h.b(moel.getWeight()) ? "" : moel.getWeight());
-            viewFinder.viewTiji.a(h.b(moel.getVolume()) ? "" : moel.getVolume());
+            viewFinder.viewJianNumber.updateRightText(moel.getNumber() + "");
+            viewFinder.viewMaoweight.updateRightText(StringUtils.isSpace(moel.getWeight()) ? "" : moel.getWeight());
+            viewFinder.viewTiji.updateRightText(StringUtils.isSpace(moel.getVolume()) ? "" : moel.getVolume());
 
             // The adapters are only given data when their list is non-empty. An empty list leaves
             // the adapter with whatever it held before.
             receiptList = moel.getReceiptList();
             if (receiptList.size() > 0)
-                receiptAdapter.a(receiptList);
+                receiptAdapter.setNewInstance(receiptList);
 
             signList = moel.getSignList();
             // This return skips only the sign adapter update; every field above is already set.
             if (signList.size() == 0)
                 return;
-            signAdapter.a(signList);
+            signAdapter.setNewInstance(signList);
         }
 
         @Override
@@ -261,7 +261,7 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
             // Type 0 is a receipt photo from the image picker. Any other value is a signature
             // image whose file path the hand-writing screen returns under "imageUrl".
             if (uploadType == 0) {
-                String imgPath = ImagePickerActivity.c(data);
+                String imgPath = ImagePickerActivity.getResultPath(data);
                 orderCore.uploadReceipt(new File(imgPath), boxId, uploadListener);
             } else {
                 String signImagePath = data.getStringExtra("imageUrl");
@@ -384,7 +384,7 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
     @Override
     public void onGranted(int requestCode, String... perms) {
         // Request code 60 routes the picked image back to the receipt branch of onActivityResult.
-        ImagePickerActivity.a(this, "com.jyt.wlhy_client.fileprovider", 60);
+        ImagePickerActivity.start(this, "com.jyt.wlhy_client.fileprovider", 60);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
                         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         // Opens this app's own settings page, so the user can grant the
                         // permissions that were refused.
-                        intent.setData(Uri.parse("package:" + a_2.a()));
+                        intent.setData(Uri.parse("package:" + AppUtils.getAppPackageName()));
                         startActivity(intent);
                     }
                 }).setCancelButton("取消").setOnResultListener(new TipDialog.ResultListener() {

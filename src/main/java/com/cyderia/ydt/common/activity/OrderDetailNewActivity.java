@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DirUtil;
 import com.cyderia.core.OrderCore;
 import com.cyderia.core.listener.ActionListener;
@@ -32,7 +32,7 @@ import com.cyderia.ydt.common.view.ImageLoader;
 import com.cyderia.ydt.common.view.image.ImagePreviewActivity;
 import com.jyt.wlhy_client.R;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,10 +87,10 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
             BusinessModel res = businessModelList.get(0);//详细数据
             OrderDetailNewActivity.this.businessModel = res;
             viewFinder.viewDoTime.setRightText(businessModel.getStartTime());//时间
-            viewFinder.viewDoor.setValue(businessModel.getDoorName());//所属门点
-            viewFinder.viewPhone.setValue(businessModel.getContactPhone());//门点电话
+            viewFinder.viewDoor.updateRightText(businessModel.getDoorName());//所属门点
+            viewFinder.viewPhone.updateRightText(businessModel.getContactPhone());//门点电话
 
-            viewFinder.viewFarmAddress.setValue(businessModel.getAddress());//取货地点
+            viewFinder.viewFarmAddress.updateRightText(businessModel.getAddress());//取货地点
             // Order type 3 shows the shipping address and the evaluation row. Every other type
             // shows the empty/loaded-container yards instead.
             if (orderType == 3) {
@@ -100,11 +100,11 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
             } else {
                 viewFinder.layoutTemp.setVisibility(View.VISIBLE);//空重车布局
                 viewFinder.viewSendAddress.setVisibility(View.GONE);//收货地址
-                viewFinder.viewFromDoor.setValue(businessModel.getYard());//放空箱门点
-                viewFinder.viewToDoor.setValue(businessModel.getReturnYard());//回空箱门点
+                viewFinder.viewFromDoor.updateRightText(businessModel.getYard());//放空箱门点
+                viewFinder.viewToDoor.updateRightText(businessModel.getReturnYard());//回空箱门点
             }
             viewFinder.viewYyUser.setRightText(businessModel.getCompany());//用印单位
-            if (!h.b(businessModel.getBoat()) || !h.b(businessModel.getVoyage())) {
+            if (!StringUtils.isSpace(businessModel.getBoat()) || !StringUtils.isSpace(businessModel.getVoyage())) {
                 //如果船 航次 不为空
                 viewFinder.viewHang.setRightText(businessModel.getBoat() + "/" + businessModel.getVoyage());//船/航次
             }
@@ -146,10 +146,10 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
             viewFinder.viewJianNumber.setRightText(businessModel.getNum());//件数
             viewFinder.viewMaoweight.setRightText(businessModel.getGweight());//毛重
             viewFinder.viewTiji.setRightText(businessModel.getSize());//体积
-            viewFinder.viewPlatNumber.setValue(businessModel.getPlateNumber());//车牌号
-            viewFinder.viewName.setValue(businessModel.getDriverName());//司机姓名
-            viewFinder.viewMobile.setValue(businessModel.getMobile());//司机电话
-            viewFinder.viewIdCard.setValue(businessModel.getDriverIdCard());//身份证号码
+            viewFinder.viewPlatNumber.updateRightText(businessModel.getPlateNumber());//车牌号
+            viewFinder.viewName.updateRightText(businessModel.getDriverName());//司机姓名
+            viewFinder.viewMobile.updateRightText(businessModel.getMobile());//司机电话
+            viewFinder.viewIdCard.updateRightText(businessModel.getDriverIdCard());//身份证号码
             ImageLoader.loadImage(viewFinder.ivSing, OrderDetailNewActivity.this, businessModel.getDriverSignature());//添加签名的图片
             viewFinder.viewMark.setRightText(businessModel.getRequire());//用户要求
             if (orderType == 3) {
@@ -274,7 +274,7 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
         tableName = getIntent().getStringExtra("tableName");
         String orderTypestr = getIntent().getStringExtra("orderType");
         // Integer.parseInt throws NumberFormatException for text that is not an integer.
-        if (h.b(orderTypestr)) {
+        if (StringUtils.isSpace(orderTypestr)) {
             orderType = 0;
         } else {
             orderType = Integer.parseInt(orderTypestr);
@@ -364,23 +364,23 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
 
                 DialogHelper.showDetailInputBoxDialog(this, businessModel.getCarton(), businessModel.getTitles(), businessModel.getNum(), businessModel.getSize(), new DialogHelper.DetailInputListener() {
                     @Override
-                    public void onConfirm(final com.c.a.a_2 dialogController, final String xiang, String feng, String jian, String che) {
+                    public void onConfirm(final com.orhanobut.dialogplus.DialogPlus dialogController, final String xiang, String feng, String jian, String che) {
                         // The dialog is closed only after the box number passes the check, so the
                         // user can correct the input without retyping the other fields.
-                        if (h.b(xiang)) {
+                        if (StringUtils.isSpace(xiang)) {
                             showToast("箱号不能为空");
                             return;
                         }
-                        dialogController.c();
+                        dialogController.dismiss();
                         showLoading();
                         orderCore.upCartonInfo(msgId, dbName, tableName, xiang, feng, jian, che, upCartonListener);
                     }
 
                     @Override
-                    public void onCancel(com.c.a.a_2 dialogController) {
-                        dialogController.c();
+                    public void onCancel(com.orhanobut.dialogplus.DialogPlus dialogController) {
+                        dialogController.dismiss();
                     }
-                }).a();
+                }).show();
                 break;
             case R.id.tv_comment://评价
                 if (commentState == 0) {
@@ -494,29 +494,29 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
         // DirUtil.getCompressDir. The consumer below receives the compressed files and starts the
         // upload. Failures in the chain go to the Throwable consumer rather than the catch in
         // onActivityResult.
-        io.reactivex.g.a(strings)
-                .a(io.reactivex.f.a_2.a())
-                .a(new io.reactivex.c.h<List<String>, List<File>>() {
+        io.reactivex.Flowable.just(strings)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<List<String>, List<File>>() {
                                @Override
                                public List<File> apply(List<String> uri) throws Exception {
-                                   return top.zibin.luban.d.a(OrderDetailNewActivity.this)
-                                           .a(100)
-                                           .b(DirUtil.getCompressDir(OrderDetailNewActivity.this))
-                                           .a(uri)
-                                           .a();
+                                   return top.zibin.luban.Luban.with(OrderDetailNewActivity.this)
+                                           .ignoreBy(100)
+                                           .setTargetDir(DirUtil.getCompressDir(OrderDetailNewActivity.this))
+                                           .load(uri)
+                                           .get();
                                }
                            }
                 )
-                .a(io.reactivex.a.b.a_2.a())
-                .a(
-                        new g<Throwable>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(
+                        new Consumer<Throwable>() {
                             public void accept(Throwable throwable) throws Exception {
                                 // TODO 处理失败信息, throwable
                             }
                         }
                 )
-                .a(io.reactivex.g.b())
-                .b(new g<List<File>>() {
+                .onErrorResumeNext(io.reactivex.Flowable.empty())
+                .subscribe(new Consumer<List<File>>() {
                     public void accept(List<File> files) {
                         // Only one path is ever passed in, so this keeps the single compressed
                         // file. With several inputs, only the last one would be uploaded.
@@ -669,7 +669,7 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         // The package: Uri makes the settings screen open on this app's details
                         // page, where the missing permissions can be turned on.
-                        intent.setData(Uri.parse("package:" + com.blankj.utilcode.util.a_2.a()));
+                        intent.setData(Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName()));
                         startActivity(intent);
                     }
                 })//

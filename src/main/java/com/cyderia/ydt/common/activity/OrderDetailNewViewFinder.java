@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.CommonItemView1;
 import com.cyderia.ydt.common.view.CustomerTextView;
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the order detail views, resolving each id by its resource name.

@@ -17,9 +17,9 @@ import com.cyderia.ydt.common.view.AppRefreshHeader;
 import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Date;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 支出明细
  */
-public class OutPutMoreActivity extends BaseFinderActivity<OutPutMoreViewFinder> implements com.scwang.smartrefresh.layout.f.a_2, c_2{
+public class OutPutMoreActivity extends BaseFinderActivity<OutPutMoreViewFinder> implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, OnRefreshListener{
     @AutoCreate
     public OilCore oilCore;
 
@@ -57,10 +57,10 @@ public class OutPutMoreActivity extends BaseFinderActivity<OutPutMoreViewFinder>
     }
 
     private void initView() {
-        viewFinder.refreshLayout.a((c_2) this);
-        viewFinder.refreshLayout.a((com.scwang.smartrefresh.layout.f.a_2) this);
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
-        viewFinder.refreshLayout.a(new AppRefreshHeader(this).a(SpinnerStyle.MatchLayout));
+        viewFinder.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        viewFinder.refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
+        viewFinder.refreshLayout.setRefreshFooter(new AppRefreshHeader(this).setSpinnerStyle(SpinnerStyle.MatchLayout));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         viewFinder.recyclerView.setLayoutManager(manager);
@@ -122,12 +122,12 @@ public class OutPutMoreActivity extends BaseFinderActivity<OutPutMoreViewFinder>
             // A load-more reply with no rows leaves the list unchanged. Only non-empty pages are
             // added.
             if (loadingMore) {
-                viewFinder.refreshLayout.h();
+                viewFinder.refreshLayout.finishLoadMore();
                 if (trades.size() > 0) {
                     adapter.addData(trades);
                 }
             } else {
-                viewFinder.refreshLayout.g();
+                viewFinder.refreshLayout.finishRefresh();
                 // An empty first page clears any rows left from an earlier query and shows
                 // layout_empty in their place.
                 if (trades.size() == 0) {
@@ -147,7 +147,7 @@ public class OutPutMoreActivity extends BaseFinderActivity<OutPutMoreViewFinder>
 
     // pull to refresh: reload the first page
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         currentPage = 1;
         loadingMore = false;
         loadData();
@@ -155,7 +155,7 @@ public class OutPutMoreActivity extends BaseFinderActivity<OutPutMoreViewFinder>
 
     // load the next page
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request is built, so loadData sends the next page
         // number.
         ++currentPage;

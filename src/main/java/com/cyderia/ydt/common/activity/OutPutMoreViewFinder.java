@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.johan.a.a.a_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.johan.view.finder.ViewFinder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the expense detail screen's views by id name through getIdentifier at run time. Renaming
  * an id in the layout gives no compile error. An unknown name yields id 0, and the field stays
  * null.
  */
-public class OutPutMoreViewFinder implements a_2{
+public class OutPutMoreViewFinder implements ViewFinder{
     public RelativeLayout layoutBack;
     public TextView titleView;
     public TextView tvDate;

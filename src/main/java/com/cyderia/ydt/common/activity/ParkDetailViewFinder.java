@@ -5,13 +5,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.johan.a.a.a_2;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the park detail views by id name through getIdentifier. A renamed or missing id gives 0,
  * and the field stays null without a compile error.
  */
-public class ParkDetailViewFinder implements a_2
+public class ParkDetailViewFinder implements ViewFinder
 {
 	public TextView titleView;
 	public TextView companyView;

@@ -7,13 +7,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.johan.a.a.a_2;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the park list views by id name at run time. A missing name yields id 0, and that field
  * stays null.
  */
-public class ParkViewFinder implements a_2
+public class ParkViewFinder implements ViewFinder
 {
 	public TextView titleView;
 	public View lineView;

@@ -17,7 +17,7 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.inject.WeChatPay;
 import com.cyderia.ydt.common.view.PasswordView;
 import com.cyderia.ydt.common.window.InputPasswordWindow;
-import com.cyderia.ydt.driver.wxapi.WXPayEntryActivity;
+import com.cyderia.cargo.wxapi.WXPayEntryActivity;
 import com.jyt.wlhy_client.R;
 
 /**
@@ -160,14 +160,14 @@ public class PayActivity extends BaseFinderActivity<PayViewFinder> {
 
         // Registered here and unregistered in onDestroy, so WeChat results reach this screen only
         // while it exists.
-        WXPayEntryActivity.registerPayReceiver(this, wxPayReceiver);
+        WXPayEntryActivity.registerResultReceiver(this, wxPayReceiver);
         showLoading();
         moneyCore.checkUser(info.user, checkUserListener);
     }
 
     @Override
     protected void onDestroy() {
-        WXPayEntryActivity.unregisterPayReceiver(this, wxPayReceiver);
+        WXPayEntryActivity.unregisterResultReceiver(this, wxPayReceiver);
         super.onDestroy();
     }
 

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.github.barteksc.pdfviewer.a.c_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.cyderia.ydt.common.dialog.TipDialog;
 import com.cyderia.ydt.common.inject.PermissionUtils;
 import com.jyt.wlhy_client.R;
@@ -122,19 +122,19 @@ public class PdfActivity extends BaseFinderActivity<PdfViewFinder> implements Pe
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 try {
-                    // The viewer is set up only while pv.c() holds and pdfLoaded is still false.
+                    // The viewer is set up only while pv.isRecycled() holds and pdfLoaded is still false.
                     // Once the page callback below sets the flag, later calls skip the setup.
-                    if (viewFinder.pv.c() && !pdfLoaded) {
-                        viewFinder.pv.b();
+                    if (viewFinder.pv.isRecycled() && !pdfLoaded) {
+                        viewFinder.pv.recycle();
                         viewFinder.pv.fromStream(streams[0])
-                                .a(true)
-                                .a(new c_2() {
+                                .enableSwipe(true)
+                                .onLoad(new OnLoadCompleteListener() {
                                     @Override
-                                    public void a(int currentPage) {
+                                    public void loadComplete(int currentPage) {
                                         pdfLoaded = true;
                                     }
                                 })
-                                .a();
+                                .load();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -64,7 +64,7 @@ public class ProfileActivity extends BaseFinderActivity<ProfileViewFinder> {
             // Builds the same URL as loadHeadImage, so Picasso drops its cached copy and the
             // reload fetches the new head picture.
             String oldUrl = ImageUtils.getHeadUrl(user.userident, "ydt", 96);
-            Picasso.with(ProfileActivity.this).invalidate(oldUrl);
+            Picasso.get().invalidate(oldUrl);
             loadHeadImage();
             // Broadcasts "update_head_action" so other screens can refresh the head picture.
             // Receivers must use the same action string.
@@ -148,9 +148,9 @@ public class ProfileActivity extends BaseFinderActivity<ProfileViewFinder> {
         // or the stale cached picture is shown.
         String imgUrl = ImageUtils.getHeadUrl(user.userident, "ydt", 96);
         int radius = getResources().getDimensionPixelOffset(R.dimen.head_corner);
-        Picasso.with(this).load(imgUrl)
+        Picasso.get().load(imgUrl)
                 .transform(new CornerTransform(radius))
-                .a(R.drawable.icon_default_head)
+                .placeholder(R.drawable.icon_default_head)
                 .into(viewFinder.headView);
     }
 

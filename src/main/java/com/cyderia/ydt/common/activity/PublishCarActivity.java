@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.UserCore;
 import com.cyderia.core.listener.ActionListener;
@@ -55,27 +55,27 @@ public class PublishCarActivity extends BaseFinderActivity<PublishCarViewFinder>
             sb.append("☆编号：");
             sb.append(user.getUserCode().trim());
             sb.append(";");
-            if (!h.b(user.getPhone1())) {
+            if (!StringUtils.isSpace(user.getPhone1())) {
                 sb.append(user.getPhone1());
                 sb.append(",");
             }
-            if (!h.b(user.getPhone2())) {
+            if (!StringUtils.isSpace(user.getPhone2())) {
                 sb.append(user.getPhone2());
                 sb.append(",");
             }
-            if (!h.b(user.getPhone3())) {
+            if (!StringUtils.isSpace(user.getPhone3())) {
                 sb.append(user.getPhone3());
                 sb.append(",");
             }
-            if (!h.b(user.getMobile1())) {
+            if (!StringUtils.isSpace(user.getMobile1())) {
                 sb.append(user.getMobile1());
                 sb.append(",");
             }
-            if (!h.b(user.getMobile2())) {
+            if (!StringUtils.isSpace(user.getMobile2())) {
                 sb.append(user.getMobile2());
                 sb.append(",");
             }
-            if (!h.b(user.getMobile3())) {
+            if (!StringUtils.isSpace(user.getMobile3())) {
                 sb.append(user.getMobile3());
                 sb.append(",");
             }
@@ -148,13 +148,13 @@ public class PublishCarActivity extends BaseFinderActivity<PublishCarViewFinder>
             @Override
             public void onClick(View view) {
                 String remark = viewFinder.etDes.getText().toString().trim();
-                if (h.b(remark)) {
+                if (StringUtils.isSpace(remark)) {
                     showToast("请填写内容");
                     return;
                 }
                 // vehicleId is set only by the user info reply, so a tap before that reply arrives
                 // is refused.
-                if (h.b(vehicleId)) {
+                if (StringUtils.isSpace(vehicleId)) {
                     showToast("暂无车辆信息，不能发布车源");
                     return;
                 }
@@ -182,12 +182,12 @@ public class PublishCarActivity extends BaseFinderActivity<PublishCarViewFinder>
             @Override
             public void onClick(View view) {
                 String remark = viewFinder.etDes.getText().toString().trim();
-                if (h.b(remark)) {
+                if (StringUtils.isSpace(remark)) {
                     showToast("请填写内容");
                     return;
                 }
 
-                if (h.b(vehicleId)) {
+                if (StringUtils.isSpace(vehicleId)) {
                     showToast("车辆信息不能为空");
                     return;
                 }

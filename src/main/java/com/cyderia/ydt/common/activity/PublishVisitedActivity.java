@@ -440,7 +440,7 @@ public class PublishVisitedActivity extends BaseFinderActivity<PublishVisitedVie
                         MoneyFormatter.dial(PublishVisitedActivity.this, text);
                     }
                 });
-                optionWindow.show(PublishVisitedActivity.this.findViewById(android.R.id.content));
+                optionWindow.showAtBottom(PublishVisitedActivity.this.findViewById(android.R.id.content));
             }
         }
 
@@ -475,7 +475,7 @@ public class PublishVisitedActivity extends BaseFinderActivity<PublishVisitedVie
                         MoneyFormatter.dial(PublishVisitedActivity.this, text);
                     }
                 });
-                optionWindow.show(PublishVisitedActivity.this.findViewById(android.R.id.content));
+                optionWindow.showAtBottom(PublishVisitedActivity.this.findViewById(android.R.id.content));
             }
         }
 

@@ -142,10 +142,10 @@ public class ReceiveEvaluateActivity extends BaseFinderActivity<EvaluateViewFind
         // above.
         initData();
         //设置item监听
-        viewFinder.recycleZs.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        zsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<EvaluateDrawableMode> items = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<EvaluateDrawableMode> items = adapter.getData();
                 for (int i = 0; i < items.size(); i++) {
                     EvaluateDrawableMode mode = (EvaluateDrawableMode) items.get(position);
 
@@ -172,10 +172,10 @@ public class ReceiveEvaluateActivity extends BaseFinderActivity<EvaluateViewFind
             }
         });
         //设置item监听
-        viewFinder.recycler.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        arrangeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<EvaluateDrawableMode> items = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<EvaluateDrawableMode> items = adapter.getData();
                 for (int i = 0; i < items.size(); i++) {
                     EvaluateDrawableMode mode = (EvaluateDrawableMode) items.get(position);
 
@@ -197,10 +197,10 @@ public class ReceiveEvaluateActivity extends BaseFinderActivity<EvaluateViewFind
             }
         });
         //设置item监听
-        viewFinder.recycler1.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        comfortAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<EvaluateDrawableMode> items = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<EvaluateDrawableMode> items = adapter.getData();
                 for (int i = 0; i < items.size(); i++) {
                     EvaluateDrawableMode mode = (EvaluateDrawableMode) items.get(position);
 
@@ -222,10 +222,10 @@ public class ReceiveEvaluateActivity extends BaseFinderActivity<EvaluateViewFind
         });
 
         //设置item监听
-        viewFinder.recycler2.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        serviceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<EvaluateDrawableMode> items = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<EvaluateDrawableMode> items = adapter.getData();
                 for (int i = 0; i < items.size(); i++) {
                     EvaluateDrawableMode mode = (EvaluateDrawableMode) items.get(position);
 
@@ -246,10 +246,10 @@ public class ReceiveEvaluateActivity extends BaseFinderActivity<EvaluateViewFind
         });
 
         //设置item监听
-        viewFinder.recycler3.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        safetyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<EvaluateDrawableMode> items = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<EvaluateDrawableMode> items = adapter.getData();
                 for (int i = 0; i < items.size(); i++) {
                     EvaluateDrawableMode mode = (EvaluateDrawableMode) items.get(position);
 
@@ -378,11 +378,11 @@ public class ReceiveEvaluateActivity extends BaseFinderActivity<EvaluateViewFind
             zsItems.add(item);
         }
         // 加载数据
-        arrangeAdapter.addItems(arrangeItems);
-        comfortAdapter.addItems(comfortItems);
-        serviceAdapter.addItems(serviceItems);
-        safetyAdapter.addItems(safetyItems);
-        zsAdapter.addItems(zsItems);
+        arrangeAdapter.addData(arrangeItems);
+        comfortAdapter.addData(comfortItems);
+        serviceAdapter.addData(serviceItems);
+        safetyAdapter.addData(safetyItems);
+        zsAdapter.addData(zsItems);
     }
 
     private ActionListener<List> evaluateListener = new ActionListener<List

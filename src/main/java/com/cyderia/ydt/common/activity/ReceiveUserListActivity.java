@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.ReceiveUserInfoModel;
@@ -20,15 +20,15 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
 public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListViewFinder>
-        implements c_2 {
+        implements OnRefreshListener {
     @AutoCreate
     public MessageCore messageCore;
     private ReceiveUserAdapter receiveUserAdapter;
@@ -49,13 +49,13 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
         viewFinder.recyclerview.setLayoutManager(layoutManager);
         receiveUserAdapter = new ReceiveUserAdapter(R.layout.layout_receive_user_item, new ArrayList<ReceiveUserInfoModel.DsBean>());
         viewFinder.recyclerview.setAdapter(receiveUserAdapter);
-        viewFinder.refreshLayout.a(this);
-        viewFinder.refreshLayout.a(false);
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
-        viewFinder.recyclerview.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        viewFinder.refreshLayout.setOnRefreshListener(this);
+        viewFinder.refreshLayout.setEnableLoadMore(false);
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
+        receiveUserAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                final ReceiveUserInfoModel.DsBean bean = (ReceiveUserInfoModel.DsBean) adapter.f().get(position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                final ReceiveUserInfoModel.DsBean bean = (ReceiveUserInfoModel.DsBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.view_receiveName:
                         Intent infoIntent = new Intent(ReceiveUserListActivity.this, YundanInfoActivity.class);
@@ -77,12 +77,12 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
                             DialogHelper.showEditDialog(ReceiveUserListActivity.this, bean.getMakeSureYunFei() + "", true,
                                     "取消", "确定", new DialogHelper.InputConfirmListener() {
                                         @Override
-                                        public void onConfirm(com.c.a.a_2 dialog, String content) {
-                                            if (h.b(content)) {
+                                        public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog, String content) {
+                                            if (StringUtils.isSpace(content)) {
                                                 showToast("运费不能为空");
                                                 return;
                                             }
-                                            dialog.c();
+                                            dialog.dismiss();
                                             ConfirmReceiveRequestBean requestBean = new ConfirmReceiveRequestBean();
                                             requestBean.setApplyId(bean.getApplyId() + "");
                                             requestBean.setDbName(releaseInfo.getDbName());
@@ -96,10 +96,10 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
                                         }
 
                                         @Override
-                                        public void onCancel(com.c.a.a_2 dialog) {
-                                            dialog.c();
+                                        public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
+                                            dialog.dismiss();
                                         }
-                                    }).a();
+                                    }).show();
 
                         } else {
                             // the sender's own price is editable only once the sender has confirmed
@@ -109,8 +109,8 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
                             DialogHelper.showEditDialogEnabled(ReceiveUserListActivity.this, yundan, senderSet,
                                     "取消", "确定", new DialogHelper.InputConfirmListener() {
                                         @Override
-                                        public void onConfirm(com.c.a.a_2 dialog, String content) {
-                                            if (h.b(content)) {
+                                        public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog, String content) {
+                                            if (StringUtils.isSpace(content)) {
                                                 showToast("运费不能为空");
                                                 return;
                                             }
@@ -119,7 +119,7 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
                                                 showToast("运费必须大于0");
                                                 return;
                                             }
-                                            dialog.c();
+                                            dialog.dismiss();
                                             showLoading();
                                             if ("1".equals(bean.getSenderIsMakeSure())) {
                                                 messageCore.updateMyRelease(
@@ -143,19 +143,19 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
                                         }
 
                                         @Override
-                                        public void onCancel(com.c.a.a_2 dialog) {
-                                            dialog.c();
+                                        public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
+                                            dialog.dismiss();
                                         }
-                                    }).a();
+                                    }).show();
                         }
                         break;
                     case R.id.tv_refuse:
                         if ("1".equals(bean.getSenderIsMakeSure())) {
-                            DialogHelper.showMsgDialog(ReceiveUserListActivity.this, "确定取消吗？",
+                            DialogHelper.showConfirmDialog(ReceiveUserListActivity.this, "确定取消吗？",
                                     "取消", "确定", new DialogHelper.ConfirmListener() {
                                         @Override
-                                        public void onCancel(com.c.a.a_2 dialog) {
-                                            dialog.c();
+                                        public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
+                                            dialog.dismiss();
                                             showLoading();
                                             messageCore.refuseMsgApply(releaseInfo.getDbName(),
                                                     releaseInfo.getTableName(),
@@ -166,15 +166,15 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
                                         }
 
                                         @Override
-                                        public void onConfirm(com.c.a.a_2 dialog) {
-                                            dialog.c();
+                                        public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog) {
+                                            dialog.dismiss();
                                         }
-                                    }).a();
+                                    }).show();
                         } else {
                             DialogHelper.showNoteInputDialog(ReceiveUserListActivity.this, "取消", "确定", new DialogHelper.InputConfirmListener() {
                                 @Override
-                                public void onConfirm(com.c.a.a_2 dialog, String content) {
-                                    dialog.c();
+                                public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog, String content) {
+                                    dialog.dismiss();
                                     showLoading();
                                     messageCore.refuseMyRelease(releaseInfo.getDbName(),
                                             releaseInfo.getTableName(),
@@ -185,10 +185,10 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
                                 }
 
                                 @Override
-                                public void onCancel(com.c.a.a_2 dialog) {
-                                    dialog.c();
+                                public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
+                                    dialog.dismiss();
                                 }
-                            }).a();
+                            }).show();
 
                         }
                         break;
@@ -225,13 +225,13 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
         @Override
         public void onSuccess(ReceiveUserInfoModel model) {
             hideLoading();
-            viewFinder.refreshLayout.d(true);
+            viewFinder.refreshLayout.finishRefresh(true);
             if (model.getDs().size() == 0) {
-                receiveUserAdapter.a(model.getDs());
+                receiveUserAdapter.setNewInstance(model.getDs());
                 View emptyView = LayoutInflater.from(ReceiveUserListActivity.this).inflate(R.layout.layout_empty, null);
-                receiveUserAdapter.b(emptyView);
+                receiveUserAdapter.setEmptyView(emptyView);
             } else {
-                receiveUserAdapter.a(model.getDs());
+                receiveUserAdapter.setNewInstance(model.getDs());
             }
         }
     };
@@ -268,7 +268,7 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
     };
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         showLoading();
         messageCore.msgApplyList(releaseInfo.getSequenceNo(),
                 releaseInfo.getTableName(),

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public class ReceiveUserListViewFinder implements com.johan.a.a.a_2 {
+public class ReceiveUserListViewFinder implements com.johan.view.finder.ViewFinder {
     public RelativeLayout layoutBack;
     public TextView titleView;
     public SmartRefreshLayout refreshLayout;

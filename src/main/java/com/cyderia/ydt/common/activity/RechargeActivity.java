@@ -12,7 +12,7 @@ import com.cyderia.data.pay.LoginMoneyStore;
 import com.cyderia.ydt.common.dialog.TipDialog;
 import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.inject.WeChatPay;
-import com.cyderia.ydt.driver.wxapi.WXPayEntryActivity;
+import com.cyderia.cargo.wxapi.WXPayEntryActivity;
 import com.jyt.wlhy_client.R;
 
 public class RechargeActivity extends BaseFinderActivity<RechargeViewFinder> {
@@ -71,7 +71,7 @@ public class RechargeActivity extends BaseFinderActivity<RechargeViewFinder> {
         @Override
         public void onReceive(Context context, Intent intent) {
             int respCode = WXPayEntryActivity.getErrorCode(intent);
-            String errStr = WXPayEntryActivity.getErrorString(intent);
+            String errStr = WXPayEntryActivity.getErrorMessage(intent);
             if (respCode == 0) {// pay success
                 System.err.println("微信支付成功");
                 setResultCode(RESULT_OK);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-public class RechargeViewFinder implements com.johan.a.a.a_2 {
+public class RechargeViewFinder implements com.johan.view.finder.ViewFinder {
     public TextView titleView;
     public EditText moneyView;
 

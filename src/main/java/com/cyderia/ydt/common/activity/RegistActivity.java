@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.UserCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.SiteBean;
@@ -105,7 +105,7 @@ public class RegistActivity extends BaseFinderActivity<RegistViewFinder> impleme
                 String phone = viewFinder.etAccountName.getText().toString().trim();
                 // Only the phone number is checked before sending. The image code is passed on as
                 // typed.
-                if(h.b(phone)){
+                if(StringUtils.isSpace(phone)){
                     showToast("请输入手机号");
                     return;
                 }
@@ -135,12 +135,12 @@ public class RegistActivity extends BaseFinderActivity<RegistViewFinder> impleme
 
                 // The checks run in this order and stop at the first failure, so only one message
                 // shows per tap.
-                if(h.b(areaId)){
+                if(StringUtils.isSpace(areaId)){
                     showToast("请选择地区");
                     return;
                 }
 
-                if(h.b(driverName)){
+                if(StringUtils.isSpace(driverName)){
                     showToast("请输入真实姓名");
                     return;
                 }
@@ -150,27 +150,27 @@ public class RegistActivity extends BaseFinderActivity<RegistViewFinder> impleme
                     return;
                 }
 
-                if(h.b(accountName)){
+                if(StringUtils.isSpace(accountName)){
                     showToast("请输入手机号");
                     return;
                 }
 
-                if(h.b(pwd)){
+                if(StringUtils.isSpace(pwd)){
                     showToast("请输入密码");
                     return;
                 }
 
-                if(h.b(pwdAgain)){
+                if(StringUtils.isSpace(pwdAgain)){
                     showToast("请输入确认密码");
                     return;
                 }
 
-                if(!h.a(pwd, pwdAgain)){
+                if(!StringUtils.equals(pwd, pwdAgain)){
                     showToast("两次密码输入不一致");
                     return;
                 }
 
-                if(h.b(code)){
+                if(StringUtils.isSpace(code)){
                     showToast("请输入手机验证码");
                     return;
                 }
@@ -183,7 +183,7 @@ public class RegistActivity extends BaseFinderActivity<RegistViewFinder> impleme
                 showLoading();
                 // areaId comes from SiteBean.getSiteId and must be numeric, because parseInt
                 // throws NumberFormatException otherwise.
-                userCore.regist(Integer.parseInt(h.b(areaId) ? "2" : areaId),
+                userCore.regist(Integer.parseInt(StringUtils.isSpace(areaId) ? "2" : areaId),
                                 driverName,
                                 accountName,
                                 pwd,
@@ -204,9 +204,9 @@ public class RegistActivity extends BaseFinderActivity<RegistViewFinder> impleme
                     recyclerView.addItemDecoration(new SpaceItemDecoration(10, 0));
                     final SiteAdapter siteAdapter = new SiteAdapter(R.layout.layout_popu_list_view_item, siteList, this);
                     recyclerView.setAdapter(siteAdapter);
-                    recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+                    siteAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                         @Override
-                        public void e(com.chad.library.adapter.base.b_2 baseQuickAdapter, View view, int i) {
+                        public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                             // Exactly one bean, the tapped one, ends up selected, and areaId and
                             // the label follow it.
                             for (int j = 0; j < siteList.size(); j++) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.common.dialog.DialogController;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.ReleaseHistoryInfo;
@@ -42,10 +42,10 @@ public class ReleaseHistoryActivity extends BaseFinderActivity<ReleaseHistoryVie
         viewFinder.recyclerview.setLayoutManager(layoutManager);
         adapter = new ReleaseHistoryAdapter(R.layout.layout_history_item, new ArrayList<ReleaseHistoryInfo>());
         viewFinder.recyclerview.setAdapter(adapter);
-        viewFinder.recyclerview.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<ReleaseHistoryInfo> data = adapter.f();
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<ReleaseHistoryInfo> data = adapter.getData();
                 if (data.size() == 0) {
                     return;
                 }
@@ -55,14 +55,14 @@ public class ReleaseHistoryActivity extends BaseFinderActivity<ReleaseHistoryVie
                         DialogHelper.showConfirmDialog(ReleaseHistoryActivity.this, "确认要刪除吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
 
                             @Override
-                            public void onConfirm(DialogController niftyDialogController) {
+                            public void onConfirm(DialogPlus niftyDialogController) {
                                 niftyDialogController.dismiss();
                                 showLoading();
                                 messageCore.deleteRecord(info.getRow(), deleteListener);
                             }
 
                             @Override
-                            public void onCancel(DialogController niftyDialogController) {
+                            public void onCancel(DialogPlus niftyDialogController) {
                                 niftyDialogController.dismiss();
                             }
                         }).show();
@@ -91,11 +91,11 @@ public class ReleaseHistoryActivity extends BaseFinderActivity<ReleaseHistoryVie
         public void onHistoryLoaded(List<ReleaseHistoryInfo> infos) {
             hideLoading();
             if (infos.size() == 0) {
-                adapter.a(infos);
+                adapter.setNewInstance(infos);
                 View emptyView = LayoutInflater.from(ReleaseHistoryActivity.this).inflate(R.layout.layout_empty, null);
-                adapter.b(emptyView);
+                adapter.setEmptyView(emptyView);
             } else {
-                adapter.a(infos);
+                adapter.setNewInstance(infos);
             }
         }
 

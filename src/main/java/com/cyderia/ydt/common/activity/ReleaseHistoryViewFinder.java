@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 public class ReleaseHistoryViewFinder implements ViewFinder {
     public RelativeLayout layoutBack;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.listener.ActionListener;
@@ -101,9 +101,9 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
         ((ReleaseInfoViewFinder) viewFinder).recyclerViewPhone.setAdapter(phoneAdapter);
         //初始化联系电话
         initPhone();
-        ((ReleaseInfoViewFinder) viewFinder).recyclerViewPhone.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        phoneAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Guards the get() below when the user has no numbers at all.
                 if (phoneList.size() == 0) {
                     return;
@@ -135,27 +135,27 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
             }
             case R.id.tv_cofirm: {
                 content = ((ReleaseInfoViewFinder) viewFinder).etDes.getText().toString().trim();
-                if (h.b(content)) {
+                if (StringUtils.isSpace(content)) {
                     showToast("请填写发布内容");
                     return;
                 }
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < phoneList.size(); i++) {
                     PhoneInfo phoneInfo = phoneList.get(i);
-                    if (!h.b(phoneInfo.getPhone())) {
+                    if (!StringUtils.isSpace(phoneInfo.getPhone())) {
                         if (phoneInfo.isSelected()) {
                             stringBuilder.append(phoneInfo.getPhone()).append(",");
                         }
                     }
                 }
-                if (h.b(stringBuilder.toString())) {
+                if (StringUtils.isSpace(stringBuilder.toString())) {
                     showToast("联系电话不能为空！");
                     return;
                 }
                 String num = ((ReleaseInfoViewFinder) viewFinder).tvBoxNum.getText().toString().trim();
                 String yunfei = ((ReleaseInfoViewFinder) viewFinder).tvPrice.getText().toString().trim();
                 //校验箱量
-                if (!h.b(num)) {
+                if (!StringUtils.isSpace(num)) {
                     BigDecimal bigDecimal1 = new BigDecimal(num);
                     // Zero and negative box counts are rejected.
                     if (bigDecimal1.compareTo(BigDecimal.ZERO) <= 0) {
@@ -166,7 +166,7 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
                     showToast("箱量必须大于0");
                 }
                 //校验运费
-                if (!h.b(yunfei)) {
+                if (!StringUtils.isSpace(yunfei)) {
                     BigDecimal bigDecimal2 = new BigDecimal(yunfei);
                     if (bigDecimal2.compareTo(BigDecimal.ZERO) <= 0) {
                         showToast("运费必须大于0");
@@ -203,10 +203,10 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
                 requestBean.setRepeatInterva(repeatInterval);
                 requestBean.setRepeatCount(repeatCount);
                 requestBean.setContent(content);
-                if (!h.b(num)) {
+                if (!StringUtils.isSpace(num)) {
                     requestBean.setNum(Integer.parseInt(num));
                 }
-                if (!h.b(yunfei)) {
+                if (!StringUtils.isSpace(yunfei)) {
                     requestBean.setYunfei(yunfei);
                 } else {
                     // An empty freight is sent explicitly as "" rather than left unset.
@@ -301,7 +301,7 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
         }
         // The primary number is preselected and always gets slot 0. Each later field has a fixed
         // slot that becomes the "phone_N" preference key, so slots must not be renumbered.
-        if (!h.b(infoModel.getPhone1())) {
+        if (!StringUtils.isSpace(infoModel.getPhone1())) {
             PhoneInfo phoneInfo = new PhoneInfo(infoModel.getPhone1());
             phoneInfo.setSelected(true);
             phoneInfo.setPosition(0);
@@ -309,47 +309,47 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
         } else {
             primaryPhoneMissing = true;
         }
-        if (!h.b(infoModel.getPhone2())) {
+        if (!StringUtils.isSpace(infoModel.getPhone2())) {
             PhoneInfo phoneInfo = new PhoneInfo(infoModel.getPhone2());
             phoneInfo.setPosition(1);
             phoneList.add(phoneInfo);
         }
-        if (!h.b(infoModel.getPhone3())) {
+        if (!StringUtils.isSpace(infoModel.getPhone3())) {
             PhoneInfo phoneInfo = new PhoneInfo(infoModel.getPhone3());
             phoneInfo.setPosition(2);
             phoneList.add(phoneInfo);
         }
-        if (!h.b(infoModel.getPhone4())) {
+        if (!StringUtils.isSpace(infoModel.getPhone4())) {
             PhoneInfo phoneInfo = new PhoneInfo(infoModel.getPhone4());
             phoneInfo.setPosition(3);
             phoneList.add(phoneInfo);
         }
-        if (!h.b(infoModel.getMobile1())) {
+        if (!StringUtils.isSpace(infoModel.getMobile1())) {
             PhoneInfo phoneInfo = new PhoneInfo(infoModel.getMobile1());
             phoneInfo.setPosition(4);
             phoneList.add(phoneInfo);
         }
-        if (!h.b(infoModel.getMobile2())) {
+        if (!StringUtils.isSpace(infoModel.getMobile2())) {
             PhoneInfo phoneInfo = new PhoneInfo(infoModel.getMobile2());
             phoneInfo.setPosition(5);
             phoneList.add(phoneInfo);
         }
-        if (!h.b(infoModel.getMobile3())) {
+        if (!StringUtils.isSpace(infoModel.getMobile3())) {
             PhoneInfo phoneInfo = new PhoneInfo(infoModel.getMobile3());
             phoneInfo.setPosition(6);
             phoneList.add(phoneInfo);
         }
-        if (!h.b(infoModel.getMobile4())) {
+        if (!StringUtils.isSpace(infoModel.getMobile4())) {
             PhoneInfo phoneInfo = new PhoneInfo(infoModel.getMobile4());
             phoneInfo.setPosition(7);
             phoneList.add(phoneInfo);
         }
-        if (!h.b(infoModel.getFullName())) {
+        if (!StringUtils.isSpace(infoModel.getFullName())) {
             PhoneInfo phoneInfo = new PhoneInfo(infoModel.getFullName());
             phoneInfo.setPosition(8);
             phoneList.add(phoneInfo);
         }
-        if (!h.b(infoModel.getCompanyName())) {
+        if (!StringUtils.isSpace(infoModel.getCompanyName())) {
             PhoneInfo phoneInfo = new PhoneInfo(infoModel.getCompanyName());
             phoneInfo.setPosition(9);
             phoneList.add(phoneInfo);
@@ -363,16 +363,16 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
                 }
             }
         }
-        phoneAdapter.a(phoneList);
+        phoneAdapter.setList(phoneList);
     }
 
-    private b.a.a.b.a_2 createPayTypeDialog() {
-        b.a.a.b.a_2 dialog = new b.a.a.b.a_2<>(this);
+    private wheel.picker.core.dialog.LinkagePickerDialog createPayTypeDialog() {
+        wheel.picker.core.dialog.LinkagePickerDialog dialog = new wheel.picker.core.dialog.LinkagePickerDialog<>(this);
         dialog.show();
-        dialog.b("取消", null);
-        dialog.a("确定", new b.a.a.b.a_2.a_3<ListItem, ListItem, ListItem, ListItem, ListItem>() {
+        dialog.setNegativeButton("取消", null);
+        dialog.setPositiveButton("确定", new wheel.picker.core.dialog.LinkagePickerDialog.OnConfirmListener<ListItem, ListItem, ListItem, ListItem, ListItem>() {
             @Override
-            public boolean a(View v, ListItem item1, ListItem item2, ListItem item3, ListItem item4, ListItem item5) {
+            public boolean onConfirm(View v, ListItem item1, ListItem item2, ListItem item3, ListItem item4, ListItem item5) {
                 // Subtitles "1" and "2" are refused. payType keeps its previous value, so only "0"
                 // can be applied from this dialog.
                 if ("1".equals(item1.getSubtitle()) || "2".equals(item1.getSubtitle())) {
@@ -385,8 +385,8 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
                 return false;
             }
         });
-        dialog.a(buildPayTypes(), null, null, null, null);
-        dialog.a(0, 0, 0, 0, 0);
+        dialog.setItems(buildPayTypes(), null, null, null, null);
+        dialog.setSelection(0, 0, 0, 0, 0);
         return dialog;
     }
 
@@ -446,9 +446,9 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
         recyclerViewInterval.addItemDecoration(new SpaceItemDecoration(3, 1));
         recyclerViewInterval.setLayoutManager(linearLayoutManager);
         recyclerViewInterval.setAdapter(new IntervalAdapter(R.layout.layout_item, intervalList));
-        recyclerViewInterval.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        ((com.chad.library.adapter.base.BaseQuickAdapter) recyclerViewInterval.getAdapter()).setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 IntervaInfo intervaInfo = intervalList.get(i);
                 ((ReleaseInfoViewFinder) viewFinder).tvInterval.setText(intervaInfo.getContent());
                 intervalDes = intervaInfo.getContent();
@@ -469,9 +469,9 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
         recyclerViewTime.addItemDecoration(new SpaceItemDecoration(3, 1));
         recyclerViewTime.setLayoutManager(linearLayoutManager2);
         recyclerViewTime.setAdapter(new IntervalAdapter(R.layout.layout_item, timeList));
-        recyclerViewTime.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        ((com.chad.library.adapter.base.BaseQuickAdapter) recyclerViewTime.getAdapter()).setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 IntervaInfo intervaInfo = timeList.get(i);
                 ((ReleaseInfoViewFinder) viewFinder).tvTime.setText(intervaInfo.getContent());
                 timeDes = intervaInfo.getContent();
@@ -493,7 +493,7 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             String content = data.getStringExtra("content");
-            if (!h.b(content)) {
+            if (!StringUtils.isSpace(content)) {
                 // The history result is read as "typeCode,description", e.g. "3,text" gives
                 // sendType 3 and "text". Only the part before a second comma becomes the
                 // description.

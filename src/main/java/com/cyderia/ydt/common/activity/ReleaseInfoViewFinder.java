@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.johan.viewfinder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 public class ReleaseInfoViewFinder implements ViewFinder {
     public TextView tvCy;

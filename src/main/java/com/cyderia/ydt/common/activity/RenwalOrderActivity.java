@@ -18,14 +18,14 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.AppRefreshHeader;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 import java.util.List;
 
-public class RenwalOrderActivity extends BaseFinderActivity<RenwalOrderViewFinder> implements com.scwang.smartrefresh.layout.f.a_2, c_2 {
+public class RenwalOrderActivity extends BaseFinderActivity<RenwalOrderViewFinder> implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, OnRefreshListener {
     @AutoCreate
     public AccountMoneyCore accountMoneyCore;
     private RenewalRecordAdapter recordAdapter;
@@ -50,15 +50,15 @@ public class RenwalOrderActivity extends BaseFinderActivity<RenwalOrderViewFinde
         // 创建Adapter，并指定数据集
         recordAdapter = new RenewalRecordAdapter(this, R.layout.layout_renwal_order_item, null);
         viewFinder.recyclerView.setAdapter(recordAdapter);
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
-        viewFinder.refreshLayout.a(new AppRefreshHeader(this).a(SpinnerStyle.MatchLayout));
-        viewFinder.refreshLayout.a((c_2) this);
-        viewFinder.refreshLayout.a((com.scwang.smartrefresh.layout.f.a_2) this);
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
+        viewFinder.refreshLayout.setRefreshFooter(new AppRefreshHeader(this).setSpinnerStyle(SpinnerStyle.MatchLayout));
+        viewFinder.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        viewFinder.refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
 
-        viewFinder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        recordAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
-                List<RenwalRecorderInfo.RecordsBean> data = adapter.f();
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                List<RenwalRecorderInfo.RecordsBean> data = adapter.getData();
                 if(data.size() == 0) {
                     return;
                 }
@@ -75,7 +75,7 @@ public class RenwalOrderActivity extends BaseFinderActivity<RenwalOrderViewFinde
 
     // 下拉刷新：从第一页重新加载
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadingMore = false;
         pageNum = 1;
         accountMoneyCore.listPaymentRecord(pageNum, pageSize, UserInfoModel.getUseInfo().getUserId(), recordListener);
@@ -87,7 +87,7 @@ public class RenwalOrderActivity extends BaseFinderActivity<RenwalOrderViewFinde
 
     // 上拉加载：加载下一页
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadingMore = true;
         pageNum++;
         accountMoneyCore.listPaymentRecord(pageNum, pageSize, UserInfoModel.getUseInfo().getUserId(), recordListener);
@@ -112,21 +112,21 @@ public class RenwalOrderActivity extends BaseFinderActivity<RenwalOrderViewFinde
         public void handleRecords(RenwalRecorderInfo result) {
             hideLoading();
             if (loadingMore) {
-                viewFinder.refreshLayout.d(0);
+                viewFinder.refreshLayout.finishLoadMore(0);
                 if (result.getRecords().size() > 0) {
-                    recordAdapter.a((Collection) result.getRecords());
+                    recordAdapter.addData((Collection) result.getRecords());
                 }
             } else {
-                viewFinder.refreshLayout.c(0);
+                viewFinder.refreshLayout.finishRefresh(0);
                 if (result.getRecords().size() == 0) {
-                    if(recordAdapter.f().size() > 0) {
-                        recordAdapter.f().clear();
+                    if(recordAdapter.getData().size() > 0) {
+                        recordAdapter.getData().clear();
                     }
                     View emptyView = LayoutInflater.from(RenwalOrderActivity.this).inflate(R.layout.layout_empty, null);
-                    recordAdapter.b(emptyView);
+                    recordAdapter.setEmptyView(emptyView);
                     recordAdapter.notifyDataSetChanged();
                 } else {
-                    recordAdapter.a(result.getRecords());
+                    recordAdapter.setNewInstance(result.getRecords());
                     recordAdapter.notifyDataSetChanged();
                 }
             }
@@ -134,7 +134,7 @@ public class RenwalOrderActivity extends BaseFinderActivity<RenwalOrderViewFinde
 
         @Override
         public void onError(int code, String desc) {
-            viewFinder.refreshLayout.c(0);
+            viewFinder.refreshLayout.finishRefresh(0);
             hideLoading();
             showToast(desc);
         }

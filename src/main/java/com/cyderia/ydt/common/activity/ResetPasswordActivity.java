@@ -26,7 +26,7 @@ public class ResetPasswordActivity extends BaseFinderActivity<ResetPasswordViewF
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initBaseViews();
+        setStatusBarWhite();
         viewFinder.titleView.setText("重置密码");
 
         if (AccountStore.hasSavedCredentials()) {

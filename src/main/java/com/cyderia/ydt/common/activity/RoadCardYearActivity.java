@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.CarCore;
@@ -60,7 +60,7 @@ public class RoadCardYearActivity extends BaseFinderActivity<RoadCardYearViewFin
         carId = getIntent().getStringExtra("carId");
         // Without a car id no load is sent and tvOk never gets a listener, so this screen cannot
         // save anything.
-        if (h.b(carId)) {
+        if (StringUtils.isSpace(carId)) {
             showToast("车辆ID不能为空");
             return;
         }
@@ -75,7 +75,7 @@ public class RoadCardYearActivity extends BaseFinderActivity<RoadCardYearViewFin
                 String plateNum = viewFinder.cvPlatNumber.getValue();
                 String date = viewFinder.tvYearDate.getText().toString().trim();
                 // Only the plate number and the review date are required on this screen.
-                if (h.b(plateNum) || h.b(date)) {
+                if (StringUtils.isSpace(plateNum) || StringUtils.isSpace(date)) {
                     showToast("请完善信息");
                     return;
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.CarCore;
@@ -75,7 +75,7 @@ public class RoatCardBackActivity extends BaseFinderActivity<RoatCardBackViewFin
         carId = getIntent().getStringExtra("carId");
         // Without a car id no load is sent and tvOk never gets a listener, so this screen cannot
         // save anything.
-        if (h.b(carId)) {
+        if (StringUtils.isSpace(carId)) {
             showToast("车辆ID不能为空");
             return;
         }
@@ -91,7 +91,7 @@ public class RoatCardBackActivity extends BaseFinderActivity<RoatCardBackViewFin
                 String remark = viewFinder.cvMark.getValue();
                 String sendDate = viewFinder.tvSendDate.getText().toString().trim();
                 String expDate = viewFinder.tvExpDate.getText().toString().trim();
-                if (h.b(sendDate) || h.b(expDate)) {
+                if (StringUtils.isSpace(sendDate) || StringUtils.isSpace(expDate)) {
                     showToast("请完善信息");
                     return;
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.CarCore;
 import com.cyderia.core.listener.ActionListener;
@@ -44,7 +44,7 @@ public class RoatCardFrontActivity extends BaseFinderActivity<RoatCardFrontViewF
         carId = getIntent().getStringExtra("carId");
         // Without a car id no load is sent and tvOk never gets a listener, so this screen cannot
         // save anything.
-        if (h.b(carId)) {
+        if (StringUtils.isSpace(carId)) {
             showToast("车辆ID不能为空");
             return;
         }
@@ -61,9 +61,9 @@ public class RoatCardFrontActivity extends BaseFinderActivity<RoatCardFrontViewF
                 String address = viewFinder.cvAddress.getValue();
                 String weight = viewFinder.cvWeight.getValue();
                 String platC = viewFinder.cvPlatNumber.getValue();
-                if (h.b(num) || h.b(name) ||
-                        h.b(address) || h.b(weight) ||
-                        h.b(platC)) {
+                if (StringUtils.isSpace(num) || StringUtils.isSpace(name) ||
+                        StringUtils.isSpace(address) || StringUtils.isSpace(weight) ||
+                        StringUtils.isSpace(platC)) {
                     showToast("请完善信息");
                     return;
                 }
@@ -83,22 +83,22 @@ public class RoatCardFrontActivity extends BaseFinderActivity<RoatCardFrontViewF
                 // Each empty measurement is sent as 0. A filled one is parsed as it stands, so
                 // "12.50" keeps scale 2 and is sent as 12.50.
                 try {
-                    if (h.b(viewFinder.cvWeight.getValue()))
+                    if (StringUtils.isSpace(viewFinder.cvWeight.getValue()))
                         bean.setDlys_Tonnage(new BigDecimal(0));
                     else
                         bean.setDlys_Tonnage(new BigDecimal(viewFinder.cvWeight.getValue()));
 
-                    if (h.b(viewFinder.cvWidth.getValue()))
+                    if (StringUtils.isSpace(viewFinder.cvWidth.getValue()))
                         bean.setDlys_Length(new BigDecimal(0));
                     else
                         bean.setDlys_Length(new BigDecimal(viewFinder.cvWidth.getValue()));
 
-                    if (h.b(viewFinder.cvKuan.getValue()))
+                    if (StringUtils.isSpace(viewFinder.cvKuan.getValue()))
                         bean.setDlys_Width(new BigDecimal(0));
                     else
                         bean.setDlys_Width(new BigDecimal(viewFinder.cvKuan.getValue()));
 
-                    if (h.b(viewFinder.cvHeight.getValue()))
+                    if (StringUtils.isSpace(viewFinder.cvHeight.getValue()))
                         bean.setDlys_Height(new BigDecimal(0));
                     else
                         bean.setDlys_Height(new BigDecimal(viewFinder.cvHeight.getValue()));

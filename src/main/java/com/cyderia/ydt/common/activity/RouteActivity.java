@@ -9,8 +9,8 @@ import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
-import com.baidu.mapapi.search.route.h;
-import com.baidu.mapapi.search.route.j;
+import com.baidu.mapapi.search.route.TransitRouteResult;
+import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.cyderia.data.location.LocationHelper;
 import com.cyderia.ydt.common.inject.DrivingRouteOverlay;
 import com.jyt.wlhy_client.R;
@@ -73,18 +73,18 @@ public class RouteActivity extends BaseFinderActivity<RouteViewFinder> {
     @Override
     protected void onResume() {
         super.onResume();
-        viewFinder.mapView.c();
+        viewFinder.mapView.onResume();
     }
 
     @Override
     protected void onPause() {
-        viewFinder.mapView.b();
+        viewFinder.mapView.onPause();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        viewFinder.mapView.a();
+        viewFinder.mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -99,7 +99,7 @@ public class RouteActivity extends BaseFinderActivity<RouteViewFinder> {
         PlanNode startNode = PlanNode.withCityNameAndPlaceName(LocationHelper.getProvinceName(fromField), LocationHelper.getCityName(fromField));
         PlanNode endNode = PlanNode.withCityNameAndPlaceName(LocationHelper.getProvinceName(toField), LocationHelper.getCityName(toField));
         DrivingRoutePlanOption drivingRoutePlanOption = new DrivingRoutePlanOption();
-        drivingRoutePlanOption = drivingRoutePlanOption.a(startNode).b(endNode);
+        drivingRoutePlanOption = drivingRoutePlanOption.from(startNode).to(endNode);
         routeSearch.drivingSearch(drivingRoutePlanOption);
     }
 
@@ -119,9 +119,9 @@ public class RouteActivity extends BaseFinderActivity<RouteViewFinder> {
             }
             if (result.error == SearchResult.ERRORNO.NO_ERROR){
                 DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(baiduMap);
-                baiduMap.a(drivingRouteOverlay);
+                baiduMap.setOnMarkerClickListener(drivingRouteOverlay);
                 // Only the first entry is drawn, and get(0) throws if the list is empty.
-                drivingRouteOverlay.setData(result.a().get(0));
+                drivingRouteOverlay.setData(result.getRouteLines().get(0));
                 drivingRouteOverlay.addToMap();
                 drivingRouteOverlay.zoomToSpan();
             }
@@ -129,12 +129,12 @@ public class RouteActivity extends BaseFinderActivity<RouteViewFinder> {
 
         // The other result kinds are left empty, since only driving searches are started here.
         @Override
-        public void a(h result) {
+        public void onGetTransitRouteResult(TransitRouteResult result) {
 
         }
 
         @Override
-        public void a(j result) {
+        public void onGetWalkingRouteResult(WalkingRouteResult result) {
 
         }
     };

@@ -27,8 +27,8 @@ public class ScanActivity extends BaseFinderActivity<ScanViewFinder> {
         super.onCreate(savedInstanceState);
 
         viewFinder.titleView.setText("扫码");
-        viewFinder.scan.a(R.raw.weixin_beep);
-        viewFinder.scan.a("将二维码/一维码放入框内", true);
+        viewFinder.scan.setMediaResId(R.raw.weixin_beep);
+        viewFinder.scan.setDrawText("将二维码/一维码放入框内", true);
         viewFinder.scan.setOnScannerCompletionListener(new OnScannerCompletionListener() {
             @Override
             public void OnScannerCompletion(Result rawResult, ParsedResult parsedResult, Bitmap barcode) {
@@ -40,11 +40,11 @@ public class ScanActivity extends BaseFinderActivity<ScanViewFinder> {
                 startActivityForResult(intent, 123);
 
                Handler handler = new Handler();
-                // After 2000 ms, scan.a() is called again, the same call that onResume makes.
+                // After 2000 ms, scan.onResume() is called again, the same call that onResume makes.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        viewFinder.scan.a();
+                        viewFinder.scan.onResume();
                     }
                 }, 2000);
             }
@@ -53,13 +53,13 @@ public class ScanActivity extends BaseFinderActivity<ScanViewFinder> {
 
     @Override
     public void onResume(){
-        viewFinder.scan.a();
+        viewFinder.scan.onResume();
         super.onResume();
     }
 
     @Override
     public void onPause(){
-        viewFinder.scan.b();
+        viewFinder.scan.onPause();
         super.onPause();
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 import com.cyderia.data.module.UserInfoModel;
@@ -50,14 +50,14 @@ public class ScanNewActivity extends BaseFinderActivity<ScanNewViewFinder> {
         domain = getIntent().getStringExtra("QLM_DOMAIN");
 
         viewFinder.titleView.setText("扫码");
-        viewFinder.scan.a(R.raw.weixin_beep);
-        viewFinder.scan.a("将二维码/一维码放入框内", true);
+        viewFinder.scan.setMediaResId(R.raw.weixin_beep);
+        viewFinder.scan.setDrawText("将二维码/一维码放入框内", true);
         viewFinder.scan.setOnScannerCompletionListener(new OnScannerCompletionListener() {
             @Override
             public void OnScannerCompletion(Result rawResult, ParsedResult parsedResult, Bitmap barcode) {
                 String result = rawResult.getText();
-                // A rejected result returns before goPage and before the delayed scan.a() call.
-                if (h.b(result)){
+                // A rejected result returns before goPage and before the delayed scan.onResume() call.
+                if (StringUtils.isSpace(result)){
                     showToast("二维码有误，请重新扫码");
                     return;
                 }
@@ -66,7 +66,7 @@ public class ScanNewActivity extends BaseFinderActivity<ScanNewViewFinder> {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        viewFinder.scan.a();
+                        viewFinder.scan.onResume();
                     }
                 }, 2000);
             }
@@ -82,7 +82,7 @@ public class ScanNewActivity extends BaseFinderActivity<ScanNewViewFinder> {
         // This is null when the text has no host, for example plain JSON, and the JSON branch is
         // then taken.
         String resultHost = Uri.parse(result.trim()).getHost();
-        if (!h.b(domain) && resultHost != null){
+        if (!StringUtils.isSpace(domain) && resultHost != null){
             String[] allDomainGroup = domain.split(",");
             for (String d : allDomainGroup){
                 if (isHostOfDomain(resultHost, d)){
@@ -138,13 +138,13 @@ public class ScanNewActivity extends BaseFinderActivity<ScanNewViewFinder> {
 
     @Override
     public void onResume(){
-        viewFinder.scan.a();
+        viewFinder.scan.onResume();
         super.onResume();
     }
 
     @Override
     public void onPause(){
-        viewFinder.scan.b();
+        viewFinder.scan.onPause();
         super.onPause();
     }
 

@@ -8,10 +8,10 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.mapapi.search.c.a_2;
-import com.baidu.mapapi.search.c.b_2;
-import com.baidu.mapapi.search.c.c_2;
-import com.baidu.mapapi.search.c.d;
+import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener;
+import com.baidu.mapapi.search.sug.SuggestionResult;
+import com.baidu.mapapi.search.sug.SuggestionSearch;
+import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.cyderia.data.location.LocationHelper;
 import com.cyderia.data.session.UserSession;
 import com.cyderia.ydt.common.adapter.AddressSectionAdapter;
@@ -58,7 +58,7 @@ public class SelectAddressActivity extends BaseFinderActivity<SelectAddressViewF
     private JSONArray dockData;
     private JSONArray yardData;
 
-    private c_2 poiSearcher; // 地图搜索
+    private SuggestionSearch poiSearcher; // 地图搜索
 
     // 是否可以选择定位,是否默认显示码头列表
     public static void start(Activity context, boolean canLocation, boolean showDocks, int requestCode) {
@@ -116,8 +116,8 @@ public class SelectAddressActivity extends BaseFinderActivity<SelectAddressViewF
         // must already exist, because dock entries are added to them.
         loadDockYardData(); // 加载码头/堆场数据
         loadDocksAndYardsForTitle(); // 加载城市码头数据
-        poiSearcher = c_2.a(); // 创建地图搜索器
-        poiSearcher.a(searchListener);
+        poiSearcher = SuggestionSearch.newInstance(); // 创建地图搜索器
+        poiSearcher.setOnGetSuggestionResultListener(searchListener);
     }
 
     @Override
@@ -274,31 +274,31 @@ public class SelectAddressActivity extends BaseFinderActivity<SelectAddressViewF
             addressAdapter.notifyDataSetChanged();
             return;
         }
-        d option = new d();
-        option.a(viewFinder.titleView.getText().toString());
-        option.b(keyword);
-        poiSearcher.a(option);
+        SuggestionSearchOption option = new SuggestionSearchOption();
+        option.city(viewFinder.titleView.getText().toString());
+        option.keyword(keyword);
+        poiSearcher.requestSuggestion(option);
     }
 
     // 地图搜索结果
-    private a_2 searchListener = new a_2() {
+    private OnGetSuggestionResultListener searchListener = new OnGetSuggestionResultListener() {
         @Override
-        public void a(b_2 poiResult) {
+        public void onGetSuggestionResult(SuggestionResult poiResult) {
             // With no result or no list, only the local matches are shown.
-            if (poiResult == null || poiResult.a() == null) {
+            if (poiResult == null || poiResult.getAllSuggestions() == null) {
                 shownAddresses.clear();
                 shownAddresses.addAll(candidateAddresses);
                 addressAdapter.notifyDataSetChanged();
                 return;
             }
-            List<b_2.a_2> poiSet = poiResult.a();
+            List<SuggestionResult.SuggestionInfo> poiSet = poiResult.getAllSuggestions();
             // Entries from the result are appended after the local matches, under their own
             // header.
             if (poiSet.size() > 0) {
                 candidateAddresses.add(ADAPTER_TAG + "地图搜索");
             }
-            for (b_2.a_2 poi : poiSet) {
-                candidateAddresses.add(poi.a);
+            for (SuggestionResult.SuggestionInfo poi : poiSet) {
+                candidateAddresses.add(poi.key);
             }
             shownAddresses.clear();
             shownAddresses.addAll(candidateAddresses);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.SectionListView;
-import com.johan.finder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds views by resource name at run time. A renamed layout id has to be renamed in both methods;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.ScrollGridView;
-import com.johan.finder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the picker views by resource name at run time. Each cast must match the element type in

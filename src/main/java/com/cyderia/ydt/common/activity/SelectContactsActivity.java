@@ -140,13 +140,13 @@ public class SelectContactsActivity extends BaseFinderActivity<SelectContactsVie
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, String... perms) {
+    public void onGranted(int requestCode, String... perms) {
         showLoading();
         systemCore.loadContacts(contactsCallback);
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, String... perms) {
+    public void onDenied(int requestCode, String... perms) {
         showToast("没有获取通讯录权限");
         finish();
     }

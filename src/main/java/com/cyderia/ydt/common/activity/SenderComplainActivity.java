@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.OrderCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.ComplaintInfoBean;
@@ -75,7 +75,7 @@ public class SenderComplainActivity extends BaseFinderActivity<SenderComplainVie
                 public void onClick(View v) {
                     // Trimmed before the check and before sending.
                     String complaintContent = viewFinder.etDes.getText().toString().trim();
-                    if(h.b(complaintContent)){
+                    if(StringUtils.isSpace(complaintContent)){
                         showToast("请填写投诉内容");
                         return;
                     }

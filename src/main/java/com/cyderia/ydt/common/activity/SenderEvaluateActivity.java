@@ -159,10 +159,10 @@ public class SenderEvaluateActivity extends BaseFinderActivity<SenderEvaluateVie
         // The tapped position i gives the score i + 1, so positions 0 to 4 give scores 1 to 5.
         // Scores 1 and 2 use image type 1, 3 and 4 use type 2, and 5 uses type 3. The loop repeats
         // the same work for each item, so the result does not depend on j.
-        viewFinder.recycleZs.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        timelinessAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int i) {
-                List<EvaluateDrawableMode> items = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
+                List<EvaluateDrawableMode> items = adapter.getData();
                 for (int j = 0; j < items.size(); j++) {
                     EvaluateDrawableMode item = items.get(i);
                     timelinessScore = i + 1;
@@ -180,10 +180,10 @@ public class SenderEvaluateActivity extends BaseFinderActivity<SenderEvaluateVie
 
             }
         });
-        viewFinder.recyclerGz.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        complianceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int i) {
-                List<EvaluateDrawableMode> items = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
+                List<EvaluateDrawableMode> items = adapter.getData();
                 for (int j = 0; j < items.size(); j++) {
                     EvaluateDrawableMode item = items.get(i);
                     complianceScore = i + 1;
@@ -203,10 +203,10 @@ public class SenderEvaluateActivity extends BaseFinderActivity<SenderEvaluateVie
         });
         // Overall maps each score on its own. Score 1 uses image type 1, scores 2 to 4 use type 2,
         // and 5 uses type 3. Scores 3 and 4 share the label "还不错".
-        viewFinder.recyclerZonghe.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        overallAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int i) {
-                List<EvaluateDrawableMode> items = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
+                List<EvaluateDrawableMode> items = adapter.getData();
                 for (int j = 0; j < items.size(); j++) {
                     EvaluateDrawableMode item = items.get(i);
                     overallScore = i + 1;
@@ -230,10 +230,10 @@ public class SenderEvaluateActivity extends BaseFinderActivity<SenderEvaluateVie
 
             }
         });
-        viewFinder.recycler1.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        des1Adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int i) {
-                List<EvaluateDrawableMode> items = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
+                List<EvaluateDrawableMode> items = adapter.getData();
                 for (int j = 0; j < items.size(); j++) {
                     EvaluateDrawableMode item = items.get(i);
                     des1Score = i + 1;
@@ -251,10 +251,10 @@ public class SenderEvaluateActivity extends BaseFinderActivity<SenderEvaluateVie
 
             }
         });
-        viewFinder.recycler2.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        des2Adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int i) {
-                List<EvaluateDrawableMode> items = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
+                List<EvaluateDrawableMode> items = adapter.getData();
                 for (int j = 0; j < items.size(); j++) {
                     EvaluateDrawableMode item = items.get(i);
                     des2Score = i + 1;
@@ -274,10 +274,10 @@ public class SenderEvaluateActivity extends BaseFinderActivity<SenderEvaluateVie
         });
         // Safety uses only two bands. Scores 1 to 3 use image type 1 with "不安全", and scores 4 and
         // 5 use type 3 with "安全".
-        viewFinder.recycler3.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        safetyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int i) {
-                List<EvaluateDrawableMode> items = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
+                List<EvaluateDrawableMode> items = adapter.getData();
                 for (int j = 0; j < items.size(); j++) {
                     EvaluateDrawableMode item = items.get(i);
                     safetyScore = i + 1;
@@ -376,17 +376,17 @@ public class SenderEvaluateActivity extends BaseFinderActivity<SenderEvaluateVie
 
         // Any leibie other than 1 to 5 falls through to the compliance adapter.
         if (leibie == 1) {
-            overallAdapter.b(items);
+            overallAdapter.setList(items);
         } else if (leibie == 2) {
-            des1Adapter.b(items);
+            des1Adapter.setList(items);
         } else if (leibie == 3) {
-            des2Adapter.b(items);
+            des2Adapter.setList(items);
         } else if (leibie == 4) {
-            safetyAdapter.b(items);
+            safetyAdapter.setList(items);
         } else if (leibie == 5) {
-            timelinessAdapter.b(items);
+            timelinessAdapter.setList(items);
         } else {
-            complianceAdapter.b(items);
+            complianceAdapter.setList(items);
         }
     }
 
@@ -394,7 +394,7 @@ public class SenderEvaluateActivity extends BaseFinderActivity<SenderEvaluateVie
      * Builds five items per category from starOffResIds, all starting at image type 1. Each list
      * holds the same five item objects, so an image type set on an item through one list is also
      * seen through the other five lists. This must run after the adapters are created, since it
-     * calls a() on each of them.
+     * calls setNewInstance() on each of them.
      */
     private void loadStarItems() {
         for (int i = 0; i < starOffResIds.length; i++) {
@@ -409,12 +409,12 @@ public class SenderEvaluateActivity extends BaseFinderActivity<SenderEvaluateVie
             complianceItems.add(item);
         }
 
-        overallAdapter.a(overallItems);
-        des1Adapter.a(des1Items);
-        des2Adapter.a(des2Items);
-        safetyAdapter.a(safetyItems);
-        timelinessAdapter.a(timelinessItems);
-        complianceAdapter.a(complianceItems);
+        overallAdapter.setNewInstance(overallItems);
+        des1Adapter.setNewInstance(des1Items);
+        des2Adapter.setNewInstance(des2Items);
+        safetyAdapter.setNewInstance(safetyItems);
+        timelinessAdapter.setNewInstance(timelinessItems);
+        complianceAdapter.setNewInstance(complianceItems);
     }
 
     private ActionListener<List> submitListener = new ActionListener<List>() {

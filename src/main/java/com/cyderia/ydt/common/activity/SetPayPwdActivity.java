@@ -100,21 +100,21 @@ public class SetPayPwdActivity extends BaseFinderActivity<SetPayPwdViewFinder> i
     //提交新密码
     private void submitNewPassword() {
         String smsCode = viewFinder.etSmsCode.getText().toString().trim();
-        if (StringUtils.b(viewFinder.tvUserPhone.getText().toString().trim())) {
+        if (StringUtils.isSpace(viewFinder.tvUserPhone.getText().toString().trim())) {
             showToast("手机号不能为空");
             return;
         }
-        if (StringUtils.b(smsCode)) {
+        if (StringUtils.isSpace(smsCode)) {
             showToast("请输入验证码");
             return;
         }
         String payPwd = viewFinder.etPayPwd.getText().toString().trim();
-        if (StringUtils.b(payPwd)) {
+        if (StringUtils.isSpace(payPwd)) {
             showToast("请输入支付密码");
             return;
         }
         String payPwdAgain = viewFinder.etPayPwdAgain.getText().toString().trim();
-        if (StringUtils.b(payPwdAgain)) {
+        if (StringUtils.isSpace(payPwdAgain)) {
             showToast("请再次输入密码");
             return;
         }

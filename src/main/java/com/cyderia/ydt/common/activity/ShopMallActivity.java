@@ -65,7 +65,7 @@ public class ShopMallActivity extends BaseFinderActivity<ShopMallViewFinder>
         navigateTo(AddOilActivity.class);
         break;
       case R.id.layout_scan:
-        // Scanning never starts here. It starts only from onCameraPermissionGranted, reached
+        // Scanning never starts here. It starts only from onGranted, reached
         // through the result forwarded in onRequestPermissionsResult.
         PermissionHelper.requestPermissions(this,new String[]{Manifest.permission.CAMERA},this);
         break;
@@ -74,12 +74,12 @@ public class ShopMallActivity extends BaseFinderActivity<ShopMallViewFinder>
 
 
   @Override
-  public void onCameraPermissionGranted(int requestCode, String... permissions) {
+  public void onGranted(int requestCode, String... permissions) {
     startActivity(new Intent(ShopMallActivity.this,ScanActivity.class));
   }
 
   @Override
-  public void onCameraPermissionDenied(int requestCode, String... permissions) {
+  public void onDenied(int requestCode, String... permissions) {
     TipDialog.create(this)
       .setTitle("提示")
       .setContent("应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。")
@@ -88,7 +88,7 @@ public class ShopMallActivity extends BaseFinderActivity<ShopMallViewFinder>
         public void onClick(View v) {
           Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
           // ACTION_APPLICATION_DETAILS_SETTINGS expects a Uri of the form package:<name>.
-          intent.setData(Uri.parse("package:" + com.blankj.utilcode.util.a_2.a()));
+          intent.setData(Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName()));
           startActivity(intent);
         }
       })
@@ -105,7 +105,7 @@ public class ShopMallActivity extends BaseFinderActivity<ShopMallViewFinder>
   public void onRequestPermissionsResult(int requestCode,
                                          @Nullable String[] permissions,
                                          @Nullable int[] grantResults) {
-    PermissionHelper.handlePermissionsResult(requestCode, permissions, grantResults, this);
+    PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
   }
 
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.AgreeMementBean;
@@ -76,7 +76,7 @@ public class SignContractActivity extends BaseFinderActivity<SignContractViewFin
         return;
       }
       String content = result.getContent();
-      if (h.b(content)) {
+      if (StringUtils.isSpace(content)) {
         showToast("未查询到合同内容");
         return;
       }

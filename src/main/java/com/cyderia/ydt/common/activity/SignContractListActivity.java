@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.SignListBean;
@@ -47,9 +47,9 @@ public class SignContractListActivity extends BaseFinderActivity<SignContractLis
     super.onCreate(savedInstanceState);
     viewFinder.titleView.setText("司机合同");
 
-    // Paired with EventBus.a().b(this) in onDestroy; refreshData receives Blank events on the main
+    // Paired with EventBus.getDefault().unregister(this) in onDestroy; refreshData receives Blank events on the main
     // thread.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -58,15 +58,16 @@ public class SignContractListActivity extends BaseFinderActivity<SignContractLis
     // The adapter starts with no data; rows arrive through listListener.
     adapter = new SignListAdapter(R.layout.layout_sign_contract_item,null);
     viewFinder.recyclerView.setAdapter(adapter);
-    viewFinder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+    adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
       @Override
-      public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+      public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
       }
-
+    });
+    adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
       @Override
-      public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-        List<SignListBean> list = adapter.f();
+      public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        List<SignListBean> list = adapter.getData();
         // Ignores taps while the adapter holds no rows.
         if(list.size()==0){
           return;
@@ -75,7 +76,7 @@ public class SignContractListActivity extends BaseFinderActivity<SignContractLis
         String agreement = item.getAgreementFile();
         // Status "4" reopens signing with the row's billAreaId and name. Any other status opens
         // the agreement file in PdfActivity.
-        if (h.a("4", item.getStatus())) {
+        if (StringUtils.equals("4", item.getStatus())) {
           Intent intent = new Intent(SignContractListActivity.this, SignWriteActivity.class);
           intent.putExtra("billAreaId", item.getBillAreaId());
           intent.putExtra("driverName", item.getFullName());
@@ -115,9 +116,9 @@ public class SignContractListActivity extends BaseFinderActivity<SignContractLis
       if (result.size() == 0) {
         //没有合同
         View emptyView = LayoutInflater.from(SignContractListActivity.this).inflate(R.layout.layout_empty, null);
-        adapter.b(emptyView);
+        adapter.setEmptyView(emptyView);
       } else {
-        adapter.a(result);
+        adapter.setNewInstance(result);
       }
     }
   };
@@ -141,7 +142,7 @@ public class SignContractListActivity extends BaseFinderActivity<SignContractLis
   /**
    * Runs the same load as loadData, triggered by a Blank event rather than by resuming.
    */
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void refreshData(Blank model) {
     showLoading();
     messageCore.getDriverAgreement(listListener);
@@ -150,7 +151,7 @@ public class SignContractListActivity extends BaseFinderActivity<SignContractLis
   @Override
   protected void onDestroy() {
     // Runs before super, so this instance stops receiving events before teardown.
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 }

@@ -94,12 +94,12 @@ public class SignWriteActivity extends BaseFinderActivity<SignWriteViewFinder> i
             status = result.getStatus();//返回状态
             // When this status and path check passes, the pad stops taking touch and cancel is
             // hidden, so the preset signature cannot be cleared or redrawn.
-            if (StringUtils.a("3", status) && !StringUtils.b(signFile)) {
+            if (StringUtils.equals("3", status) && !StringUtils.isSpace(signFile)) {
                 viewFinder.signview.setOnTouch(false);
                 viewFinder.cancelTv.setVisibility(View.GONE);
             }
             // The same path check gates loading. No bitmap is preset when it fails.
-            if (StringUtils.b(signFile)) {
+            if (StringUtils.isSpace(signFile)) {
                 return;
             }
             Bitmap bitmap = BitmapLoader.load(signFile);
@@ -173,7 +173,7 @@ public class SignWriteActivity extends BaseFinderActivity<SignWriteViewFinder> i
 
     /**
      * On denial the result listener closes the screen. "去设置" opens the system application details
-     * page built from AppUtils.a().
+     * page built from AppUtils.getAppPackageName().
      */
     @Override
     public void onDenied(int requestCode, String... permissions) {
@@ -186,7 +186,7 @@ public class SignWriteActivity extends BaseFinderActivity<SignWriteViewFinder> i
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        intent.setData(Uri.parse("package:" + AppUtils.a()));
+                        intent.setData(Uri.parse("package:" + AppUtils.getAppPackageName()));
                         startActivity(intent);
                     }
                 })

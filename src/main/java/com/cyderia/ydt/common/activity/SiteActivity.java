@@ -207,7 +207,7 @@ public class SiteActivity extends BaseFinderActivity<SiteViewFinder> {
                                 }
                             });
 
-                            optionWindow.show(findViewById(android.R.id.content));
+                            optionWindow.showAtBottom(findViewById(android.R.id.content));
                         }
                     })
                     .show();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.LoadListView;
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds title_view and list_view of activity_site by resource name at runtime. A missing id leaves

@@ -97,9 +97,9 @@ public class SubscribeActivity extends BaseFinderActivity<SubscribeViewFinder> {
         SearchFragment searchFragment = new SearchFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("condition_field", routeCondition);
-        searchFragment.g(arguments);
+        searchFragment.setArguments(arguments);
 
-        getSupportFragmentManager().beginTransaction().a(R.id.container_layout, searchFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, searchFragment).commit();
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.ToggleButton;
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the title, listening label and toggle of activity_subscribe_setting by resource name. A

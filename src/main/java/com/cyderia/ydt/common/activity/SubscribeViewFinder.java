@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.johan.finder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Resolves each view by resource name at run time rather than through R.id. A name the layout

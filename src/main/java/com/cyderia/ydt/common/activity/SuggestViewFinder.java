@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.johan.finder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Holds the feedback form views, resolved by resource name. A missing id leaves its field null.

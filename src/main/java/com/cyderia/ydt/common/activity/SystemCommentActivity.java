@@ -13,10 +13,10 @@ import com.cyderia.ydt.common.adapter.SystemMessageAdapter;
 import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.f.c_2;
-import com.scwang.smartrefresh.layout.f.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -25,7 +25,7 @@ import wheel.picker.core.dialog.LinkagePickerDialog;
 import wheel.picker.core.entity.PickerItem;
 
 //系统评价
-public class SystemCommentActivity extends BaseFinderActivity<SystemCommentViewFinder> implements c_2, d {
+public class SystemCommentActivity extends BaseFinderActivity<SystemCommentViewFinder> implements OnRefreshListener, OnRefreshLoadMoreListener {
 
     @AutoCreate
     public CommentCore commentCore;
@@ -57,10 +57,10 @@ public class SystemCommentActivity extends BaseFinderActivity<SystemCommentViewF
         adapter = new SystemMessageAdapter(R.layout.layout_sys_comm_item,null);
         viewFinder.recycler.setAdapter(adapter);
 
-        viewFinder.refreshLayout.a((c_2) this);
-        viewFinder.refreshLayout.a((d) this);
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(this).a(false));
-        viewFinder.refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2(this).a(SpinnerStyle.Scale));
+        viewFinder.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        viewFinder.refreshLayout.setOnRefreshLoadMoreListener((OnRefreshLoadMoreListener) this);
+        viewFinder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(this).setShowBezierWave(false));
+        viewFinder.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
 
         viewFinder.tvCommType.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,14 +120,14 @@ public class SystemCommentActivity extends BaseFinderActivity<SystemCommentViewF
     }
 
     @Override
-    public void b(j refreshLayout) { //上拉加载
+    public void onLoadMore(RefreshLayout refreshLayout) { //上拉加载
         pageIndex++;
         refreshing = true;
         commentCore.getReceiveCommentInfo(commentType, pageIndex, listener);
     }
 
     @Override
-    public void a(j refreshLayout) { //下拉刷新
+    public void onRefresh(RefreshLayout refreshLayout) { //下拉刷新
         pageIndex=1;
         refreshing = false;
         commentCore.getReceiveCommentInfo(commentType, pageIndex, listener);
@@ -150,16 +150,16 @@ public class SystemCommentActivity extends BaseFinderActivity<SystemCommentViewF
         public void handleSuccess(List<SystemModel> commentInfoModels) {
             hideLoading();
             if(refreshing){
-                viewFinder.refreshLayout.d(0);
-                adapter.a((Collection<? extends SystemModel>)commentInfoModels);
+                viewFinder.refreshLayout.finishLoadMore(0);
+                adapter.addData((Collection<? extends SystemModel>)commentInfoModels);
             }else {
-                viewFinder.refreshLayout.c(0);
-                adapter.a(commentInfoModels);
+                viewFinder.refreshLayout.finishRefresh(0);
+                adapter.setNewInstance(commentInfoModels);
                 // The empty placeholder is added only in the non-refreshing branch and only for a
                 // zero-size result.
                 if(commentInfoModels.size() == 0){
                     View empty = LayoutInflater.from(SystemCommentActivity.this).inflate(R.layout.layout_empty,null);
-                    adapter.b(empty);
+                    adapter.setEmptyView(empty);
                 }
             }
 

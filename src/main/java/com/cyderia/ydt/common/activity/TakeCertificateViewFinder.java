@@ -6,7 +6,7 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.cyderia.ydt.common.view.FrameView;
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Views are looked up by resource name at runtime, so an id missing from the layout leaves its

@@ -104,7 +104,7 @@ public class TakeMoneyActivity extends BaseFinderActivity<TakeMoneyViewFinder> {
                     .setOkButton("立即认证", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            navigate(AuthenticationActivity.class);
+                            navigateTo(AuthenticationActivity.class);
                         }
                     })
                     .setCancelButton("取消")
@@ -184,7 +184,7 @@ public class TakeMoneyActivity extends BaseFinderActivity<TakeMoneyViewFinder> {
                 moneyCore.takeMoney(money, password, takeListener);
             }
         });
-        inputWindow.showAt(findViewById(android.R.id.content));
+        inputWindow.showAtBottom(findViewById(android.R.id.content));
 
     }
 

@@ -14,7 +14,7 @@ import com.jyt.wlhy_client.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.picker.widget.dialog.LinkagePickerDialog;
+import wheel.picker.core.dialog.LinkagePickerDialog;
 
 /**
  * Withdrawal screen with a picker over the bound bank cards; the card list is requested while the
@@ -139,9 +139,9 @@ public class TxActivity extends BaseFinderActivity<TxViewFinder> {
         final LinkagePickerDialog<ListItem, ListItem, ListItem, ListItem, ListItem> bankPicker = new LinkagePickerDialog<>(this);
         bankPicker.show();
         bankPicker.setNegativeButton("取消", null);
-        bankPicker.setPositiveButton("确定", new LinkagePickerDialog.OnPickListener<ListItem, ListItem, ListItem, ListItem, ListItem>() {
+        bankPicker.setPositiveButton("确定", new LinkagePickerDialog.OnConfirmListener<ListItem, ListItem, ListItem, ListItem, ListItem>() {
             @Override
-            public boolean onPick(View v, ListItem item1, ListItem item2, ListItem item3, ListItem item4, ListItem item5) {
+            public boolean onConfirm(View v, ListItem item1, ListItem item2, ListItem item3, ListItem item4, ListItem item5) {
                 // The card id travels in the item's subtitle, as set in buildBankItems; the two
                 // must stay paired.
                 String bankId = item1.getSubtitle();
@@ -155,7 +155,7 @@ public class TxActivity extends BaseFinderActivity<TxViewFinder> {
 
         // Only the first column gets items; the other four are passed null.
         bankPicker.setItems(buildBankItems(), null, null, null, null);
-        bankPicker.setSelectedIndexes(0, 0, 0, 0, 0);
+        bankPicker.setSelection(0, 0, 0, 0, 0);
         return bankPicker;
     }
 

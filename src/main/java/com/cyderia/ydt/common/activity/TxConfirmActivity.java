@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.TxPreInfoModel;
@@ -34,7 +34,7 @@ public class TxConfirmActivity extends BaseFinderActivity<TxConfirmViewFinder> {
             @Override
             public void onClick(View v) {
                 String pwd = viewFinder.etTxPwd.getText().toString().trim();
-                if(h.b(pwd)){
+                if(StringUtils.isSpace(pwd)){
                     showToast("请输入支付密码");
                     return;
                 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.TxPreInfoModel;
@@ -29,7 +29,7 @@ public class TxMarkActivity extends BaseFinderActivity<TxMarkViewFinder> {
             @Override
             public void onClick(View v) {
                 txMoney = viewFinder.etTxMoney.getText().toString().trim();
-                if(h.b(txMoney)){
+                if(StringUtils.isSpace(txMoney)){
                     showToast("请输入提现金额");
                     return;
                 }

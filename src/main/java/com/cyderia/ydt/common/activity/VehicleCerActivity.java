@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.a.a.d.d;
-import com.blankj.utilcode.util.h;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.util.DirUtil;
 import com.cyderia.util.ImageUtils;
@@ -35,7 +35,7 @@ import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.UploadImageView;
 import com.jyt.wlhy_client.R;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,9 +47,9 @@ import org.msgpack.core.annotations.Nullable;
 
 public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder> implements View.OnClickListener, PermissionUtils.PermissionCallback, UploadImageView.UploadListener {
     private boolean areaLoaded;
-    private com.a.a.f.b_2<String> colorPicker;
-    private com.a.a.f.b_2<String> areaPicker;
-    private com.a.a.f.b_2<String> oilTypePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> colorPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> areaPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> oilTypePicker;
     /**
      * Values 0 to 3 come from the four image views set in initViews. They choose the upload call
      * in compressAndUpload and the target view in imageUploadListener.
@@ -139,7 +139,7 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
 
         // Both branches show the same button text. Only the else branch loads the stored licence
         // data for vehicleId.
-        if (h.b(vehicleId)) {
+        if (StringUtils.isSpace(vehicleId)) {
             viewFinder.tvOk.setText("提交");
         } else {
             viewFinder.tvOk.setText("提交");
@@ -147,9 +147,9 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
             // 获取车辆行驶证的图像和字段信息
             carCore.getUserVehicleLlicense(vehicleId, vehicleLicenseListener);
         }
-        areaPicker = new com.a.a.b.a_2(this, new d() {
+        areaPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 provinceName = provinceNames.get(options1);
 
@@ -164,75 +164,75 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
 
                 viewFinder.tvArea.setText(provinceName + " " + cityName + " " + countyName);
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
 
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        areaPicker.k();
-                        areaPicker.f();
+                        areaPicker.returnData();
+                        areaPicker.dismiss();
                     }
                 });
 
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        areaPicker.f();
+                        areaPicker.dismiss();
                     }
                 });
             }
         })
-                .a(2.2f)
-                .a(true)
-                .a(Color.parseColor("#333333"))
-                .a();
+                .setLineSpacingMultiplier(2.2f)
+                .isDialog(true)
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .build();
         showLoading();
         carCore.getProvince(areaListener);
         initColorData();
-        colorPicker = new com.a.a.b.a_2(this, new d() {
+        colorPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 viewFinder.tvCarPlateColor.setText(colorNames.get(options1));
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
 
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        colorPicker.k();
-                        colorPicker.f();
+                        colorPicker.returnData();
+                        colorPicker.dismiss();
                     }
                 });
 
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        colorPicker.f();
+                        colorPicker.dismiss();
                     }
                 });
             }
         })
-                .a(2.2f)
-                .a(true)
-                .a(Color.parseColor("#333333"))
-                .a();
+                .setLineSpacingMultiplier(2.2f)
+                .isDialog(true)
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .build();
         // colorNames must be filled before it is handed over, which is why initColorData runs
         // first.
-        colorPicker.a(colorNames);
+        colorPicker.setPicker(colorNames);
 
         initOilTypeData();
-        oilTypePicker = new com.a.a.b.a_2(this, new d() {
+        oilTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 viewFinder.tvCarOilType.setText(oilTypeNames.get(options1));
                 // oilTypeNames and oilTypeCodes are parallel lists of twelve entries each. Picking
@@ -240,32 +240,32 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
                 // lists at the same position.
                 energyType = oilTypeCodes.get(options1);
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @ Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        oilTypePicker.k();
-                        oilTypePicker.f();
+                        oilTypePicker.returnData();
+                        oilTypePicker.dismiss();
                     }
                 });
 
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        oilTypePicker.f();
+                        oilTypePicker.dismiss();
                     }
                 });
             }
         })
-                .a(2.2f)
-                .a(true)
-                .a(Color.parseColor("#333333"))
-                .a();
-        oilTypePicker.a(oilTypeNames);
+                .setLineSpacingMultiplier(2.2f)
+                .isDialog(true)
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .build();
+        oilTypePicker.setPicker(oilTypeNames);
     }
 
     /**
@@ -341,20 +341,20 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
         } catch (Exception e) {
             e.printStackTrace();
         }
-        areaPicker.a(provinceNames, cityNameLists, countyNameListsAll);
+        areaPicker.setPicker(provinceNames, cityNameLists, countyNameListsAll);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_area:
-                areaPicker.d();
+                areaPicker.show();
                 break;
             case R.id.tv_carPlateColor:
-                colorPicker.d();
+                colorPicker.show();
                 break;
             case R.id.tv_carOilType:
-                oilTypePicker.d();
+                oilTypePicker.show();
                 break;
             case R.id.tv_endDate:
                 DialogHelper.showTimePicker(this, 1, new DialogHelper.DateSelectListener() {
@@ -377,18 +377,18 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
             // type count through their labels, not through the codes.
             case R.id.tv_ok:
                 // 信息填写完整才可提交认证
-                if (!h.b(vehicleImage1)&&!h.b(viewFinder.civCarPlatNumber.getValue()) &&
-                        !h.b(viewFinder.civJiguan.getValue()) &&
-                        !h.b(viewFinder.civCarType.getValue()) && !h.b(viewFinder.civUser.getValue()) &&
-                        !h.b(viewFinder.tvArea.getText().toString().trim())
-                        && !h.b(viewFinder.civCarNumber.getValue()) &&
-                        !h.b(viewFinder.civCarTotalWeight.getValue()) &&
-                        !h.b(viewFinder.civCarHzWeight.getValue())
-                        && !h.b(viewFinder.tvCarOilType.getText().toString().trim()) && !h.b(viewFinder.tvCarPlateColor.getText().toString().trim()) && !h.b(viewFinder.tvEndDate.getText().toString().trim())
-                        && !h.b(viewFinder.civYhName.getValue()) &&
-                        !h.b(viewFinder.civRoadNumber.getValue()) &&
-                        !h.b(viewFinder.civRoadAllowUmber.getValue()) &&
-                        !h.b(viewFinder.tvRoadDate.getText().toString().trim())
+                if (!StringUtils.isSpace(vehicleImage1)&&!StringUtils.isSpace(viewFinder.civCarPlatNumber.getValue()) &&
+                        !StringUtils.isSpace(viewFinder.civJiguan.getValue()) &&
+                        !StringUtils.isSpace(viewFinder.civCarType.getValue()) && !StringUtils.isSpace(viewFinder.civUser.getValue()) &&
+                        !StringUtils.isSpace(viewFinder.tvArea.getText().toString().trim())
+                        && !StringUtils.isSpace(viewFinder.civCarNumber.getValue()) &&
+                        !StringUtils.isSpace(viewFinder.civCarTotalWeight.getValue()) &&
+                        !StringUtils.isSpace(viewFinder.civCarHzWeight.getValue())
+                        && !StringUtils.isSpace(viewFinder.tvCarOilType.getText().toString().trim()) && !StringUtils.isSpace(viewFinder.tvCarPlateColor.getText().toString().trim()) && !StringUtils.isSpace(viewFinder.tvEndDate.getText().toString().trim())
+                        && !StringUtils.isSpace(viewFinder.civYhName.getValue()) &&
+                        !StringUtils.isSpace(viewFinder.civRoadNumber.getValue()) &&
+                        !StringUtils.isSpace(viewFinder.civRoadAllowUmber.getValue()) &&
+                        !StringUtils.isSpace(viewFinder.tvRoadDate.getText().toString().trim())
                 ) {
                     // 提示弹窗
                     DialogHelper.showConfirmDialog(VehicleCerActivity.this, "确认提交信息吗？", "取消", "确认", new DialogHelper.ConfirmListener() {
@@ -396,8 +396,8 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
                         // and calls carSave. onConfirm below only closes the dialog, so the two
                         // bodies must not be swapped when changing button labels.
                         @Override
-                        public void onCancel(com.c.a.a_2 dialog) {
-                            dialog.c();
+                        public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
+                            dialog.dismiss();
                             showLoading();
                             VehicleCerRequestBean requestBean = new VehicleCerRequestBean();
                             try {
@@ -414,7 +414,7 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
                                 // When annualReviewDate fails h.b, today's date is sent. Otherwise
                                 // the text shown in tvEndDate is sent, not annualReviewDate
                                 // itself, so both annual-review fields then carry the same value.
-                                if (h.b(annualReviewDate)) {
+                                if (StringUtils.isSpace(annualReviewDate)) {
                                     requestBean.setXsz_AnnualReviewDate(DateFormatter.formatDate(new Date()));//下次年审日期
                                 } else {
                                     requestBean.setXsz_AnnualReviewDate(viewFinder.tvEndDate.getText().toString().trim());//下次年审日期
@@ -450,10 +450,10 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
                         }
 
                         @Override
-                        public void onConfirm(com.c.a.a_2 dialog) {
-                            dialog.c();
+                        public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog) {
+                            dialog.dismiss();
                         }
-                    }).a();
+                    }).show();
                 } else {
                     showToast("请检查信息是否填写完整");
                 }
@@ -599,7 +599,7 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
             viewFinder.tvArea.setText("");//住址
             // vehicleImage2 and its view are replaced only on the else branch, that is when
             // vehicleId does not fail h.b.
-            if (h.b(vehicleId)) {
+            if (StringUtils.isSpace(vehicleId)) {
             } else {
                 vehicleImage2 = xszInfoBean.getImageN();
                 viewFinder.ivXszYear.setImageBitmap(ImageUtils.toBitmap(xszInfoBean.getImageN()));
@@ -788,18 +788,18 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
     private void compressAndUpload(String path) throws IOException {
         ArrayList<String> imgPaths = new ArrayList<>();
         imgPaths.add(path);
-        io.reactivex.g.a(imgPaths)
-                .a(io.reactivex.f.a_2.a())
-                .a(new io.reactivex.c.h<List<String>, List<File>>() {
+        io.reactivex.Flowable.just(imgPaths)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> list) throws Exception {
-                        return top.zibin.luban.d.a(VehicleCerActivity.this)
-                                .a(100)
-                                .b(DirUtil.getCacheDir(VehicleCerActivity.this))
-                                .a(list)
-                                .a();
+                        return top.zibin.luban.Luban.with(VehicleCerActivity.this)
+                                .ignoreBy(100)
+                                .setTargetDir(DirUtil.getCacheDir(VehicleCerActivity.this))
+                                .load(list)
+                                .get();
                     }
-                }).a(io.reactivex.a.b.a_2.a()).a(new g<Throwable>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
             public void handleError(Throwable throwable) {
             }
 
@@ -807,7 +807,7 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
             public void accept(Throwable throwable) throws Exception {
                 handleError(throwable);
             }
-        }).a(io.reactivex.g.b()).b(new g<List<File>>() {
+        }).onErrorResumeNext(io.reactivex.Flowable.empty()).subscribe(new Consumer<List<File>>() {
             public void handleCompressed(List<File> files) {
                 for (File file : files) {
                     imageFile = file;
@@ -876,7 +876,7 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         // This opens this app's details page in system settings, so the user can
                         // grant the missing permissions there.
-                        Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.a_2.a());
+                        Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName());
                         intent.setData(uri);
                         startActivity(intent);
                     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.CustomerInputView;
 import com.cyderia.ydt.common.view.UploadImageView;
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds 23 views by id name. Both find methods list the same ids in the same order; keep them in

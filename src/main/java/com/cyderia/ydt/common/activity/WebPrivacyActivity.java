@@ -26,7 +26,7 @@ public class WebPrivacyActivity extends BaseFinderActivity<WebPrivacyViewFinder>
         String url = getIntent().getStringExtra("url");
 
         viewFinder.titleView.setText(title);
-        viewFinder.frContent.a(url);
+        viewFinder.frContent.loadUrl(url);
     }
 
 }

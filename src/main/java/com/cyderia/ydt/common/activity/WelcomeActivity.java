@@ -14,11 +14,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.e;
-import com.widget.dialog.CustomViewHolder;
-import com.widget.dialog.DialogController;
-import com.widget.dialog.OnDismissListener;
-import com.widget.dialog.OnViewClickListener;
+import com.blankj.utilcode.util.SPUtils;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.OnClickListener;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.App;
 import com.cyderia.data.module.LoginBean;
@@ -141,7 +141,7 @@ public class WelcomeActivity extends BaseServiceActivity<WelcomeViewFinder> impl
         @Override
         public void onError(int errorCode, String error) {
             hideLoading();
-            e.a().a("isLogin", false);
+            SPUtils.getInstance().put("isLogin", false);
             navigateTo(ConsignorActivity.class);
             // Same cancellation as on success, so only this navigation happens.
             handler.removeCallbacks(navigateToLogin);
@@ -186,15 +186,15 @@ public class WelcomeActivity extends BaseServiceActivity<WelcomeViewFinder> impl
         cancelTv.setText("不同意并退出");
         TextView confirmTv = view.findViewById(R.id.confirm_tv);
         confirmTv.setText("同意");
-        DialogController.create(this)
+        DialogPlus.newDialog(this)
                 .setGravity(Gravity.CENTER)
                 .setPadding((int) (120 * scale), 0, (int) (120 * scale), 0)
-                .setContentView(new CustomViewHolder(view))
-                .setBackgroundRes(R.drawable.shape_bg_white)
+                .setContentHolder(new ViewHolder(view))
+                .setContentBackgroundResource(R.drawable.shape_bg_white)
                 .setCancelable(false)
-                .setOnViewClickListener(new OnViewClickListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onViewClick(DialogController controller, View view) {
+                    public void onClick(DialogPlus controller, View view) {
                         if (view.getId() == R.id.cancel_tv) {
                             // Storing false keeps the dialog showing on the next launch.
                             agreed = false;
@@ -208,8 +208,8 @@ public class WelcomeActivity extends BaseServiceActivity<WelcomeViewFinder> impl
                             // taps "同意". This runs before dismiss(), so the permission request
                             // made in onDismiss always comes after these inits.
                             Utils.init(App.instance);
-                            com.blankj.utilcode.util.i.b(App.getAppContext().getResources().getColor(com.cyderia.core.R.color.color_white));
-                            com.blankj.utilcode.util.i.a(App.getAppContext().getResources().getColor(com.cyderia.core.R.color.color_333333));
+                            com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setTextColor(App.getAppContext().getResources().getColor(com.cyderia.core.R.color.color_white));
+                            com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setBgColor(App.getAppContext().getResources().getColor(com.cyderia.core.R.color.color_333333));
                             //监控信息
                             Bugly.init(App.instance, getResources().getString(com.cyderia.core.R.string.bugly_app_id), false);
 
@@ -226,7 +226,7 @@ public class WelcomeActivity extends BaseServiceActivity<WelcomeViewFinder> impl
                     // handler decides the outcome. If the user did not agree, the app finishes;
                     // otherwise the permission request starts.
                     @Override
-                    public void onDismiss(DialogController controller) {
+                    public void onDismiss(DialogPlus controller) {
                         controller.dismiss();
                         if (!agreed) {
                             finish();
@@ -235,7 +235,7 @@ public class WelcomeActivity extends BaseServiceActivity<WelcomeViewFinder> impl
                         }
                     }
                 })
-                .build()
+                .create()
                 .show();
     }
 
@@ -287,10 +287,10 @@ public class WelcomeActivity extends BaseServiceActivity<WelcomeViewFinder> impl
             }
             LoginBean bean = obtain.get(0);
             System.out.println("登录返回------------；" + bean.toString());
-            e.a().a("rtk", bean.getRtk());
-            e.a().a("uid", bean.getUid());
-            e.a().a("un", bean.getUn());
-            e.a().a("isLogin", true);
+            SPUtils.getInstance().put("rtk", bean.getRtk());
+            SPUtils.getInstance().put("uid", bean.getUid());
+            SPUtils.getInstance().put("un", bean.getUn());
+            SPUtils.getInstance().put("isLogin", true);
             navigateTo(ConsignorActivity.class);
             // Cancels any queued navigateToLogin so a second navigation cannot fire after this
             // one.

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.d.d;
-import com.blankj.utilcode.util.h;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.core.CarCore;
@@ -38,7 +38,7 @@ public class XsCardFrontActivity extends BaseFinderActivity<XsCardFrontViewFinde
      */
     private String carId;
 
-    private com.a.a.f.b_2<String> areaPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> areaPicker;
 
 
     /**
@@ -107,9 +107,9 @@ public class XsCardFrontActivity extends BaseFinderActivity<XsCardFrontViewFinde
      */
     private void initData() {
         carId = getIntent().getStringExtra("carId");
-        areaPicker = new com.a.a.b.a_2(this, new d() {
+        areaPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View view) {
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 // The indices come from the picker, which was given provinceNames,
                 // cityNamesByProvince and countyNamesByProvince. Because the lists are built in
                 // parallel, the same indices are valid for the bean lists too.
@@ -125,9 +125,9 @@ public class XsCardFrontActivity extends BaseFinderActivity<XsCardFrontViewFinde
                 // when the stored area is shown.
                 viewFinder.tvArea.setText(selectedProvince + " " + selectedCity + " " + selectedCounty);
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View view) {
+            public void customLayout(View view) {
                 // The wheel layout must contain tv_finish and tv_cancel, because both are used
                 // here without a null check.
                 final TextView tvFinish = (TextView) view.findViewById(R.id.tv_finish);
@@ -135,24 +135,24 @@ public class XsCardFrontActivity extends BaseFinderActivity<XsCardFrontViewFinde
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        areaPicker.k();
-                        areaPicker.f();
+                        areaPicker.returnData();
+                        areaPicker.dismiss();
                     }
                 });
 
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        areaPicker.f();
+                        areaPicker.dismiss();
                     }
                 });
             }
-        }).a(2.2f).a(true).a(Color.parseColor("#333333")).a();
+        }).setLineSpacingMultiplier(2.2f).isDialog(true).setTextColorCenter(Color.parseColor("#333333")).build();
 
         showLoading();
-        // When h.b(carId) holds, no vehicle record is requested and only a toast is shown. The
+        // When StringUtils.isSpace(carId) holds, no vehicle record is requested and only a toast is shown. The
         // province list is still fetched below.
-        if (h.b(carId)) {
+        if (StringUtils.isSpace(carId)) {
             showToast("车辆ID不能为空");
         } else {
             carCore.getUserVehicleLlicenseFApp(carId, vehicleInfoListener);
@@ -203,9 +203,9 @@ public class XsCardFrontActivity extends BaseFinderActivity<XsCardFrontViewFinde
                 // Plate number, car type, holder, issuing authority, address, use type and both
                 // dates are required. Brand, identification code and engine number are sent as
                 // entered without this check.
-                if (h.b(platNumber) || h.b(careType)
-                        || h.b(syPerson) || h.b(fzJg)
-                        || h.b(address) || h.b(syType) || h.b(registDate) || h.b(fzDate)){
+                if (StringUtils.isSpace(platNumber) || StringUtils.isSpace(careType)
+                        || StringUtils.isSpace(syPerson) || StringUtils.isSpace(fzJg)
+                        || StringUtils.isSpace(address) || StringUtils.isSpace(syType) || StringUtils.isSpace(registDate) || StringUtils.isSpace(fzDate)){
                     showToast("请完善信息");
                 }else {
 
@@ -236,7 +236,7 @@ public class XsCardFrontActivity extends BaseFinderActivity<XsCardFrontViewFinde
                 break;
             case R.id.tv_area:
                 if (areaLoaded) {
-                    areaPicker.d();
+                    areaPicker.show();
                 }else {
                     showToast("地区列表获取失败");
                 }
@@ -271,7 +271,7 @@ public class XsCardFrontActivity extends BaseFinderActivity<XsCardFrontViewFinde
             viewFinder.iv.setImageBitmap(ImageUtils.decodeBitmap(bean.getImage()));
             // When h.b holds for the administrative code, no stored area is looked up and the area
             // field stays empty until the user picks one.
-            if (h.b(bean.getAdministrativeCode())){
+            if (StringUtils.isSpace(bean.getAdministrativeCode())){
                 return;
             }
             // The answer sets selectedCountyId, so saving without reopening the picker keeps the
@@ -444,7 +444,7 @@ public class XsCardFrontActivity extends BaseFinderActivity<XsCardFrontViewFinde
         }
         // This runs even when the loop threw, so the picker then gets whatever provinces were
         // completed.
-        areaPicker.a(provinceNames, cityNamesByProvince, countyNamesByProvince);
+        areaPicker.setPicker(provinceNames, cityNamesByProvince, countyNamesByProvince);
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.CustomerInputView;
-import com.johan.a.a.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds the screen's views by resource name. Each name must match an id in activity_xs_card_front,

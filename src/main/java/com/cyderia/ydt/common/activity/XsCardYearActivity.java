@@ -94,7 +94,7 @@ public class XsCardYearActivity extends BaseFinderActivity<XsCardYearViewFinder>
         viewFinder.tvDate.setOnClickListener(this);
         vehicleId = getIntent().getStringExtra("carId");
         // With no usable ID nothing is requested and the loading dialog is never shown.
-        if (StringUtils.b(vehicleId)) {
+        if (StringUtils.isSpace(vehicleId)) {
             showToast("车辆ID不能为空");
             return;
         }
@@ -128,7 +128,7 @@ public class XsCardYearActivity extends BaseFinderActivity<XsCardYearViewFinder>
                 String date = viewFinder.tvDate.getText().toString().trim();
                 // If StringUtils.b holds for either value, a prompt is shown and no request is
                 // sent.
-                if (StringUtils.b(platNumber) || StringUtils.b(date)) {
+                if (StringUtils.isSpace(platNumber) || StringUtils.isSpace(date)) {
                     showToast("请完善信息");
                     return;
                 }

@@ -168,7 +168,7 @@ public class YundanInfoActivity extends BaseFinderActivity<YundanInfoViewFinder>
         viewFinder.viewMobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (StringUtils.a((CharSequence) mobile)) {
+                if (StringUtils.isEmpty((CharSequence) mobile)) {
                     return;
                 }
                 // The request code tells onGranted which number to dial: 1001 for the mobile, 1002
@@ -179,7 +179,7 @@ public class YundanInfoActivity extends BaseFinderActivity<YundanInfoViewFinder>
         viewFinder.viewPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (StringUtils.a((CharSequence) phone)) {
+                if (StringUtils.isEmpty((CharSequence) phone)) {
                     return;
                 }
                 requestCallPermission(1002);
@@ -198,9 +198,9 @@ public class YundanInfoActivity extends BaseFinderActivity<YundanInfoViewFinder>
     @Override
     public void onGranted(int requestCode, String... permissions) {
         if(requestCode == 1001){
-            PhoneUtils.a(mobile);
+            PhoneUtils.call(mobile);
         }else{
-            PhoneUtils.a(phone);
+            PhoneUtils.call(phone);
         }
     }
 
@@ -215,7 +215,7 @@ public class YundanInfoActivity extends BaseFinderActivity<YundanInfoViewFinder>
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.parse("package:" + AppUtils.a());
+                        Uri uri = Uri.parse("package:" + AppUtils.getAppPackageName());
                         intent.setData(uri);
                         startActivity(intent);
                     }

@@ -1,7 +1,7 @@
 package com.cyderia.ydt.common.adapter;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.BankCardInfoBean;
 import com.jyt.wlhy_client.R;
 
@@ -11,32 +11,33 @@ import java.util.List;
  * Bank card rows show the bank name, the masked account number and a default-account action. The
  * background and logo are chosen by bank type id.
  */
-public class BankCardAdapter extends b_2<BankCardInfoBean, c_2> {
+public class BankCardAdapter extends BaseQuickAdapter<BankCardInfoBean, BaseViewHolder> {
 
     public BankCardAdapter(int layoutResId, List<BankCardInfoBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.tv_do);
     }
 
     @Override
-    protected void a(c_2 holder, BankCardInfoBean item) {
+    protected void convert(BaseViewHolder holder, BankCardInfoBean item) {
         if (item == null) {
             return;
         }
         //银行名
-        holder.a(R.id.tv_bankName, item.getBankName());
+        holder.setText(R.id.tv_bankName, item.getBankName());
         //银行账号
-        holder.a(R.id.tv_bank_no, item.getCertNo());
+        holder.setText(R.id.tv_bank_no, item.getCertNo());
 
-        if (!com.blankj.utilcode.util.h.b(item.getCertNo())) {
+        if (!com.blankj.utilcode.util.StringUtils.isSpace(item.getCertNo())) {
             // The raw number set above is replaced by its masked form when h.b is false for it.
-            holder.a(R.id.tv_bank_no, maskBankNo(item.getCertNo()));
+            holder.setText(R.id.tv_bank_no, maskBankNo(item.getCertNo()));
         }
 
         // Only 0 offers "设为默认". Any other value shows the label padded with ideographic spaces.
         if (item.getDefaultAccount() == 0) {
-            holder.a(R.id.tv_do, "设为默认");
+            holder.setText(R.id.tv_do, "设为默认");
         } else {
-            holder.a(R.id.tv_do, "　默认　");
+            holder.setText(R.id.tv_do, "　默认　");
         }
 
 
@@ -45,87 +46,86 @@ public class BankCardAdapter extends b_2<BankCardInfoBean, c_2> {
         // type id must be set.
         switch (bankTypeNo) {
             case "1":
-                holder.a(R.id.iv_bank_bg, R.drawable.zhongh_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.zhong_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.zhongh_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.zhong_logo);
                 break;
             case "2":
-                holder.a(R.id.iv_bank_bg, R.drawable.nongy_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.nongye_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.nongy_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.nongye_logo);
                 break;
             case "3":
-                holder.a(R.id.iv_bank_bg, R.drawable.gh_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.gh_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.gh_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.gh_logo);
                 break;
             case "5":
-                holder.a(R.id.iv_bank_bg, R.drawable.js_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.js_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.js_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.js_logo);
                 break;
             case "6":
-                holder.a(R.id.iv_bank_bg, R.drawable.jt_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.jt_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.jt_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.jt_logo);
                 break;
             case "7":
-                holder.a(R.id.iv_bank_bg, R.drawable.hx_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.hx_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.hx_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.hx_logo);
                 break;
             case "8":
-                holder.a(R.id.iv_bank_bg, R.drawable.ga_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.gd_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.ga_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.gd_logo);
                 break;
             case "9":
-                holder.a(R.id.iv_bank_bg, R.drawable.zh_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.zh_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.zh_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.zh_logo);
                 break;
             case "10":
-                holder.a(R.id.iv_bank_bg, R.drawable.zx_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.zx_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.zx_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.zx_logo);
                 break;
             case "11":
-                holder.a(R.id.iv_bank_bg, R.drawable.xy_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.xy_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.xy_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.xy_logo);
                 break;
             case "12":
-                holder.a(R.id.iv_bank_bg, R.drawable.ms_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.ms_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.ms_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.ms_logo);
                 break;
             case "14":
-                holder.a(R.id.iv_bank_bg, R.drawable.pa_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.pa_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.pa_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.pa_logo);
                 break;
             case "15":
-                holder.a(R.id.iv_bank_bg, R.drawable.gf_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.gf_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.gf_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.gf_logo);
                 break;
             case "16":
-                holder.a(R.id.iv_bank_bg, R.drawable.pf_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.pu_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.pf_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.pu_logo);
                 break;
             case "18":
-                holder.a(R.id.iv_bank_bg, R.drawable.yz_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.yz_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.yz_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.yz_logo);
                 break;
             case "20":
-                holder.a(R.id.iv_bank_bg, R.drawable.sh_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.sh_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.sh_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.sh_logo);
                 break;
             case "21":
-                holder.a(R.id.iv_bank_bg, R.drawable.zj_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.zj_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.zj_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.zj_logo);
                 break;
             case "22":
-                holder.a(R.id.iv_bank_bg, R.drawable.cz_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.cz_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.cz_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.cz_logo);
                 break;
             // Any id without its own case, including gaps such as "4" and "13", gets the generic
             // background and logo.
             default:
-                holder.a(R.id.iv_bank_bg, R.drawable.other_bg);
-                holder.a(R.id.iv_bank_logo, R.drawable.other_logo);
+                holder.setImageResource(R.id.iv_bank_bg, R.drawable.other_bg);
+                holder.setImageResource(R.id.iv_bank_logo, R.drawable.other_logo);
                 break;
 
         }
 
-        holder.a(R.id.tv_do);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.cyderia.ydt.common.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.UserCarListBean;
 import com.jyt.wlhy_client.R;
 
@@ -23,7 +23,7 @@ public class CarPlateAdapter extends BaseQuickAdapter<UserCarListBean, BaseViewH
 
         if (item == null) return;
 
-        helper.a(R.id.tv,item.getPlateNumber());
+        helper.setText(R.id.tv,item.getPlateNumber());
 
     }
 }

@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.adapter;
 import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.CargoOrderInfo;
 import com.jyt.wlhy_client.R;
 
@@ -19,6 +19,7 @@ public class CargoOrderAdapter extends BaseQuickAdapter<CargoOrderInfo, BaseView
     private Context context;
     public CargoOrderAdapter(Context context, int layoutResId, List<CargoOrderInfo> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.tv_cancel, R.id.tv_deal);
         this.context = context;
         initMessageTypes();
     }
@@ -34,43 +35,41 @@ public class CargoOrderAdapter extends BaseQuickAdapter<CargoOrderInfo, BaseView
 
         if (item == null) return;
 
-        helper.a(R.id.tv_sendTime, item.getSendTime());
+        helper.setText(R.id.tv_sendTime, item.getSendTime());
         // Types outside 1–6 match no key, so the type label call is skipped.
         for (int type : messageTypes.keySet()) {
             if (type == item.getMessageType()) {
-                helper.a(R.id.tv_orderType, messageTypes.get(type));
+                helper.setText(R.id.tv_orderType, messageTypes.get(type));
                 break;
             }
         }
-        helper.a(R.id.tv_content, item.getMessage());
+        helper.setText(R.id.tv_content, item.getMessage());
 
         //订单状态: 1 已下单, 100 已取消, 0 待处理
         if (item.getOrderStatus() == 1) {
-            helper.a(R.id.iv_orderStatus, R.drawable.cargo_order_deal);
-            helper.b(R.id.iv_orderStatus, true);
+            helper.setImageResource(R.id.iv_orderStatus, R.drawable.cargo_order_deal);
+            helper.setVisible(R.id.iv_orderStatus, true);
 
-            helper.b(R.id.tv_cancel, false);
-            helper.b(R.id.tv_deal, false);
+            helper.setVisible(R.id.tv_cancel, false);
+            helper.setVisible(R.id.tv_deal, false);
         } else if (item.getOrderStatus() == 100) {
-            helper.a(R.id.iv_orderStatus, R.drawable.cargo_order_cancel);
-            helper.b(R.id.iv_orderStatus, true);
+            helper.setImageResource(R.id.iv_orderStatus, R.drawable.cargo_order_cancel);
+            helper.setVisible(R.id.iv_orderStatus, true);
 
-            helper.b(R.id.tv_cancel, false);
-            helper.b(R.id.tv_deal, false);
+            helper.setVisible(R.id.tv_cancel, false);
+            helper.setVisible(R.id.tv_deal, false);
         } else if (item.getOrderStatus() == 0) {
-            helper.b(R.id.iv_orderStatus, false);
-            helper.b(R.id.tv_cancel, true);
-            helper.b(R.id.tv_deal, true);
+            helper.setVisible(R.id.iv_orderStatus, false);
+            helper.setVisible(R.id.tv_cancel, true);
+            helper.setVisible(R.id.tv_deal, true);
         } else {
-            helper.b(R.id.iv_orderStatus, false);
+            helper.setVisible(R.id.iv_orderStatus, false);
 
-            helper.b(R.id.tv_cancel, false);
-            helper.b(R.id.tv_deal, false);
+            helper.setVisible(R.id.tv_cancel, false);
+            helper.setVisible(R.id.tv_deal, false);
         }
 
         // Both action ids are passed on every bind, whatever the status.
-        helper.a(R.id.tv_cancel);
-        helper.a(R.id.tv_deal);
     }
 
     /**

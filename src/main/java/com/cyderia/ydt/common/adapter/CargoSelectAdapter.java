@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.adapter;
 import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.CargoOrderInfo;
 import com.jyt.wlhy_client.R;
 
@@ -27,9 +27,9 @@ public class CargoSelectAdapter extends BaseQuickAdapter<CargoOrderInfo, BaseVie
 
         if (item == null) return;
 
-        helper.a(R.id.tv_content, item.getProcessMessage());
+        helper.setText(R.id.tv_content, item.getProcessMessage());
 
-        helper.a(R.id.iv_choose, item.isChoose() ? R.drawable.iv_selected_icon : R.drawable.iv_unselected_icon);
+        helper.setImageResource(R.id.iv_choose, item.isChoose() ? R.drawable.iv_selected_icon : R.drawable.iv_unselected_icon);
     }
 
 

@@ -1,7 +1,7 @@
 package com.cyderia.ydt.common.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.ChatMsgBean;
 import com.jyt.wlhy_client.R;
 
@@ -19,8 +19,8 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatMsgBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, ChatMsgBean item) {
         if (item == null) return;
-        helper.a(R.id.tv_name, item.getShorterForm());
-        helper.a(R.id.tv_content, item.getChatMsg());
-        helper.a(R.id.tv_time, item.getCreateTime());
+        helper.setText(R.id.tv_name, item.getShorterForm());
+        helper.setText(R.id.tv_content, item.getChatMsg());
+        helper.setText(R.id.tv_time, item.getCreateTime());
     }
 }

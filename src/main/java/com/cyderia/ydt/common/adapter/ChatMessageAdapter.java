@@ -1,7 +1,7 @@
 package com.cyderia.ydt.common.adapter;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.ChatMsgBean;
 import com.jyt.wlhy_client.R;
 
@@ -17,8 +17,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
 
     public ChatMessageAdapter(List<ChatMsgBean> data, String sendName, String receiveName) {
         super(data);
-        a(0, R.layout.item_msg_send);
-        a(1, R.layout.item_msg_receive);
+        addChildClickViewIds(R.id.tv_cancel, R.id.tv_deal, R.id.tv_refuse);
+        addItemType(0, R.layout.item_msg_send);
+        addItemType(1, R.layout.item_msg_receive);
         this.sendName = sendName;
         this.receiveName = receiveName;
     }
@@ -34,76 +35,73 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
         switch (helper.getItemViewType()) {
             case 0:
                 if (item.getType() == 0) {
-                    helper.a(R.id.layout_info, false);
+                    helper.setGone(R.id.layout_info, true);
                 } else {
-                    helper.a(R.id.layout_info, true);
-                    helper.a(R.id.layout_do, true);
-                    helper.a(R.id.tv_box_num, "箱量：" + item.getNum());
-                    helper.a(R.id.tv_price, "单价：" + item.getYunfei() + "元");
+                    helper.setGone(R.id.layout_info, false);
+                    helper.setGone(R.id.layout_do, false);
+                    helper.setText(R.id.tv_box_num, "箱量：" + item.getNum());
+                    helper.setText(R.id.tv_price, "单价：" + item.getYunfei() + "元");
 
                     //取消
                     if (item.getType() == 4 || item.getType() == 1) {
-                        helper.a(R.id.tv_cancel, true);
-                        helper.a(R.id.tv_status, false);
-                        helper.a(R.id.tv_cancel, "取消");
-                        helper.a(R.id.tv_cancel);
+                        helper.setGone(R.id.tv_cancel, false);
+                        helper.setGone(R.id.tv_status, true);
+                        helper.setText(R.id.tv_cancel, "取消");
                     } else {
                         if (item.getType() == 5) {
-                            helper.a(R.id.tv_cancel, false);
-                            helper.a(R.id.tv_status, true);
-                            helper.a(R.id.tv_status, "状态：已取消");
+                            helper.setGone(R.id.tv_cancel, true);
+                            helper.setGone(R.id.tv_status, false);
+                            helper.setText(R.id.tv_status, "状态：已取消");
                         } else if (item.getType() == 3) {
-                            helper.a(R.id.tv_cancel, false);
-                            helper.a(R.id.tv_status, true);
-                            helper.a(R.id.tv_status, "状态：已拒绝");
+                            helper.setGone(R.id.tv_cancel, true);
+                            helper.setGone(R.id.tv_status, false);
+                            helper.setText(R.id.tv_status, "状态：已拒绝");
                         } else if (item.getType() == 2) {
-                            helper.a(R.id.tv_cancel, false);
-                            helper.a(R.id.tv_status, true);
-                            helper.a(R.id.tv_status, "状态：已成交");
+                            helper.setGone(R.id.tv_cancel, true);
+                            helper.setGone(R.id.tv_status, false);
+                            helper.setText(R.id.tv_status, "状态：已成交");
                         }
                     }
                 }
-                helper.a(R.id.tv_userName, sendName + "  " + item.getCreateTime());
+                helper.setText(R.id.tv_userName, sendName + "  " + item.getCreateTime());
 
                 break;
             case 1:
                 if (item.getType() == 0) {
-                    helper.a(R.id.layout_info, false);
+                    helper.setGone(R.id.layout_info, true);
                 } else {
-                    helper.a(R.id.layout_info, true);
-                    helper.a(R.id.layout_do_info, true);
-                    helper.a(R.id.tv_box_num, "箱量：" + item.getNum());
-                    helper.a(R.id.tv_price, "单价：" + item.getYunfei() + "元");
+                    helper.setGone(R.id.layout_info, false);
+                    helper.setGone(R.id.layout_do_info, false);
+                    helper.setText(R.id.tv_box_num, "箱量：" + item.getNum());
+                    helper.setText(R.id.tv_price, "单价：" + item.getYunfei() + "元");
 
                     // Received offers of type 1 get deal and refuse actions. Types 2, 3 and 5 show
                     // a final status, and type 4 matches no branch here.
                     if (item.getType() == 1) {
-                        helper.a(R.id.layout_do, true);
-                        helper.a(R.id.tv_deal);
-                        helper.a(R.id.tv_refuse);
-                        helper.a(R.id.tv_status, false);
+                        helper.setGone(R.id.layout_do, false);
+                        helper.setGone(R.id.tv_status, true);
                     } else {
                         if (item.getType() == 2) {
-                            helper.a(R.id.layout_do, false);
-                            helper.a(R.id.tv_status, true);
-                            helper.a(R.id.tv_status, "状态：已成交");
+                            helper.setGone(R.id.layout_do, true);
+                            helper.setGone(R.id.tv_status, false);
+                            helper.setText(R.id.tv_status, "状态：已成交");
                         } else if (item.getType() == 3) {
-                            helper.a(R.id.layout_do, false);
-                            helper.a(R.id.tv_status, true);
-                            helper.a(R.id.tv_status, "状态：已拒绝");
+                            helper.setGone(R.id.layout_do, true);
+                            helper.setGone(R.id.tv_status, false);
+                            helper.setText(R.id.tv_status, "状态：已拒绝");
                         } else if (item.getType() == 5) {
-                            helper.a(R.id.layout_do, false);
-                            helper.a(R.id.tv_status, true);
-                            helper.a(R.id.tv_status, "状态：已取消");
+                            helper.setGone(R.id.layout_do, true);
+                            helper.setGone(R.id.tv_status, false);
+                            helper.setText(R.id.tv_status, "状态：已取消");
                         }
                     }
                 }
-                helper.a(R.id.tv_userName, receiveName + "  " + item.getCreateTime());
+                helper.setText(R.id.tv_userName, receiveName + "  " + item.getCreateTime());
 
                 break;
         }
 
-        helper.a(R.id.mTextView, item.getChatMsg());
+        helper.setText(R.id.mTextView, item.getChatMsg());
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.App;
 import com.cyderia.data.module.reqeuest.ChatContractBean;
 import com.jyt.wlhy_client.R;
@@ -25,10 +25,10 @@ public class ChatUnreadAdapter extends BaseQuickAdapter<ChatContractBean, BaseVi
     protected void convert(BaseViewHolder helper, ChatContractBean item) {
         if (item == null) return;
 
-        helper.a(R.id.tv_name, item.getOtherChatName());
-        helper.a(R.id.tv_content, item.getMsg());
-        helper.a(R.id.tv_time, item.getReleaseTime());
-        RelativeLayout layoutMessage = (RelativeLayout) helper.b(R.id.layout_message);
+        helper.setText(R.id.tv_name, item.getOtherChatName());
+        helper.setText(R.id.tv_content, item.getMsg());
+        helper.setText(R.id.tv_time, item.getReleaseTime());
+        RelativeLayout layoutMessage = (RelativeLayout) helper.getView(R.id.layout_message);
 
         // The badge object is cached in the layout's tag so a reused view is not given a second
         // one.
@@ -36,32 +36,32 @@ public class ChatUnreadAdapter extends BaseQuickAdapter<ChatContractBean, BaseVi
 
         //设置未读消息数量
         if (tag == null) {
-            c.a.a.e badgeBmd;
-            badgeBmd = new c.a.a.e(App.getAppContext());
-            badgeBmd.a(layoutMessage);
-            badgeBmd.a(10.0F, true);
-            badgeBmd.b(10.0F, false);
-            badgeBmd.b(Gravity.END | Gravity.TOP);
-            badgeBmd.c(2.0F, true);
+            q.rorbin.badgeview.QBadgeView badgeBmd;
+            badgeBmd = new q.rorbin.badgeview.QBadgeView(App.getAppContext());
+            badgeBmd.bindTarget(layoutMessage);
+            badgeBmd.setBadgeTextSize(10.0F, true);
+            badgeBmd.setBadgePadding(10.0F, false);
+            badgeBmd.setBadgeGravity(Gravity.END | Gravity.TOP);
+            badgeBmd.setGravityOffset(2.0F, true);
             // The tag is stored only when the count is positive. A view first bound with zero
             // unread builds a new badge on its next bind.
             if (item.getNotReadNum() > 0) {
                 // Counts of 99 or more read "99+" on this first-creation path.
                 if (item.getNotReadNum() >= 99) {
-                    badgeBmd.a("99+");
+                    badgeBmd.setBadgeText("99+");
                 } else {
-                    badgeBmd.a(item.getNotReadNum() + "");
+                    badgeBmd.setBadgeText(item.getNotReadNum() + "");
                 }
                 layoutMessage.setTag(badgeBmd);
             } else {
-                badgeBmd.a(0);
+                badgeBmd.setBadgeNumber(0);
             }
         } else {
-            c.a.a.e badgeBmd = (c.a.a.e) tag;
+            q.rorbin.badgeview.QBadgeView badgeBmd = (q.rorbin.badgeview.QBadgeView) tag;
             if (item.getNotReadNum() > 0) {
-                badgeBmd.a(item.getNotReadNum());
+                badgeBmd.setBadgeNumber(item.getNotReadNum());
             } else {
-                badgeBmd.a(0);
+                badgeBmd.setBadgeNumber(0);
             }
 
         }

@@ -1,7 +1,7 @@
 package com.cyderia.ydt.common.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.reqeuest.ChatContractBean;
 import com.jyt.wlhy_client.R;
 
@@ -14,13 +14,13 @@ public class ContactAdapter extends BaseQuickAdapter<ChatContractBean, BaseViewH
 
     public ContactAdapter(int layoutResId, List<ChatContractBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.iv_delete);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ChatContractBean item) {
         if (item == null) return;
 
-        helper.a(R.id.tv_name, item.getOtherFullName());
-        helper.a(R.id.iv_delete);
+        helper.setText(R.id.tv_name, item.getOtherFullName());
     }
 }

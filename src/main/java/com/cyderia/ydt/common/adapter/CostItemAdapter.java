@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.reqeuest.UpdateDriverCostRequestBean;
 import com.cyderia.ydt.common.activity.CostActivity;
 import com.cyderia.ydt.common.callback.ResultCallback;
@@ -14,26 +14,26 @@ import com.jyt.wlhy_client.R;
 
 import java.util.List;
 
-public class CostItemAdapter extends b_2<UpdateDriverCostRequestBean.CopewithBean, c_2> {
+public class CostItemAdapter extends BaseQuickAdapter<UpdateDriverCostRequestBean.CopewithBean, BaseViewHolder> {
     private CostActivity activity;
 
     public CostItemAdapter(int layoutResId, List<UpdateDriverCostRequestBean.CopewithBean> data, CostActivity costActivity) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.et_tixiangfei);
         this.activity = costActivity;
     }
 
     @Override
-    protected void a(c_2 helper, UpdateDriverCostRequestBean.CopewithBean item) {
+    protected void convert(BaseViewHolder helper, UpdateDriverCostRequestBean.CopewithBean item) {
         // A null entry leaves the row as it was and attaches no listeners.
         if (item == null) {
             return;
         }
 
-        helper.a(R.id.tv_tixiangfei, item.getCostNames());
-        helper.a(R.id.et_tixiangfei, String.valueOf(item.getMoney()));
+        helper.setText(R.id.tv_tixiangfei, item.getCostNames());
+        helper.setText(R.id.et_tixiangfei, String.valueOf(item.getMoney()));
 
-        helper.a(R.id.et_tixiangfei);
-        final EditText editText = (EditText) helper.b(R.id.et_tixiangfei);
+        final EditText editText = (EditText) helper.getView(R.id.et_tixiangfei);
         // The watcher reads the row index back from this tag, not from helper, when it reports an
         // edit.
         editText.setTag(helper.getPosition());

@@ -1,7 +1,7 @@
 package com.cyderia.ydt.common.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.EvaluateDrawableMode;
 import com.jyt.wlhy_client.R;
 
@@ -31,14 +31,14 @@ public class EvaluateDrawableAdapterB extends BaseQuickAdapter<EvaluateDrawableM
         // Type 0 takes its image from the item's own resource. Types 1 to 3 use the fixed start1
         // drawable, and any other type sets nothing here.
         if (item.getImageType() == 0) {
-            helper.a(R.id.iv_start, item.getResourceId());
+            helper.setImageResource(R.id.iv_start, item.getResourceId());
         } else {
             if (item.getImageType() == 1) {
-                helper.a(R.id.iv_start, R.drawable.start1);
+                helper.setImageResource(R.id.iv_start, R.drawable.start1);
             } else if (item.getImageType() == 2) {
-                helper.a(R.id.iv_start, R.drawable.start1);
+                helper.setImageResource(R.id.iv_start, R.drawable.start1);
             } else if (item.getImageType() == 3) {
-                helper.a(R.id.iv_start, R.drawable.start1);
+                helper.setImageResource(R.id.iv_start, R.drawable.start1);
             }
         }
 

@@ -1,13 +1,13 @@
 package com.cyderia.ydt.common.adapter;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.EvaluateDrawableMode;
 import com.jyt.wlhy_client.R;
 
 import java.util.List;
 
-public class EvaluateStarAdapterF extends b_2<EvaluateDrawableMode, c_2> {
+public class EvaluateStarAdapterF extends BaseQuickAdapter<EvaluateDrawableMode, BaseViewHolder> {
     private List<EvaluateDrawableMode> items;
 
     public void setItems(List<EvaluateDrawableMode> items) {
@@ -20,20 +20,20 @@ public class EvaluateStarAdapterF extends b_2<EvaluateDrawableMode, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, EvaluateDrawableMode item) {
+    protected void convert(BaseViewHolder helper, EvaluateDrawableMode item) {
         if (item == null) {
             return;
         }
         // Type 0 uses the item's own drawable, and types 1 to 3 map to fixed drawables; any other
         // type sets nothing, so the view keeps whatever image it already had.
         if (item.getImageType() == 0) {
-            helper.a(R.id.iv_start, item.getResourceId());
+            helper.setImageResource(R.id.iv_start, item.getResourceId());
         } else if (item.getImageType() == 1) {
-            helper.a(R.id.iv_start, R.drawable.pj_11);
+            helper.setImageResource(R.id.iv_start, R.drawable.pj_11);
         } else if (item.getImageType() == 2) {
-            helper.a(R.id.iv_start, R.drawable.pj_12);
+            helper.setImageResource(R.id.iv_start, R.drawable.pj_12);
         } else if (item.getImageType() == 3) {
-            helper.a(R.id.iv_start, R.drawable.pj_15);
+            helper.setImageResource(R.id.iv_start, R.drawable.pj_15);
         }
     }
 }

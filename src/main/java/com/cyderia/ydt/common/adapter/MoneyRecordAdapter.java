@@ -121,10 +121,10 @@ public class MoneyRecordAdapter extends BaseListAdapter<Order> {
             ImageView headView = (ImageView) holder.findView(R.id.head_view);
             int radius = context.getResources().getDimensionPixelOffset(R.dimen.head_corner);
             String image = ImageUtils.getImageUrl(order.TUniKeyTo, "ydt", 96);
-            Picasso.with(context)
+            Picasso.get()
                     .load(image)
                     .transform(new CornerTransform(radius))
-                    .a(R.drawable.icon_default_head)
+                    .placeholder(R.drawable.icon_default_head)
                     .into(headView);
 
             TextView nameView = (TextView) holder.findView(R.id.name_view);

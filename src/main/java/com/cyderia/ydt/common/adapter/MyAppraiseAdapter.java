@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.App;
 import com.cyderia.data.module.MyAppraiseInfo;
 import com.jyt.wlhy_client.R;
@@ -41,41 +41,41 @@ public class MyAppraiseAdapter extends BaseQuickAdapter<MyAppraiseInfo, BaseView
         LinearLayout layout_start_zs = helper.getView(R.id.layout_start_zs);//整洁度
         LinearLayout layout_start_td = helper.getView(R.id.layout_start_td);//合作度
         LinearLayout layout_start_xy = helper.getView(R.id.layout_start_xy);//信用
-        helper.a(R.id.tv_msg_content, bean.getMsg());
-        helper.a(R.id.tv_content, bean.getAppraiseContent());//评价内容
-        helper.a(R.id.tv_deal_time, "成交时间：" + bean.getDealTime());//成交时间
-        helper.a(R.id.tv_time, bean.getCreateTime());
-        helper.a(R.id.tv_type, "2".equals(bean.getType()) ? "接单" : "发单");//类型
+        helper.setText(R.id.tv_msg_content, bean.getMsg());
+        helper.setText(R.id.tv_content, bean.getAppraiseContent());//评价内容
+        helper.setText(R.id.tv_deal_time, "成交时间：" + bean.getDealTime());//成交时间
+        helper.setText(R.id.tv_time, bean.getCreateTime());
+        helper.setText(R.id.tv_type, "2".equals(bean.getType()) ? "接单" : "发单");//类型
         //2：接单，显示准时率
         if ("2".equals(bean.getType())) {
-            helper.a(R.id.layout_zsgz, false);
-            helper.a(R.id.layout_zsdc, false);
-            helper.a(R.id.layout_ap, true);
+            helper.setGone(R.id.layout_zsgz, true);
+            helper.setGone(R.id.layout_zsdc, true);
+            helper.setGone(R.id.layout_ap, false);
             // 准时率
-            int apLevel = "".equals(bean.getSqapLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.h.b(bean.getSqapLevel()) ? "0" : bean.getSqapLevel());
+            int apLevel = "".equals(bean.getSqapLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.StringUtils.isSpace(bean.getSqapLevel()) ? "0" : bean.getSqapLevel());
             showStars(apLevel, layout_start_ap);
         } else {
-            helper.a(R.id.layout_zsgz, true);
-            helper.a(R.id.layout_zsdc, true);
-            helper.a(R.id.layout_ap, false);
+            helper.setGone(R.id.layout_zsgz, false);
+            helper.setGone(R.id.layout_zsdc, false);
+            helper.setGone(R.id.layout_ap, true);
         }
         // 星级
-        int starLevel = "".equals(bean.getStarLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.h.b(bean.getStarLevel()) ? "0" : bean.getStarLevel());
+        int starLevel = "".equals(bean.getStarLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.StringUtils.isSpace(bean.getStarLevel()) ? "0" : bean.getStarLevel());
         showStars(starLevel, layout_start);
         // 信用度
-        int xyLevel = "".equals(bean.getXyLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.h.b(bean.getXyLevel()) ? "0" : bean.getXyLevel());
+        int xyLevel = "".equals(bean.getXyLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.StringUtils.isSpace(bean.getXyLevel()) ? "0" : bean.getXyLevel());
         showStars(xyLevel, layout_start_xy);
         // 合作度
-        int tdLevel = "".equals(bean.getTdLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.h.b(bean.getTdLevel()) ? "0" : bean.getTdLevel());
+        int tdLevel = "".equals(bean.getTdLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.StringUtils.isSpace(bean.getTdLevel()) ? "0" : bean.getTdLevel());
         showStars(tdLevel, layout_start_td);
         //整洁度
-        int zsdcLevel = "".equals(bean.getZsdcLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.h.b(bean.getZsdcLevel()) ? "0" : bean.getZsdcLevel());
+        int zsdcLevel = "".equals(bean.getZsdcLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.StringUtils.isSpace(bean.getZsdcLevel()) ? "0" : bean.getZsdcLevel());
         showStars(zsdcLevel, layout_start_zs);
         //服务态度
-        int zsgzLevel = "".equals(bean.getZsgzLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.h.b(bean.getZsgzLevel()) ? "0" : bean.getZsgzLevel());
+        int zsgzLevel = "".equals(bean.getZsgzLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.StringUtils.isSpace(bean.getZsgzLevel()) ? "0" : bean.getZsgzLevel());
         showStars(zsgzLevel, layout_start_gz);
         //安全
-        int aqLevel = "".equals(bean.getAqLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.h.b(bean.getAqLevel()) ? "0" : bean.getAqLevel());
+        int aqLevel = "".equals(bean.getAqLevel()) ? 0 : Integer.parseInt(com.blankj.utilcode.util.StringUtils.isSpace(bean.getAqLevel()) ? "0" : bean.getAqLevel());
         showStars(aqLevel, layout_start_aq);
 
 

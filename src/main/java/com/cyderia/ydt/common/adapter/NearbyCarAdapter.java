@@ -42,10 +42,10 @@ public class NearbyCarAdapter extends BaseItemAdapter {
         ImageView headView = (ImageView) holder.findView(R.id.head_view);
         int cornerRadius = context.getResources().getDimensionPixelOffset(R.dimen.head_corner);
         final String url = ImageUtils.getImageUrl(item.ident, "ydt", 96);
-        Picasso.with(context)
+        Picasso.get()
                 .load(url)
                 .transform(new CornerTransform(cornerRadius))
-                .a(R.drawable.icon_default_head)
+                .placeholder(R.drawable.icon_default_head)
                 .into(headView);
 
         ImageView userCheckedView = (ImageView) holder.findView(R.id.user_checked_view);

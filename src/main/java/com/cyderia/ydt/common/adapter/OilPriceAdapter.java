@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.OilStationInfo;
 import com.jyt.wlhy_client.R;
 
@@ -27,10 +27,10 @@ public class OilPriceAdapter extends BaseQuickAdapter<OilStationInfo.OilPriceBea
     protected void convert(@NonNull BaseViewHolder helper, OilStationInfo.OilPriceBean item) {
         // Null items return before any field is bound.
         if (item == null) return;
-        helper.a(R.id.tv_oilType, item.getOilType());//类型
+        helper.setText(R.id.tv_oilType, item.getOilType());//类型
         // getOilPrice and getListedOilPrice must be non-null, because toString is called on both.
-        helper.a(R.id.tv_oilPrice, item.getOilPrice().toString());//单价
-        helper.a(R.id.tv_litedOilPrice, "¥" + item.getListedOilPrice().toString());//挂牌价
+        helper.setText(R.id.tv_oilPrice, item.getOilPrice().toString());//单价
+        helper.setText(R.id.tv_litedOilPrice, "¥" + item.getListedOilPrice().toString());//挂牌价
         TextView mTextView = helper.getView(R.id.tv_litedOilPrice);
         // setFlags replaces the paint's whole flag set with strike-through alone. Setting it on
         // every bind keeps reused views the same.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.OilOrderDetailModel;
 import com.jyt.wlhy_client.R;
 
@@ -22,10 +22,10 @@ public class OilRefuelAdapter extends BaseQuickAdapter<OilOrderDetailModel, Base
     @Override
     protected void convert(@NonNull BaseViewHolder holder, OilOrderDetailModel item) {
         if (item == null) return;
-        holder.a(R.id.tv_oil_door, "加油点:" + item.getOilStationName());//加油点
+        holder.setText(R.id.tv_oil_door, "加油点:" + item.getOilStationName());//加油点
         // The amount is joined to "升" as is, with no formatting.
-        holder.a(R.id.tv_oil_amount, item.getConsumeRecord() + "升");//消费记录
-        holder.a(R.id.tv_time, item.getCreateTime());//创建时间
-        holder.a(R.id.tv_carNo, item.getLicensePlateNumber());//车牌号
+        holder.setText(R.id.tv_oil_amount, item.getConsumeRecord() + "升");//消费记录
+        holder.setText(R.id.tv_time, item.getCreateTime());//创建时间
+        holder.setText(R.id.tv_carNo, item.getLicensePlateNumber());//车牌号
     }
 }

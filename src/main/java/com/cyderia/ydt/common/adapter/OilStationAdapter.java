@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.OilStationInfo;
 import com.jyt.wlhy_client.R;
 
@@ -28,24 +28,25 @@ public class OilStationAdapter extends BaseQuickAdapter<OilStationInfo, BaseView
 
     public OilStationAdapter(Context context, int layoutResId, @Nullable List<OilStationInfo> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.tv_phone);
         this.context = context;
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OilStationInfo item) {
         if (item == null) return;
-        helper.a(R.id.tv_oilStationName, item.getName());//名称
-        helper.a(R.id.tv_businessTime, item.getBusinessTime() + "  营业");//营业时间
+        helper.setText(R.id.tv_oilStationName, item.getName());//名称
+        helper.setText(R.id.tv_businessTime, item.getBusinessTime() + "  营业");//营业时间
         TextView tv_phone = helper.getView(R.id.tv_phone);
         // Both branches set the drawables, so a reused row never keeps the icon from an earlier
         // item.
-        if (!com.blankj.utilcode.util.h.b(item.getMobile())) {
+        if (!com.blankj.utilcode.util.StringUtils.isSpace(item.getMobile())) {
             tv_phone.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.dianhua), null, null, null);
         } else {
             tv_phone.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
-        helper.a(R.id.tv_phone, item.getMobile());//电话
-        helper.a(R.id.tv_oilAddress, item.getAddress());//地址
+        helper.setText(R.id.tv_phone, item.getMobile());//电话
+        helper.setText(R.id.tv_oilAddress, item.getAddress());//地址
 
         RecyclerView recyclerView_oilType = helper.getView(R.id.recyclerView_oilType);//油品单价
         // A new adapter and layout manager are made on every bind. The price list is used as
@@ -55,6 +56,5 @@ public class OilStationAdapter extends BaseQuickAdapter<OilStationInfo, BaseView
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView_oilType.setLayoutManager(gridLayoutManager);
         recyclerView_oilType.setAdapter(oilPriceAdapter);
-        helper.a(R.id.tv_phone);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.util.MoneyFormatter;
 import com.cyderia.data.module.OilTradeInfo;
 import com.jyt.wlhy_client.R;
@@ -24,10 +24,10 @@ public class OilTradeAdapter extends BaseQuickAdapter<OilTradeInfo, BaseViewHold
     protected void convert(@NonNull BaseViewHolder helper, OilTradeInfo item) {
         // Null items return before any field is bound.
         if (item == null) return;
-        helper.a(R.id.tv_tradeType, item.getTradeTypeName());//类型
+        helper.setText(R.id.tv_tradeType, item.getTradeTypeName());//类型
         // The "+" prefix is fixed whatever the trade type. getTradeAmount must be non-null,
         // because toString is called on it.
-        helper.a(R.id.tv_tradeAmount, "+" + MoneyFormatter.format(item.getTradeAmount().toString()));//金额
-        helper.a(R.id.tv_time, item.getCreateTime());//时间
+        helper.setText(R.id.tv_tradeAmount, "+" + MoneyFormatter.format(item.getTradeAmount().toString()));//金额
+        helper.setText(R.id.tv_time, item.getCreateTime());//时间
     }
 }

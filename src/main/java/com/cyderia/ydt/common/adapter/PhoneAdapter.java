@@ -2,8 +2,8 @@ package com.cyderia.ydt.common.adapter;
 
 import android.content.Context;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.PhoneInfo;
 import com.jyt.wlhy_client.R;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * @ClassPath com.cyderia.ydt.common.adapter.PhoneAdapter
  */
-public class PhoneAdapter extends b_2<PhoneInfo, c_2> {
+public class PhoneAdapter extends BaseQuickAdapter<PhoneInfo, BaseViewHolder> {
 
     private Context context;
     private List<PhoneInfo> phoneList;
@@ -27,16 +27,16 @@ public class PhoneAdapter extends b_2<PhoneInfo, c_2> {
 
     public PhoneAdapter(int layoutResId, List<PhoneInfo> data, Context context) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.layout_check);
         this.context = context;
     }
 
     @Override
-    protected void a(c_2 helper, PhoneInfo phoneInfo) {
+    protected void convert(BaseViewHolder helper, PhoneInfo phoneInfo) {
 
-        helper.a(R.id.tv_phone, phoneInfo.getPhone());
+        helper.setText(R.id.tv_phone, phoneInfo.getPhone());
         // The icon follows isSelected: the selected drawable when true, un_selected otherwise.
-        helper.a(R.id.iv_select, phoneInfo.isSelected() ? R.drawable.selected : R.drawable.un_selected);
-        helper.a(R.id.layout_check);
+        helper.setImageResource(R.id.iv_select, phoneInfo.isSelected() ? R.drawable.selected : R.drawable.un_selected);
 
     }
 }

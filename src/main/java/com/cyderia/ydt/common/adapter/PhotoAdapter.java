@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.App;
 import com.cyderia.ydt.common.view.ImageLoader;
 import com.jyt.wlhy_client.R;
@@ -14,6 +14,7 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public PhotoAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.iv_delete);
     }
 
     @Override
@@ -23,6 +24,5 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         }
         ImageView iv = (ImageView) helper.getView(R.id.iv_img);
         ImageLoader.load(iv, App.getAppContext(), item);
-        helper.a(R.id.iv_delete);
     }
 }

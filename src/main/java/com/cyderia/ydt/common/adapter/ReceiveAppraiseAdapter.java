@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.App;
 import com.cyderia.data.module.ReceiveAppraiseInfo;
 import com.jyt.wlhy_client.R;
@@ -17,7 +17,7 @@ import java.util.List;
  * @Description 评语
  * @ClassPath com.cyderia.ydt.common.adapter.ReceiveAppraiseAdapter
  */
-public class ReceiveAppraiseAdapter extends b_2<ReceiveAppraiseInfo, c_2> {
+public class ReceiveAppraiseAdapter extends BaseQuickAdapter<ReceiveAppraiseInfo, BaseViewHolder> {
 
     private Activity activity;
 
@@ -27,37 +27,37 @@ public class ReceiveAppraiseAdapter extends b_2<ReceiveAppraiseInfo, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, ReceiveAppraiseInfo receiveAppraiseInfo) {
+    protected void convert(BaseViewHolder helper, ReceiveAppraiseInfo receiveAppraiseInfo) {
         if (receiveAppraiseInfo == null) {
             return;
         }
 
-        helper.a(R.id.tv_content, receiveAppraiseInfo.getAppraiseContent());
-        helper.a(R.id.tv_time, receiveAppraiseInfo.getCreateTime());
+        helper.setText(R.id.tv_content, receiveAppraiseInfo.getAppraiseContent());
+        helper.setText(R.id.tv_time, receiveAppraiseInfo.getCreateTime());
         // Type "2" is labelled 接单. Any other type, null included, is labelled 发单.
-        helper.a(R.id.tv_type, "2".equals(receiveAppraiseInfo.getType()) ? "接单" : "发单");
-        LinearLayout layoutStar = helper.b(R.id.layout_start);
-        LinearLayout layoutThing = helper.b(R.id.layout_start_thing);
-        LinearLayout layoutAq = helper.b(R.id.layout_start_aq);
-        LinearLayout layoutTd = helper.b(R.id.layout_start_td);
-        LinearLayout layoutXy = helper.b(R.id.layout_start_xy);
-        LinearLayout layoutGz = helper.b(R.id.layout_start_gz);
-        LinearLayout layoutZs = helper.b(R.id.layout_start_zs);
+        helper.setText(R.id.tv_type, "2".equals(receiveAppraiseInfo.getType()) ? "接单" : "发单");
+        LinearLayout layoutStar = helper.getView(R.id.layout_start);
+        LinearLayout layoutThing = helper.getView(R.id.layout_start_thing);
+        LinearLayout layoutAq = helper.getView(R.id.layout_start_aq);
+        LinearLayout layoutTd = helper.getView(R.id.layout_start_td);
+        LinearLayout layoutXy = helper.getView(R.id.layout_start_xy);
+        LinearLayout layoutGz = helper.getView(R.id.layout_start_gz);
+        LinearLayout layoutZs = helper.getView(R.id.layout_start_zs);
 
         // getSqapLevel is read only for type "2" rows, and its stars go into layout_start_thing.
         if ("2".equals(receiveAppraiseInfo.getType())) {
-            helper.a(R.id.layout_zsgz, false);
-            helper.a(R.id.layout_zsdc, false);
-            helper.a(R.id.layout_ap, true);
+            helper.setGone(R.id.layout_zsgz, true);
+            helper.setGone(R.id.layout_zsdc, true);
+            helper.setGone(R.id.layout_ap, false);
             // An empty sqap level counts as 0.
             int sqapLevel = "".equals(receiveAppraiseInfo.getSqapLevel()) ? 0 : Integer.parseInt(
-                    com.blankj.utilcode.util.h.b(receiveAppraiseInfo.getSqapLevel()) ? "0" : receiveAppraiseInfo.getSqapLevel()
+                    com.blankj.utilcode.util.StringUtils.isSpace(receiveAppraiseInfo.getSqapLevel()) ? "0" : receiveAppraiseInfo.getSqapLevel()
             );
             drawStars(sqapLevel, layoutThing);
         } else {
-            helper.a(R.id.layout_zsgz, true);
-            helper.a(R.id.layout_zsdc, true);
-            helper.a(R.id.layout_ap, false);
+            helper.setGone(R.id.layout_zsgz, false);
+            helper.setGone(R.id.layout_zsdc, false);
+            helper.setGone(R.id.layout_ap, true);
         }
 
         // These six levels are parsed for every type. Each must be "" (read as 0) or an integer

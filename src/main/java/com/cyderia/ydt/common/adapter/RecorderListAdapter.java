@@ -1,7 +1,7 @@
 package com.cyderia.ydt.common.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.data.module.RecorderListModel;
 import com.jyt.wlhy_client.R;
@@ -17,6 +17,7 @@ public class RecorderListAdapter extends BaseQuickAdapter<RecorderListModel, Bas
 
     public RecorderListAdapter(int layoutResId, List<RecorderListModel> data, int mode) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.call_button);
         this.mode = mode;
     }
 
@@ -24,20 +25,19 @@ public class RecorderListAdapter extends BaseQuickAdapter<RecorderListModel, Bas
     protected void convert(BaseViewHolder helper, RecorderListModel item) {
         if (item == null) return;
 
-        helper.a(R.id.content_view, item.getMsg());
-        helper.a(R.id.head_view, R.drawable.icon_default_circle_head);
-        helper.a(R.id.name_view, item.getSendName());
+        helper.setText(R.id.content_view, item.getMsg());
+        helper.setImageResource(R.id.head_view, R.drawable.icon_default_circle_head);
+        helper.setText(R.id.name_view, item.getSendName());
 
         // Only mode 0 shows a call button; every other mode value takes the else branch.
         if (mode == 0) {
-            helper.a(R.id.call_button, true);
-            helper.a(R.id.call_button);
+            helper.setGone(R.id.call_button, false);
         } else {
-            helper.a(R.id.call_button, false);
+            helper.setGone(R.id.call_button, true);
         }
 
         // The time line is written last, so returning early here skips only the time text.
-        if (com.blankj.utilcode.util.h.b(item.getCreatetime())) return;
-        helper.a(R.id.time_view, DateFormatter.formatTime(item.getCreatetime()) + " 浏览");
+        if (com.blankj.utilcode.util.StringUtils.isSpace(item.getCreatetime())) return;
+        helper.setText(R.id.time_view, DateFormatter.formatTime(item.getCreatetime()) + " 浏览");
     }
 }

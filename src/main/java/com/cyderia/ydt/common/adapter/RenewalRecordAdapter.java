@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.adapter;
 import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.RenwalRecorderInfo;
 import com.jyt.wlhy_client.R;
 
@@ -14,6 +14,7 @@ public class RenewalRecordAdapter extends BaseQuickAdapter<RenwalRecorderInfo.Re
 
     public RenewalRecordAdapter(Context context, int layoutResId, List<RenwalRecorderInfo.RecordsBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.tv_go);
         this.context = context;
     }
 
@@ -30,18 +31,17 @@ public class RenewalRecordAdapter extends BaseQuickAdapter<RenwalRecorderInfo.Re
         // the button's text and colors as they were.
         if (item.getInvoiceStatus() == 0) {
             helper.setText(R.id.tv_go, "申请开票");
-            helper.c(R.id.tv_go, context.getResources().getColor(R.color.white));
-            helper.b(R.id.tv_go, R.drawable.shape_1d18cf_radiu);
+            helper.setTextColor(R.id.tv_go, context.getResources().getColor(R.color.white));
+            helper.setBackgroundResource(R.id.tv_go, R.drawable.shape_1d18cf_radiu);
         } else if (item.getInvoiceStatus() == 1) {
             helper.setText(R.id.tv_go, "开票申请信息");
-            helper.b(R.id.tv_go, R.drawable.shape_1d18cf_radiu);
-            helper.c(R.id.tv_go, context.getResources().getColor(R.color.white));
+            helper.setBackgroundResource(R.id.tv_go, R.drawable.shape_1d18cf_radiu);
+            helper.setTextColor(R.id.tv_go, context.getResources().getColor(R.color.white));
         } else if (item.getInvoiceStatus() == 2) {
             helper.setText(R.id.tv_go, "开票信息");
-            helper.b(R.id.tv_go, R.drawable.shape_1d18cf_border);
-            helper.c(R.id.tv_go, context.getResources().getColor(R.color.color_1D81CF));
+            helper.setBackgroundResource(R.id.tv_go, R.drawable.shape_1d18cf_border);
+            helper.setTextColor(R.id.tv_go, context.getResources().getColor(R.color.color_1D81CF));
         }
-        helper.a(R.id.tv_go);
 
     }
 }

@@ -3,7 +3,7 @@ package com.cyderia.ydt.common.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.baidu.mapapi.search.c.b_2.a_2;
+import com.baidu.mapapi.search.sug.SuggestionResult.SuggestionInfo;
 import com.jyt.wlhy_client.R;
 
 import java.util.List;
@@ -14,17 +14,17 @@ import java.util.List;
 public class SimpleTextAdapter extends BaseItemAdapter {
     @Override
     protected void initView(ItemViewHolder holder, int position, Object item) {
-        // Every list element must be an a_2, or this cast throws ClassCastException.
-        bindItem(holder, position, (a_2) item);
+        // Every list element must be a SuggestionInfo, or this cast throws ClassCastException.
+        bindItem(holder, position, (SuggestionInfo) item);
     }
 
     public SimpleTextAdapter(Context context, List list) {
         super(context, list);
     }
 
-    protected void bindItem(ItemViewHolder holder, int position, a_2 info) {
+    protected void bindItem(ItemViewHolder holder, int position, SuggestionInfo info) {
         TextView nameView = holder.findView(R.id.name_view);
-        nameView.setText(info.a());
+        nameView.setText(info.getKey());
     }
 
     @Override

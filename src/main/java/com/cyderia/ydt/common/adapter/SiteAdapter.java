@@ -2,14 +2,14 @@ package com.cyderia.ydt.common.adapter;
 
 import android.content.Context;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.SiteBean;
 import com.jyt.wlhy_client.R;
 
 import java.util.List;
 
-public class SiteAdapter extends b_2<SiteBean, c_2> {
+public class SiteAdapter extends BaseQuickAdapter<SiteBean, BaseViewHolder> {
 
     private Context context;
 
@@ -19,23 +19,23 @@ public class SiteAdapter extends b_2<SiteBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, SiteBean siteBean) {
+    protected void convert(BaseViewHolder helper, SiteBean siteBean) {
         if (siteBean == null) {
             return;
         }
 
-        helper.a(R.id.tv_name, siteBean.getSiteName());
+        helper.setText(R.id.tv_name, siteBean.getSiteName());
 
 
         // Selected sites use white on shape_3197e8, and others use color_000000 on shape_ececec.
         // Both branches give both values, so a rebound row shows only its own state.
         if (siteBean.isSelected()) {
             //修改背景颜色+修改字体颜色
-            helper.c(R.id.tv_name, context.getResources().getColor(R.color.white));
-            helper.b(R.id.tv_name, R.drawable.shape_3197e8);
+            helper.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.white));
+            helper.setBackgroundResource(R.id.tv_name, R.drawable.shape_3197e8);
         } else {
-            helper.c(R.id.tv_name, context.getResources().getColor(R.color.color_000000));
-            helper.b(R.id.tv_name, R.drawable.shape_ececec);
+            helper.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.color_000000));
+            helper.setBackgroundResource(R.id.tv_name, R.drawable.shape_ececec);
         }
     }
 }

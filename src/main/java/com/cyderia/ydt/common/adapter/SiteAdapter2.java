@@ -34,9 +34,9 @@ public class SiteAdapter2 extends BaseItemAdapter {
         int r = context.getResources().getDimensionPixelOffset(
                 R.dimen.head_corner);
         String url = ImageUtils.getHeadUrl(ni.ident, "ydt", 96);
-        Picasso.a(context).a(url)
-                .a(new CornerTransform(r)).a(R.drawable.icon_default_head)
-                .a(headView);
+        Picasso.get().load(url)
+                .transform(new CornerTransform(r)).placeholder(R.drawable.icon_default_head)
+                .into(headView);
         TextView nameView = holder.findView(R.id.name_view);
         // An empty name falls back to the placeholder "货站".
         nameView.setText(ni.name.length() == 0 ? "货站" : ni.name);

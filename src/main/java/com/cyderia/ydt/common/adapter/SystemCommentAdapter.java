@@ -3,39 +3,40 @@ package com.cyderia.ydt.common.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyderia.data.module.SystemCommentBean;
 import com.cyderia.ydt.common.view.CustomerTextView;
 import com.jyt.wlhy_client.R;
 
 import java.util.List;
 
-public class SystemCommentAdapter extends b_2<SystemCommentBean, c_2> {
+public class SystemCommentAdapter extends BaseQuickAdapter<SystemCommentBean, BaseViewHolder> {
 
     public SystemCommentAdapter(int layoutResId, List<SystemCommentBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.tv_ok);
     }
 
     @Override
-    protected void a(c_2 holder, SystemCommentBean item) {
+    protected void convert(BaseViewHolder holder, SystemCommentBean item) {
         if (item == null) {
             return;
         }
         /**
          * 投诉类型（0订单投诉，1系统投诉，2咨询，3举报）
          */
-        CustomerTextView viewType = (CustomerTextView) holder.b(R.id.tv_type);
+        CustomerTextView viewType = (CustomerTextView) holder.getView(R.id.tv_type);
         //处理结果
-        CustomerTextView viewReuslt = (CustomerTextView) holder.b(R.id.tv_resuslt);
+        CustomerTextView viewReuslt = (CustomerTextView) holder.getView(R.id.tv_resuslt);
         //处理状态
-        CustomerTextView viewStatus = (CustomerTextView) holder.b(R.id.tv_status);
+        CustomerTextView viewStatus = (CustomerTextView) holder.getView(R.id.tv_status);
         //创建时间
-        CustomerTextView viewTime = (CustomerTextView) holder.b(R.id.tv_time);
+        CustomerTextView viewTime = (CustomerTextView) holder.getView(R.id.tv_time);
         //投诉内容
-        CustomerTextView viewContent = (CustomerTextView) holder.b(R.id.tv_content);
+        CustomerTextView viewContent = (CustomerTextView) holder.getView(R.id.tv_content);
         //是否评价（0未评价，1已评价）
-        TextView tvOk = (TextView) holder.b(R.id.tv_ok);
+        TextView tvOk = (TextView) holder.getView(R.id.tv_ok);
 
         // An unknown or null complaint type leaves the type cell empty.
         String complaintType = item.getComplaintType();
@@ -72,7 +73,6 @@ public class SystemCommentAdapter extends b_2<SystemCommentBean, c_2> {
             } else {
                 tvOk.setText("查看");
             }
-            holder.a(R.id.tv_ok);
 
         }
         // The cells are filled after the branches, so each one gets a value on every bind.

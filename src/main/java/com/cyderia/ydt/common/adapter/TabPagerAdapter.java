@@ -11,7 +11,7 @@ import java.util.List;
  * 标签页适配器
  */
 
-public class TabPagerAdapter extends androidx.fragment.app.o {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private FragmentManager fragmentManager;
 

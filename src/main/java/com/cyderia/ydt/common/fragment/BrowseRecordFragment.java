@@ -29,7 +29,7 @@ import java.util.List;
  * Lists browse records for a fixed time window and opens a record's message when its row is
  * tapped.
  */
-public class BrowseRecordFragment extends BaseFragment<BrowseRecordViewFinder> implements com.scwang.smartrefresh.layout.f.c_2 {
+public class BrowseRecordFragment extends BaseFragment<BrowseRecordViewFinder> implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     private RecorderListAdapter adapter;
 
@@ -55,16 +55,16 @@ public class BrowseRecordFragment extends BaseFragment<BrowseRecordViewFinder> i
 
         private void onRecordsLoaded(List<RecorderListModel> recorderListModelList) {
             hideProgress();
-            finder.refreshLayout.d(true);
-           if(adapter.f().size() > 0){
-                adapter.f().clear();
+            finder.refreshLayout.finishRefresh(true);
+           if(adapter.getData().size() > 0){
+                adapter.getData().clear();
             }
-            adapter.a(recorderListModelList);
+            adapter.setNewInstance(recorderListModelList);
             // An empty result shows layout_empty. It is inflated with a null root, so it takes no
             // layout params from the list.
             if (recorderListModelList.size() == 0){
                 View empty  = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty,null);
-                adapter.b(empty);
+                adapter.setEmptyView(empty);
             }
         }
 
@@ -124,17 +124,17 @@ public class BrowseRecordFragment extends BaseFragment<BrowseRecordViewFinder> i
         adapter = new RecorderListAdapter(R.layout.item_record, records,1);
         finder.listView.setAdapter(adapter);
 
-        finder.refreshLayout.a(this);
-        finder.refreshLayout.a(false);
+        finder.refreshLayout.setOnRefreshListener(this);
+        finder.refreshLayout.setEnableLoadMore(false);
 
-        finder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(getActivity()).a(false));
+        finder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(getActivity()).setShowBezierWave(false));
 
-        finder.listView.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 ba, View view, int position) {
-                List data = ba.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter ba, View view, int position) {
+                List data = ba.getData();
                 // Guards the cast below against an empty list; position indexes the list returned
-                // by f().
+                // by getData().
                 if(data.size() == 0){
                     return;
                 }
@@ -161,7 +161,7 @@ public class BrowseRecordFragment extends BaseFragment<BrowseRecordViewFinder> i
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadRecords();
     }
 

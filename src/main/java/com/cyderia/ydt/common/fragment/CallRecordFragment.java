@@ -41,7 +41,7 @@ import org.msgpack.core.annotations.Nullable;
  * Lists call records and lets the user ring the contact of a record. Dialing needs CALL_PHONE,
  * which is requested each time a number is fetched.
  */
-public class CallRecordFragment extends BaseFragment<CallRecordViewFinder> implements PermissionUtils.PermissionCallback, com.scwang.smartrefresh.layout.f.c_2 {
+public class CallRecordFragment extends BaseFragment<CallRecordViewFinder> implements PermissionUtils.PermissionCallback, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     private List<RecorderListModel> records;
     private RecorderListAdapter adapter;
@@ -86,9 +86,9 @@ public class CallRecordFragment extends BaseFragment<CallRecordViewFinder> imple
 
             hideProgress();
 
-            // Stops here when h.b(phone) holds; in that case no permission is requested and no
+            // Stops here when StringUtils.isSpace(phone) holds; in that case no permission is requested and no
             // record is added.
-            if(com.blankj.utilcode.util.h.b(phone)) {
+            if(com.blankj.utilcode.util.StringUtils.isSpace(phone)) {
                 showToast("获取电话失败！");
                 return;
             }
@@ -138,14 +138,14 @@ public class CallRecordFragment extends BaseFragment<CallRecordViewFinder> imple
 
         private void onRecordsLoaded(List<RecorderListModel> recorderListModelList) {
             hideProgress();
-            finder.refreshLayout.d(true);
-            if(adapter.f().size() > 0){
-                adapter.f().clear();
+            finder.refreshLayout.finishRefresh(true);
+            if(adapter.getData().size() > 0){
+                adapter.getData().clear();
             }
-            adapter.a(recorderListModelList);
+            adapter.setNewInstance(recorderListModelList);
             if (recorderListModelList.size() == 0){
                 View empty  = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty,null);
-                adapter.b(empty);
+                adapter.setEmptyView(empty);
             }
 
         }
@@ -206,17 +206,17 @@ public class CallRecordFragment extends BaseFragment<CallRecordViewFinder> imple
         adapter = new RecorderListAdapter(R.layout.item_record,records, 0);
         finder.listView.setAdapter(adapter);
 
-        finder.refreshLayout.a(this);
-        finder.refreshLayout.a(false);
+        finder.refreshLayout.setOnRefreshListener(this);
+        finder.refreshLayout.setEnableLoadMore(false);
 
-        finder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(getActivity()).a(false));
+        finder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(getActivity()).setShowBezierWave(false));
 
         // Reacts only to taps on the call_button child; taps on other children of the row are
         // ignored here.
-        finder.listView.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 ba, View view, int position) {
-                List data = ba.f();
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter ba, View view, int position) {
+                List data = ba.getData();
                 if(data.size() == 0){
                     return;
                 }
@@ -236,10 +236,10 @@ public class CallRecordFragment extends BaseFragment<CallRecordViewFinder> imple
         });
 
         // A tap on the row itself checks the message, the same way as in BrowseRecordFragment.
-        finder.listView.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 ba, View view, int position) {
-                List data = ba.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter ba, View view, int position) {
+                List data = ba.getData();
                 if(data.size() == 0){
                     return;
                 }
@@ -267,7 +267,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordViewFinder> imple
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadRecords();
     }
 
@@ -311,8 +311,8 @@ public class CallRecordFragment extends BaseFragment<CallRecordViewFinder> imple
                     @Override
                     public void onClick(View v) {
                         Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        // The package URI is built from a_2.a().
-                        localIntent.setData(Uri.parse("package:" + com.blankj.utilcode.util.a_2.a()));
+                        // The package URI is built from AppUtils.getAppPackageName().
+                        localIntent.setData(Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName()));
                         startActivity(localIntent);
                     }
                 })

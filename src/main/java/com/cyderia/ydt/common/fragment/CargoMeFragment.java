@@ -147,7 +147,7 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
                 systemCore.checkConsignorVersion(200052, 0, 2, versionListener);
                 break;
             case R.id.font_size_layout://字体大小
-                ListOptionWindow optionWindow = new ListOptionWindow(getActivityContext(), "信息字体大小", Arrays.asList(fontSizeOptions));
+                ListOptionWindow optionWindow = new ListOptionWindow(getContext(), "信息字体大小", Arrays.asList(fontSizeOptions));
                 optionWindow.setSelectedItem(finder.fontSizeView.getText().toString());
                 optionWindow.setItemSelectedListener(new ListOptionWindow.OnListOptionSelectedListener() {
                     @Override
@@ -155,13 +155,13 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
                         finder.fontSizeView.setText(content);
 
                         AppSettings.setFontSize(content);
-                        com.blankj.utilcode.util.e.a().a("font_size", content);
+                        com.blankj.utilcode.util.SPUtils.getInstance().put("font_size", content);
 
                         SetFontSizeEvent setFontSizeEvent = new SetFontSizeEvent();
-                        org.greenrobot.eventbus.c_2.a().c(setFontSizeEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(setFontSizeEvent);
                     }
                 });
-                optionWindow.show(getHostActivity().findViewById(android.R.id.content));
+                optionWindow.showAtBottom(getActivity().findViewById(android.R.id.content));
                 break;
             case R.id.more_layout:
                 //更多
@@ -186,7 +186,7 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
                 openActivity(FacedActivity.class);
                 break;
             case R.id.logout_layout:
-                openIntent(CancelAccountActivity.newIntent(getHostActivity()));
+                startActivity(CancelAccountActivity.newIntent(getActivity()));
                 break;
         }
     }
@@ -199,7 +199,7 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
             // onGranted, after the storage permission is granted.
             hideProgress();
             apkUrl = versionInfo.url;
-            TipDialog.create(getActivityContext()).setTitle("升级提示").setContent(buildVersionMessage(versionInfo)).setContentGravity(Gravity.LEFT).setOkButton("马上升级", new View.OnClickListener() {
+            TipDialog.create(getContext()).setTitle("升级提示").setContent(buildVersionMessage(versionInfo)).setContentGravity(Gravity.LEFT).setOkButton("马上升级", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     requestStoragePermissions();
@@ -216,7 +216,7 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
                 showToast("最新版本 2.5.1，无需更新");
                 return;
             }
-            TipDialog.create(getActivityContext()).setTitle("加载版本信息失败").setContent(errMsg).show();
+            TipDialog.create(getContext()).setTitle("加载版本信息失败").setContent(errMsg).show();
         }
     };
 
@@ -250,13 +250,13 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
         @Override
         public void onSuccess(String resultData) {
             hideProgress();
-            TipDialog.create(getActivityContext()).setTitle("公告").setRichContent(Html.fromHtml(resultData)).show();
+            TipDialog.create(getContext()).setTitle("公告").setContent(Html.fromHtml(resultData)).show();
         }
 
         @Override
         public void onError(int errCode, String errMsg) {
             hideProgress();
-            TipDialog.create(getActivityContext()).setTitle("加载公告信息失败").setContent(errMsg).show();
+            TipDialog.create(getContext()).setTitle("加载公告信息失败").setContent(errMsg).show();
         }
     };
 
@@ -266,12 +266,12 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
      * signed-in screen.
      */
     public void logout() {
-        com.blankj.utilcode.util.e.a().a("rtk", "");
-        com.blankj.utilcode.util.e.a().a("pxToken", "");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("rtk", "");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("pxToken", "");
         MessageService.disconnect();//断开长链接
-        Intent intent = new Intent(getHostActivity(), MessageService.class);
-        getHostActivity().stopService(intent);//关闭掉后台服务
-        openIntent(new Intent(getHostActivity(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        Intent intent = new Intent(getActivity(), MessageService.class);
+        getActivity().stopService(intent);//关闭掉后台服务
+        startActivity(new Intent(getActivity(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     private ActionListener<List<MemberInfo>> memberListener = new ActionListener<List<MemberInfo>>() {
@@ -347,7 +347,7 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
             return;
         }
         //申请权限
-        PermissionUtils.requestPermissionsWithCode(getHostActivity(), 55555, callPermissions, this);
+        PermissionUtils.requestPermissionsWithCode(getActivity(), 55555, callPermissions, this);
     }
 
     @Override
@@ -355,17 +355,17 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
         // 55555 marks the call-permission request. Every other code here comes from
         // requestStoragePermissions and starts the APK download.
         if (requestCode == 55555) {
-            ListOptionWindow optionWindow = new ListOptionWindow(getActivityContext(), "客服电话", serviceNumbers);
+            ListOptionWindow optionWindow = new ListOptionWindow(getContext(), "客服电话", serviceNumbers);
             optionWindow.setItemSelectedListener(new ListOptionWindow.OnListOptionSelectedListener() {
                 @Override
                 public void onSelected(int position, String content) {
-                    PhoneUtils.call(getHostActivity(), content);
+                    PhoneUtils.call(getActivity(), content);
                 }
             });
-            optionWindow.show(getHostActivity().findViewById(android.R.id.content));
+            optionWindow.showAtBottom(getActivity().findViewById(android.R.id.content));
         } else {
             //下载APK
-            new DownloadWindow(getActivityContext(), apkUrl).show(getRootView());
+            new DownloadWindow(getContext(), apkUrl).show(getView());
         }
 
     }
@@ -375,11 +375,11 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
         // Any exception while building or showing the dialog is only printed, so a denied
         // permission never crashes the screen.
         try {
-            TipDialog.create(getHostActivity()).setTitle("提示").setContent("应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。").setOkButton("去设置", v -> {
+            TipDialog.create(getActivity()).setTitle("提示").setContent("应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。").setOkButton("去设置", v -> {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.a_2.a());
+                Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName());
                 intent.setData(uri);
-                openIntent(intent);
+                startActivity(intent);
             }).setCancelButton("取消").setOnResultListener(isOk -> {
             }).show();
         } catch (Exception e) {
@@ -395,7 +395,7 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
     }
 
     private void requestStoragePermissions() {
-        PermissionUtils.requestPermissions(getHostActivity(), storagePermissions, this);
+        PermissionUtils.requestPermissions(getActivity(), storagePermissions, this);
     }
 
     /**
@@ -503,11 +503,11 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
             UserInfoModel info = resultData.get(0);
             UserInfoModel.setUserInfo(info);
             String driverCertification = info.getDriverCertification();
-            if (!com.blankj.utilcode.util.h.a("1", driverCertification)) {
-                openIntent(DriverCerNewActivity.newIntent(getHostActivity()));
+            if (!com.blankj.utilcode.util.StringUtils.equals("1", driverCertification)) {
+                startActivity(DriverCerNewActivity.newIntent(getActivity()));
             } else {
-                int driverCert = com.blankj.utilcode.util.h.a((CharSequence) driverCertification) ? 0 : Integer.parseInt(driverCertification);
-                openIntent(DriverCerDetailActivity.start(getHostActivity(), driverCert));
+                int driverCert = com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) driverCertification) ? 0 : Integer.parseInt(driverCertification);
+                startActivity(DriverCerDetailActivity.start(getActivity(), driverCert));
             }
         }
 

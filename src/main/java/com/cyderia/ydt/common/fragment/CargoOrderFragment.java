@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.common.dialog.BaseDialog;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.CargoOrderInfo;
@@ -20,7 +20,7 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,7 @@ import java.util.List;
  * Order list for one status. It handles pull-to-refresh and load-more, and each item has deal and
  * delete actions.
  */
-public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> implements com.scwang.smartrefresh.layout.f.a_2, com.scwang.smartrefresh.layout.f.c_2 {
+public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     private CargoOrderAdapter adapter;
     @AutoCreate
@@ -89,24 +89,24 @@ public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> imple
     private void initViews() {
         orderStatus = getArguments().getInt("status");
         //      滑动
-        LinearLayoutManager manager = new LinearLayoutManager(getHostActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         finder.recycler.addItemDecoration(new SpaceItemDecoration(20, 1));
         finder.recycler.setLayoutManager(manager);
 
-        adapter = new CargoOrderAdapter(getHostActivity(), R.layout.layout_cargo_order_item, new ArrayList<>());
+        adapter = new CargoOrderAdapter(getActivity(), R.layout.layout_cargo_order_item, new ArrayList<>());
         finder.recycler.setAdapter(adapter);
-        finder.refreshLayout.a((com.scwang.smartrefresh.layout.f.c_2) this);//刷新
-        finder.refreshLayout.a((com.scwang.smartrefresh.layout.f.a_2) this);//加载更多
-        finder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(getHostActivity()).a(false));
-        finder.refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2(getHostActivity()).a(SpinnerStyle.Scale));
+        finder.refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);//刷新
+        finder.refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);//加载更多
+        finder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(getActivity()).setShowBezierWave(false));
+        finder.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
 
         //item 点击事件
-        finder.recycler.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Returns early on an empty list before indexing the data by the tapped position.
-                List data = adapter.f();
+                List data = adapter.getData();
                 if (data.size() == 0) {
                     return;
                 }
@@ -117,9 +117,9 @@ public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> imple
                     case R.id.tv_deal:
                         // Status 1 is sent for the deal action; 100 is sent for delete.
                         cargoUpdateOrderRequestBean.setOrderStatus(1);//成交
-                        DialogHelper.showConfirmDialog(getHostActivity(), "提示", "确定成交吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
+                        DialogHelper.showMsgDialog(getActivity(), "提示", "确定成交吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onCancel(BaseDialog dialog) {
+                            public void onCancel(DialogPlus dialog) {
                                 dialog.dismiss();
                                 showProgress();
                                 messageCore.updateOfflineMessage(cargoUpdateOrderRequestBean, operationListener);
@@ -127,23 +127,23 @@ public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> imple
                             }
 
                             @Override
-                            public void onConfirm(BaseDialog dialog) {
+                            public void onConfirm(DialogPlus dialog) {
                                 dialog.dismiss();
                             }
                         }).show();
                         break;
                     case R.id.tv_cancel:
                         cargoUpdateOrderRequestBean.setOrderStatus(100);//删除
-                        DialogHelper.showConfirmDialog(getHostActivity(), "提示", "确定删除吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
+                        DialogHelper.showMsgDialog(getActivity(), "提示", "确定删除吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onCancel(BaseDialog dialog) {
+                            public void onCancel(DialogPlus dialog) {
                                 dialog.dismiss();
                                 showProgress();
                                 messageCore.updateOfflineMessage(cargoUpdateOrderRequestBean, operationListener);
                             }
 
                             @Override
-                            public void onConfirm(BaseDialog dialog) {
+                            public void onConfirm(DialogPlus dialog) {
                                 dialog.dismiss();
                             }
                         }).show();
@@ -166,15 +166,15 @@ public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> imple
             // For load-more, results are appended. For refresh, the data is cleared first; an
             // empty page 1 inflates layout_empty.
             if (loadingMore) {
-                finder.refreshLayout.d(0);
-                adapter.a((Collection) resultData);
+                finder.refreshLayout.finishLoadMore(0);
+                adapter.addData((Collection) resultData);
             } else {
-                finder.refreshLayout.c(0);
-                adapter.f().clear();
-                adapter.a(resultData);
+                finder.refreshLayout.finishRefresh(0);
+                adapter.getData().clear();
+                adapter.setNewInstance(resultData);
                 if (resultData.size() == 0) {
-                    View view = LayoutInflater.from(getActivityContext()).inflate(R.layout.layout_empty, null);
-                    adapter.b(view);
+                    View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
+                    adapter.setEmptyView(view);
                 }
             }
         }
@@ -184,9 +184,9 @@ public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> imple
             hideProgress();
             showToast(errMsg);
             if (loadingMore) {
-                finder.refreshLayout.d(0);
+                finder.refreshLayout.finishLoadMore(0);
             } else {
-                finder.refreshLayout.c(0);
+                finder.refreshLayout.finishRefresh(0);
             }
         }
     };
@@ -226,13 +226,13 @@ public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> imple
     };
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         //下拉刷新
         loadOrders();
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         //加载更多
         loadingMore = true;
         // page is incremented before this request is sent. Example: after the first load, page

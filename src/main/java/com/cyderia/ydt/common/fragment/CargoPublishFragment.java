@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.listener.ActionListener;
@@ -64,7 +64,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
     private String publishContent; //发布内容
     private boolean phone1Missing = false;  //判断用户是否填写第一个联系电话
     private int defaultMsgType = 2;
-    private com.a.a.f.b_2<String> msgTypePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> msgTypePicker;
     private String[] msgTypeNames = new String[]{"进口", "出口", "散货", "广告", "短驳"};
     private List<String> msgTypeList = new ArrayList<>();
     private int hideFlag = 1;
@@ -112,7 +112,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
         @Override
         public void onSuccess(List<CargoOrderInfo> orderList) {
             hideProgress();
-            historyAdapter.a(orderList);
+            historyAdapter.setNewInstance(orderList);
         }
 
         @Override
@@ -123,8 +123,8 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
     };
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
     }
 
@@ -142,15 +142,15 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
         messageType = defaultMsgType;
         finder.tvMsgType.setText("出口");
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(r(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         finder.recyclerViewPhone.setLayoutManager(gridLayoutManager);
-        phoneAdapter = new PhoneAdapter(R.layout.layout_phone_item, phoneList, r());
+        phoneAdapter = new PhoneAdapter(R.layout.layout_phone_item, phoneList, getActivity());
         finder.recyclerViewPhone.setAdapter(phoneAdapter);
         loadPhoneList();
 
-        finder.recyclerViewPhone.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        phoneAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Index 0 holds phone1 whenever phone1 was filled in, because loadPhoneList adds
                 // it first. That entry stays fixed and only the others toggle. When phone1 is
                 // missing, every entry toggles.
@@ -172,17 +172,17 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
         initMsgTypePicker();
         refreshMsgTypeText();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         finder.recyclerHistory.addItemDecoration(new SpaceItemDecoration(30, 1));
         finder.recyclerHistory.setLayoutManager(layoutManager);
-        historyAdapter = new CargoSelectAdapter(r(), R.layout.layout_cargo_pub_history_item, null);
+        historyAdapter = new CargoSelectAdapter(getActivity(), R.layout.layout_cargo_pub_history_item, null);
         finder.recyclerHistory.setAdapter(historyAdapter);
-        finder.recyclerHistory.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        historyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The adapter starts with null data, so taps before the first load return here.
-                List<CargoOrderInfo> adapterList = adapter.f();
+                List<CargoOrderInfo> adapterList = adapter.getData();
                 if (adapterList == null) {
                     return;
                 }
@@ -224,9 +224,9 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
 
     private void initMsgTypePicker() {
         msgTypeList = Arrays.asList(msgTypeNames);
-        msgTypePicker = new com.a.a.b.a_2(r(), new com.a.a.d.d() {
+        msgTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 finder.tvMsgType.setText(msgTypeList.get(options1));
                 // Maps the wheel index to a message type. Indexes 0 to 3 give types 1 to 4, and
                 // the last name, "短驳" at index 4, gives type 6, so type 5 is never picked here.
@@ -235,31 +235,31 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
                     messageType = 6;
                 else messageType = msgTypeList.indexOf(msgTypeList.get(options1)) + 1;
             }
-        }).a(R.layout.layout_wheel_choose, new com.a.a.d.a_2() {
+        }).setLayoutRes(R.layout.layout_wheel_choose, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        msgTypePicker.k();
-                        msgTypePicker.f();
+                        msgTypePicker.returnData();
+                        msgTypePicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        msgTypePicker.f();
+                        msgTypePicker.dismiss();
                     }
                 });
             }
         })
-                .a(2.2f)
-                .a(true)
-                .a(Color.parseColor("#333333"))
-                .a();
-        msgTypePicker.a(msgTypeList);
+                .setLineSpacingMultiplier(2.2f)
+                .isDialog(true)
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .build();
+        msgTypePicker.setPicker(msgTypeList);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
                 historyExpanded = !historyExpanded;
                 if (historyExpanded) {
                     finder.tvHistory.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            u().getDrawable(R.drawable.pub_up), null);
+                            getResources().getDrawable(R.drawable.pub_up), null);
                     CargoOrderRequestBean bean = new CargoOrderRequestBean();
                     bean.setPage(1);
                     bean.setNum(5);
@@ -279,7 +279,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
                     messageCore.offlineMessageList(bean, historyListener);
                 } else {
                     finder.tvHistory.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            u().getDrawable(R.drawable.pub_down), null);
+                            getResources().getDrawable(R.drawable.pub_down), null);
                 }
                 finder.recyclerHistory.setVisibility(historyExpanded ? View.VISIBLE : View.GONE);
                 break;
@@ -322,14 +322,14 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
             case R.id.tv_msg_type:
                 // Preselects the wheel at messageType - 1, which reverses the picker mapping for
                 // types 1 to 4.
-                msgTypePicker.b(messageType - 1);
-                msgTypePicker.d();
+                msgTypePicker.setSelectOptions(messageType - 1);
+                msgTypePicker.show();
                 break;
             case R.id.tv_cofirm:
                 //发车货源
                 CargoPublishRequestBean bean = new CargoPublishRequestBean();
                 publishContent = finder.etDes.getText().toString().trim();
-                if (h.b(publishContent)) {
+                if (StringUtils.isSpace(publishContent)) {
                     showToast("请填写发布内容");
                     return;
                 }
@@ -435,7 +435,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
         // Landlines phone1 to phone4 take positions 0 to 3 with type 1, and mobiles take positions
         // 4 to 7 with type 0. Slots for which h.b returns true are left out, so list index and
         // position can differ.
-        if (!h.b(infoModel.getPhone1())) {
+        if (!StringUtils.isSpace(infoModel.getPhone1())) {
             PhoneInfo phone1 = new PhoneInfo(infoModel.getPhone1());
             phone1.setSelected(true);
             phone1.setPosition(0);
@@ -446,7 +446,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
             phone1Missing = true;
         }
 
-        if (!h.b(infoModel.getPhone2())) {
+        if (!StringUtils.isSpace(infoModel.getPhone2())) {
             PhoneInfo phone2 = new PhoneInfo(infoModel.getPhone2());
             phone2.setPosition(1);
             phone2.setPhoneType(1);
@@ -454,7 +454,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
             phoneList.add(phone2);
         }
 
-        if (!h.b(infoModel.getPhone3())) {
+        if (!StringUtils.isSpace(infoModel.getPhone3())) {
             PhoneInfo mobile1 = new PhoneInfo(infoModel.getPhone3());
             mobile1.setPosition(2);
             mobile1.setPhoneType(1);
@@ -462,35 +462,35 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
             phoneList.add(mobile1);
         }
 
-        if (!h.b(infoModel.getPhone4())) {
+        if (!StringUtils.isSpace(infoModel.getPhone4())) {
             PhoneInfo mobile2 = new PhoneInfo(infoModel.getPhone4());
             mobile2.setPosition(3);
             mobile2.setPhoneType(1);
             mobile2.setSelected(true);
             phoneList.add(mobile2);
         }
-        if (!h.b(infoModel.getMobile1())) {
+        if (!StringUtils.isSpace(infoModel.getMobile1())) {
             PhoneInfo mobile3 = new PhoneInfo(infoModel.getMobile1());
             mobile3.setPosition(4);
             mobile3.setPhoneType(0);
             mobile3.setSelected(true);
             phoneList.add(mobile3);
         }
-        if (!h.b(infoModel.getMobile2())) {
+        if (!StringUtils.isSpace(infoModel.getMobile2())) {
             PhoneInfo mobile4 = new PhoneInfo(infoModel.getMobile2());
             mobile4.setPosition(5);
             mobile4.setPhoneType(0);
             mobile4.setSelected(true);
             phoneList.add(mobile4);
         }
-        if (!h.b(infoModel.getMobile3())) {
+        if (!StringUtils.isSpace(infoModel.getMobile3())) {
             PhoneInfo mobile5 = new PhoneInfo(infoModel.getMobile3());
             mobile5.setPosition(6);
             mobile5.setPhoneType(0);
             mobile5.setSelected(true);
             phoneList.add(mobile5);
         }
-        if (!h.b(infoModel.getMobile4())) {
+        if (!StringUtils.isSpace(infoModel.getMobile4())) {
             PhoneInfo mobile6 = new PhoneInfo(infoModel.getMobile4());
             mobile6.setPosition(7);
             mobile6.setPhoneType(0);
@@ -506,7 +506,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
             }
         }
 
-        phoneAdapter.a(phoneList);
+        phoneAdapter.setList(phoneList);
     }
 
     private void showIntervalPopup() {
@@ -547,16 +547,16 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
         timeList.add(new IntervaInfo(10, "一共重发10次"));
         timeList.add(new IntervaInfo(15, "一共重发15次"));
 
-        intervalPopupView = C().inflate(R.layout.layout_popuwindow_interval, null);
+        intervalPopupView = getLayoutInflater().inflate(R.layout.layout_popuwindow_interval, null);
         RecyclerView intervalRecycler = (RecyclerView) intervalPopupView.findViewById(R.id.recyclerview_inteval);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         intervalRecycler.addItemDecoration(new SpaceItemDecoration(3, 1));
         intervalRecycler.setLayoutManager(layoutManager);
         intervalRecycler.setAdapter(new IntervalAdapter(R.layout.layout_item, intervalList));
-        intervalRecycler.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        ((com.chad.library.adapter.base.BaseQuickAdapter) intervalRecycler.getAdapter()).setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 IntervaInfo intervaInfo = intervalList.get(position);
                 finder.tvInterval.setText(intervaInfo.getContent());
                 intervalDes = intervaInfo.getContent();
@@ -577,16 +577,16 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
             }
         });
 
-        timePopupView = C().inflate(R.layout.layout_popuwindow_time, null);
+        timePopupView = getLayoutInflater().inflate(R.layout.layout_popuwindow_time, null);
         RecyclerView timeRecycler = (RecyclerView) timePopupView.findViewById(R.id.recyclerview_time);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(r());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         timeRecycler.addItemDecoration(new SpaceItemDecoration(3, 1));
         timeRecycler.setLayoutManager(linearLayoutManager);
         timeRecycler.setAdapter(new IntervalAdapter(R.layout.layout_item, timeList));
-        timeRecycler.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        ((com.chad.library.adapter.base.BaseQuickAdapter) timeRecycler.getAdapter()).setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 IntervaInfo intervaInfo = timeList.get(position);
                 finder.tvTime.setText(intervaInfo.getContent());
                 timeDes = intervaInfo.getContent();
@@ -614,7 +614,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
     private void saveRepeatSetting(int value, String v, int type) {
         // The preferences file is per user, "publish_phone" followed by the uids, so each login
         // keeps its own settings. commit writes synchronously before returning.
-        SharedPreferences.Editor editor = r().getSharedPreferences("publish_phone" + LoginModel.getUids(), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("publish_phone" + LoginModel.getUids(), Context.MODE_PRIVATE).edit();
         if (type == 0) {
             editor.putInt("interval", value);
             editor.putString("intervalDes", v);
@@ -626,7 +626,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
     }
 
     private String getSavedDes(int type) {
-        SharedPreferences sharedPreferences = r().getSharedPreferences("publish_phone" + LoginModel.getUids(), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("publish_phone" + LoginModel.getUids(), Context.MODE_PRIVATE);
         if (type == 0) {
             return sharedPreferences.getString("intervalDes", "每5分钟重发一次");
         }
@@ -634,7 +634,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
     }
 
     private int getSavedValue(int type) {
-        SharedPreferences sharedPreferences = r().getSharedPreferences("publish_phone" + LoginModel.getUids(), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("publish_phone" + LoginModel.getUids(), Context.MODE_PRIVATE);
         if (type == 0) {
             return sharedPreferences.getInt("interval", 5);
         }
@@ -645,7 +645,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
      * 标记此电话被选中
      */
     private void markPhoneSelected(int position) {
-        SharedPreferences.Editor editor = r().getSharedPreferences("publish_phone" + LoginModel.getUids(), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("publish_phone" + LoginModel.getUids(), Context.MODE_PRIVATE).edit();
         editor.putBoolean("phone_" + position, true);
         editor.commit();
     }
@@ -656,7 +656,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
     private int getSelectedPhonePosition(int currentPosition) {
         // Returns currentPosition when "phone_<position>" is stored as true, otherwise -1. The
         // caller's equality check therefore passes only for saved entries.
-        SharedPreferences sharedPreferences = r().getSharedPreferences("publish_phone" + LoginModel.getUids(), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("publish_phone" + LoginModel.getUids(), Context.MODE_PRIVATE);
         boolean isSelected = sharedPreferences.getBoolean("phone_" + currentPosition, false);
         return isSelected ? currentPosition : -1;
     }
@@ -664,12 +664,12 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
     private int getSavedMsgType() {
         // Kept in a separate per-user file, "car_pub_msg" plus the uids. The default 2 agrees with
         // defaultMsgType.
-        SharedPreferences sharedPreferences = r().getSharedPreferences("car_pub_msg" + LoginModel.getUids(), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("car_pub_msg" + LoginModel.getUids(), Context.MODE_PRIVATE);
         return sharedPreferences.getInt("msgType", 2);
     }
 
     private void saveMsgType(int msgType) {
-        SharedPreferences.Editor editor = r().getSharedPreferences("car_pub_msg" + LoginModel.getUids(), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("car_pub_msg" + LoginModel.getUids(), Context.MODE_PRIVATE).edit();
         editor.putInt("msgType", msgType);
         editor.commit();
     }

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.dialog.DialogController;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.cyderia.core.ChatCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.reqeuest.ChatContractBean;
@@ -26,7 +26,7 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.DialogHelper;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Lists chat contacts other than blacklisted ones and, after every successful load, posts the
  * summed unread count as a Counter event.
  */
-public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder> implements com.scwang.smartrefresh.layout.f.c_2 {
+public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder> implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     @AutoCreate
     public ChatCore chatCore;
 
@@ -76,20 +76,20 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
         }
         public void handleResult(List<ChatContractBean> data) {
             hideProgress();
-            ((ChatMessageMainViewFinder)finder).refreshLayout.c(0);
+            ((ChatMessageMainViewFinder)finder).refreshLayout.finishRefresh(0);
             // The adapter's list is emptied before the new data is handed over, so a reload never
             // stacks rows on top of the old ones.
-            if(adapter.f().size() > 0) {
-                adapter.f().clear();
+            if(adapter.getData().size() > 0) {
+                adapter.getData().clear();
             }
             int totalNum = 0;
             // An empty server list and a list in which every contact is blacklisted both end with
             // the empty layout; in both cases the Counter still goes out with 0.
             if(data.size() == 0) {
-                adapter.a((List<ChatContractBean>) null);
+                adapter.setNewInstance((List<ChatContractBean>) null);
 
-                View emptyView = LayoutInflater.from(p()).inflate(R.layout.layout_empty, null);
-                adapter.b(emptyView);
+                View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
+                adapter.setEmptyView(emptyView);
             } else {
                 List<ChatContractBean> list = new ArrayList<>();
                 for(ChatContractBean chatContractBean : data) {
@@ -101,16 +101,16 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
                     }
                 }
 
-                adapter.a(list);
+                adapter.setNewInstance(list);
 
                 if(list.size() == 0) {
-                    View emptyView = LayoutInflater.from(p()).inflate(R.layout.layout_empty, null);
-                    adapter.b(emptyView);
+                    View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
+                    adapter.setEmptyView(emptyView);
                 }
             }
             // This is posted on every successful load, including empty ones, so subscribers also
             // receive a total of 0.
-            org.greenrobot.eventbus.c_2.a().c(new Counter(totalNum));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Counter(totalNum));
         }
 
         @Override
@@ -121,53 +121,53 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The sound pool is built before registering on the event bus, so the first chat event can
         // already find it. playSound does nothing while it is missing.
         initSoundPool();
-        // This is paired with the unregister in H(). Both must stay in place, or events keep
+        // This is paired with the unregister in onDestroy(). Both must stay in place, or events keep
         // reaching a discarded fragment.
-        org.greenrobot.eventbus.c_2.a().a(this);
-        super.a(savedInstanceState);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initRecyclerView();
     }
 
     private void initRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         ((ChatMessageMainViewFinder)finder).recyclerView.addItemDecoration(new SpaceItemDecoration(20, 1));
         ((ChatMessageMainViewFinder)finder).recyclerView.setLayoutManager(layoutManager);
         adapter = new ChatUnreadAdapter(R.layout.layout_chat_list_item, null);
         ((ChatMessageMainViewFinder)finder).recyclerView.setAdapter(adapter);
 
-        ((ChatMessageMainViewFinder)finder).refreshLayout.a(this);
-        ((ChatMessageMainViewFinder)finder).refreshLayout.a(new com.scwang.smartrefresh.header.a_2(r()).a(false));
-        ((ChatMessageMainViewFinder)finder).refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2(r()).a(SpinnerStyle.Scale));
-        ((ChatMessageMainViewFinder)finder).recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        ((ChatMessageMainViewFinder)finder).refreshLayout.setOnRefreshListener(this);
+        ((ChatMessageMainViewFinder)finder).refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(getActivity()).setShowBezierWave(false));
+        ((ChatMessageMainViewFinder)finder).refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                ChatContractBean item = (ChatContractBean) adapter.f().get(position);
-                Intent intent = new Intent(r(), ChatActivity.class);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                ChatContractBean item = (ChatContractBean) adapter.getData().get(position);
+                Intent intent = new Intent(getActivity(), ChatActivity.class);
                 // ChatActivity receives the tapped contact under "ChatBean" and the mode
                 // "contract_chat". These keys must stay in step with what ChatActivity reads.
                 intent.putExtra("ChatBean", item);
                 intent.putExtra("chatType", "contract_chat");
-                ChatMessageFragment.this.a(intent);
+                ChatMessageFragment.this.startActivity(intent);
             }
         });
 
-        ((ChatMessageMainViewFinder)finder).recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.c_2() {
+        adapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-               DialogHelper.showConfirmDialog(r(), "确定删除联系人吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
+            public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+               DialogHelper.showConfirmDialog(getActivity(), "确定删除联系人吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
                    @Override
-                   public void onConfirm(DialogController controller) {
-                       ChatContractBean item = (ChatContractBean) adapter.f().get(position);
+                   public void onConfirm(DialogPlus controller) {
+                       ChatContractBean item = (ChatContractBean) adapter.getData().get(position);
                        controller.dismiss();
                        showProgress();
                        // The four fields copied below identify the contact to delete. All of them
@@ -181,10 +181,11 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
                    }
 
                    @Override
-                   public void onCancel(DialogController controller) {
+                   public void onCancel(DialogPlus controller) {
                         controller.dismiss();
                    }
                }).show();
+               return true;
             }
         });
 
@@ -197,23 +198,23 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads the contacts. The refresh indicator is stopped in
         // contactListener when the load succeeds.
         chatCore.getChatContactList(contactListener);
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
         showProgress();
         showProgress();
         chatCore.getChatContactList(contactListener);
     }
 
     @Override
-    public void a(boolean isSupportVisible) {
-        super.a(isSupportVisible);
+    public void onHiddenChanged(boolean isSupportVisible) {
+        super.onHiddenChanged(isSupportVisible);
 
         // A reload happens only when the flag passed in is false.
         if(!isSupportVisible) {
@@ -223,14 +224,14 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
     }
 
     @Override
-    public void H() {
-        org.greenrobot.eventbus.c_2.a().b(this);
-        super.H();
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -241,7 +242,7 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
     /**
      * EventBus delivers this on the main thread, so chatCore and the views can be used directly.
      */
-    @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void rxSubcribe(Label message) {
         if(null == message) return;
         String value = message.getValue();
@@ -282,7 +283,7 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
             }
             // If chat_voice.wav is missing from the assets, openFd throws and the exception is
             // caught, leaving soundId at -1.
-            AssetFileDescriptor assetFileDescriptor = p().getAssets().openFd("chat_voice.wav");
+            AssetFileDescriptor assetFileDescriptor = getContext().getAssets().openFd("chat_voice.wav");
             // SoundPool loads asynchronously, so a play call that arrives before decoding finishes
             // can be silent.
             soundId = soundPool.load(assetFileDescriptor,1);

@@ -18,7 +18,7 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.view.AppRefreshHeader;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import java.util.Date;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows trades of change type "0" for the current month, first page only. OutPutFragment is the
  * same screen with type "1".
  */
-public class InComeFragment extends BaseFragment<InComeViewFinder> implements com.scwang.smartrefresh.layout.f.c_2 {
+public class InComeFragment extends BaseFragment<InComeViewFinder> implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     @AutoCreate
     public OilCore oilCore;
 
@@ -40,8 +40,8 @@ public class InComeFragment extends BaseFragment<InComeViewFinder> implements co
         }
         public void handleResult(List<OilTradeInfo> data) {
             hideProgress();
-            finder.refreshLayout.g();
-            adapter.a(data);
+            finder.refreshLayout.finishRefresh();
+            adapter.setNewInstance(data);
         }
 
         @Override
@@ -52,17 +52,17 @@ public class InComeFragment extends BaseFragment<InComeViewFinder> implements co
     };
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initView();
         loadData();
     }
 
     private void initView() {
-        finder.refreshLayout.a(this);
-        finder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(r()).a(false));
-        finder.refreshLayout.a(new AppRefreshHeader(r()).a(SpinnerStyle.MatchLayout));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        finder.refreshLayout.setOnRefreshListener(this);
+        finder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(getActivity()).setShowBezierWave(false));
+        finder.refreshLayout.setRefreshFooter(new AppRefreshHeader(getActivity()).setSpinnerStyle(SpinnerStyle.MatchLayout));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         finder.recyclerView.setLayoutManager(layoutManager);
         finder.recyclerView.addItemDecoration(new SpaceItemDecoration(20, 1));
@@ -84,8 +84,8 @@ public class InComeFragment extends BaseFragment<InComeViewFinder> implements co
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class InComeFragment extends BaseFragment<InComeViewFinder> implements co
      * the load succeeds.
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         showProgress();
         loadData();
     }

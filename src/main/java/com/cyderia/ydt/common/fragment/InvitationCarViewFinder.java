@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.cyderia.ydt.common.view.LoadListView;
-import com.johan.viewfinder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 public class InvitationCarViewFinder implements ViewFinder {
 

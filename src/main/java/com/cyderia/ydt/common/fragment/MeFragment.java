@@ -280,7 +280,7 @@ public class MeFragment extends BaseFragment<MeViewFinder> implements View.OnCli
                         // The setting is stored in both places before the event is posted, so a
                         // handler that reads the stored size gets the new value.
                         AppSettings.setFontSize(value);
-                        com.blankj.utilcode.util.e.a().a("font_size", value);
+                        com.blankj.utilcode.util.SPUtils.getInstance().put("font_size", value);
                         EventBus.getDefault().post(new SetFontSizeEvent());
                     }
                 });
@@ -423,8 +423,8 @@ public class MeFragment extends BaseFragment<MeViewFinder> implements View.OnCli
     public void logout() {
         // The stored rtk and pxToken entries are overwritten, and the message service is
         // disconnected and stopped, before the login screen opens.
-        com.blankj.utilcode.util.e.a().a("rtk", "");
-        com.blankj.utilcode.util.e.a().a("pxToken", "");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("rtk", "");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("pxToken", "");
         //断开消息服务
         MessageService.disconnect();
         Intent intent = new Intent(requireActivity(), MessageService.class);

@@ -71,7 +71,7 @@ import com.cyderia.ydt.common.view.ToggleButton;
 import com.cyderia.ydt.common.window.BoxKeyWindow;
 import com.cyderia.ydt.consignor.ConsignorActivity;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ import org.json.JSONObject;
  */
 public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         implements View.OnClickListener, PermissionUtils.PermissionCallback, ToggleButton.OnToggleChangedListener,
-        com.scwang.smartrefresh.layout.f.a_2, com.scwang.smartrefresh.layout.f.c_2 {
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     @AutoCreate
     public MessageCore messageCore;
@@ -153,14 +153,14 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         initViewListeners();
     }
 
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
     }
 
     private void initViewListeners() {
@@ -183,7 +183,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         restoreKeyCache();
         initRefreshAndList();
         initSound();
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         createTabLayout();
 
         messageCore.certificatesRemind(certRemindListener);
@@ -199,18 +199,18 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
 
     @SuppressLint("ClickableViewAccessibility")
     private void initRefreshAndList() {
-        finder.refreshlayout.a((com.scwang.smartrefresh.layout.f.c_2) this);
-        finder.refreshlayout.a((com.scwang.smartrefresh.layout.f.a_2) this);
-        finder.refreshlayout.a(new com.scwang.smartrefresh.header.a_2(r()).a(false));
-        finder.refreshlayout.a(new AppRefreshHeader(r()).a(SpinnerStyle.MatchLayout));
+        finder.refreshlayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        finder.refreshlayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
+        finder.refreshlayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(getActivity()).setShowBezierWave(false));
+        finder.refreshlayout.setRefreshFooter(new AppRefreshHeader(getActivity()).setSpinnerStyle(SpinnerStyle.MatchLayout));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayout.VERTICAL);
         finder.recyclerview.setLayoutManager(layoutManager);
         finder.recyclerview.addItemDecoration(new SpaceItemDecoration(20, 1));
-        messageAdapter = new MessageBoxAdapter(R.layout.item_search, messageList, p(), selectedKeywords);
+        messageAdapter = new MessageBoxAdapter(R.layout.item_search, messageList, getContext(), selectedKeywords);
         finder.recyclerview.setAdapter(messageAdapter);
-        finder.recyclerview.addOnScrollListener(new RecyclerView.m() {
+        finder.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -245,10 +245,10 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
             }
         });
 
-        finder.recyclerview.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        messageAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void c(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<MessageBoxInfo> list = adapter.f();
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<MessageBoxInfo> list = adapter.getData();
                 // clickAction records which control was tapped, and checkMessageListener acts on
                 // it once the server check returns. A view id not listed here keeps the previous
                 // action.
@@ -292,10 +292,11 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                 messageCore.checkMessage(selectedMessage.getSequenceNo(), null, null,
                         null, DateFormatter.format(new Date()), selectedMessage.getStorageType(), checkMessageListener);
             }
-
+        });
+        messageAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<MessageBoxInfo> list = adapter.f();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<MessageBoxInfo> list = adapter.getData();
                 // This handler always takes the open-detail action after the same server check.
                 selectedMessage = list.get(position);
                 clickAction = 1;
@@ -314,7 +315,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         // listener never carry over from the previous settings.
         if (tabLayout != null) {
             if (tabLayout.getTabCount() > 0) {
-                tabLayout.c();
+                tabLayout.removeAllTabs();
                 tabLayout.removeAllViewsInLayout();
             }
             if (finder.layoutTab.getChildCount() > 0) {
@@ -344,27 +345,27 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         }
         for (int i = 0; i < marketTabSettings.size(); i++) {
             MarketTabSettingInfo info = marketTabSettings.get(i);
-            TabLayout.f tabAll = tabLayout.a();
-            tabAll.a(info.getName());
-            tabLayout.a(tabAll);
+            TabLayout.Tab tabAll = tabLayout.newTab();
+            tabAll.setText(info.getName());
+            tabLayout.addTab(tabAll);
             // A tab without msgType maps to 0, the 全部 type. A non-numeric msgType makes parseInt
             // throw and stops the tab build part way.
             marketTypes.add(info.getMsgType() != null ? Integer.parseInt(info.getMsgType()) : 0);
         }
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
-                int index = tab.c();
-                if (!ConsignorActivity.serviceAvailable && com.blankj.utilcode.util.h.a("2", UserInfoModel.getSiteAreaId())) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
+                if (!ConsignorActivity.serviceAvailable && com.blankj.utilcode.util.StringUtils.equals("2", UserInfoModel.getSiteAreaId())) {
                     if ("51".equals(UserInfoModel.getUserStatus())) {
-                        String tabName = tab.d().toString();
-                        if (!com.blankj.utilcode.util.h.a("短驳", tabName) && !com.blankj.utilcode.util.h.a("熟车", tabName)) {
+                        String tabName = tab.getText().toString();
+                        if (!com.blankj.utilcode.util.StringUtils.equals("短驳", tabName) && !com.blankj.utilcode.util.StringUtils.equals("熟车", tabName)) {
                             showToast("无权查看该模块信息");
                             // Restricted users may open only the 短驳 and 熟车 tabs. The selection
                             // goes back to the last allowed index. selectedTabIndex is updated
                             // only after this check passes, so it always holds a permitted tab.
-                            tabLayout.c(tabLayout.a(selectedTabIndex));
+                            tabLayout.selectTab(tabLayout.getTabAt(selectedTabIndex));
                             return;
                         }
                     }
@@ -374,19 +375,19 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                 // index into it.
                 currentMarketType = marketTypes.get(index);
                 if (currentMarketType == typeOnline || currentMarketType == typeFour) {
-                    messageAdapter.setListType(1);
+                    messageAdapter.setItemType(1);
                 } else {
-                    messageAdapter.setListType(0);
+                    messageAdapter.setItemType(0);
                 }
                 loadMessages(false);
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Runs after the listener is attached, so a default selection other than position 0 goes
@@ -406,7 +407,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                 soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
             }
             // If loading fails, soundId stays -1 and playSound does nothing.
-            soundId = soundPool.load(p().getAssets().openFd("tip.mp3"), 1);
+            soundId = soundPool.load(getContext().getAssets().openFd("tip.mp3"), 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -466,13 +467,13 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
 
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadMessages(false);
         MessageService.checkConnection();
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadMessages(true);
     }
 
@@ -499,17 +500,17 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                 if (noticeList.size() == 0) {
                     return;
                 }
-                DialogHelper.showTipBannerDialog(r(), noticeList, new DialogHelper.ConfirmListener() {
+                DialogHelper.showTipBannerDialog(getActivity(), noticeList, new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onConfirm(com.c.a.a_2 controller) {
+                    public void onConfirm(com.orhanobut.dialogplus.DialogPlus controller) {
 
                     }
 
                     @Override
-                    public void onCancel(com.c.a.a_2 controller) {
+                    public void onCancel(com.orhanobut.dialogplus.DialogPlus controller) {
 
                     }
-                }).a();
+                }).show();
                 break;
             case R.id.tv_recorder:
                 openActivity(BrowseActivity.class);
@@ -538,7 +539,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
 
     private void showKeyWindow() {
         if (keyWindow == null) {
-            keyWindow = new BoxKeyWindow(p());
+            keyWindow = new BoxKeyWindow(getContext());
             keyWindow.setOnSelectListener(new BoxKeyWindow.OnSelectListener() {
                 @Override
                 public void onSelected(List<String> keyList, Integer doTimeCode, Integer payTypeCode, Integer boxTypeCode, String doTimeName, String payTypeName, String boxTypeName) {
@@ -595,7 +596,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         MessageBoxFragment.this.boxTypeName = "";
         refreshKeyView();
         if (keyWindow != null) {
-            keyWindow.reset();
+            keyWindow.resetSelection();
         }
 
         loadMessages(false);
@@ -603,22 +604,22 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
 
     private void refreshKeyView() {
         StringBuilder builder = new StringBuilder();
-        if (!com.blankj.utilcode.util.h.b(MessageBoxFragment.this.doTimeName)) {
+        if (!com.blankj.utilcode.util.StringUtils.isSpace(MessageBoxFragment.this.doTimeName)) {
             builder.append(MessageBoxFragment.this.doTimeName + " ");
             selectedKeywords.add(MessageBoxFragment.this.doTimeName);
         }
-        if (!com.blankj.utilcode.util.h.b(MessageBoxFragment.this.payTypeName)) {
+        if (!com.blankj.utilcode.util.StringUtils.isSpace(MessageBoxFragment.this.payTypeName)) {
             builder.append(MessageBoxFragment.this.payTypeName + " ");
             selectedKeywords.add(MessageBoxFragment.this.payTypeName);
         }
-        if (!com.blankj.utilcode.util.h.b(MessageBoxFragment.this.boxTypeName)) {
+        if (!com.blankj.utilcode.util.StringUtils.isSpace(MessageBoxFragment.this.boxTypeName)) {
             builder.append(MessageBoxFragment.this.boxTypeName + " ");
             selectedKeywords.add(MessageBoxFragment.this.boxTypeName);
         }
 
         String keyString = joinKeywords(keywords);
 
-        if (com.blankj.utilcode.util.h.b(builder.toString().trim())) {
+        if (com.blankj.utilcode.util.StringUtils.isSpace(builder.toString().trim())) {
             if (keywords.size() == 0) {
                 finder.keyView.setText("");
             } else {
@@ -657,20 +658,20 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
     }
 
     @Override
-    public void k() {
-        org.greenrobot.eventbus.c_2.a().b(this);
-        super.k();
+    public void onDetach() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 
-    @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void jumpToQQ(JumpEvent event) {
-        if (com.blankj.utilcode.util.h.b(event.getQq())) {
+        if (com.blankj.utilcode.util.StringUtils.isSpace(event.getQq())) {
             showToast("用户QQ号不存在");
             return;
         }
         // The chat is launched only when the target package is installed, since no app might
         // otherwise handle the custom scheme.
-        if (DeviceIdProvider.isAppInstalled(p(), "com.tencent.mobileqq")) {
+        if (DeviceIdProvider.isAppInstalled(getContext(), "com.tencent.mobileqq")) {
             Intent qq = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + event.getQq() + "&version=1"));
             startActivity(qq);//跳转到qq
@@ -679,7 +680,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         }
     }
 
-    @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void rxSubcribe(Tag tag) {
         // Cleared on every push, before the null check, so hiddenMessages holds only this push's
         // closed orders.
@@ -693,7 +694,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         // the push is dropped, not queued.
         if (autoRefreshEnabled && scrolledDown) {
             String json = tag.getValue();
-            if (com.blankj.utilcode.util.h.b(json)) {
+            if (com.blankj.utilcode.util.StringUtils.isSpace(json)) {
                 return;
             }
             List<MessageBoxInfo> newsMSg = null;
@@ -706,7 +707,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                 countString = jsonObject.optString("count");
                 onlineCount2 = jsonObject.optInt("onlineCount");
 
-                if (!com.blankj.utilcode.util.h.b(countString)) {
+                if (!com.blankj.utilcode.util.StringUtils.isSpace(countString)) {
                     onlineCount = Integer.parseInt(countString);
                 }
                 newsMSg = new ArrayList<>();
@@ -722,7 +723,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                 return;
             }
             List<MessageBoxInfo> targetList = new ArrayList<>();
-            if (!ConsignorActivity.serviceAvailable && com.blankj.utilcode.util.h.a("2", UserInfoModel.getSiteAreaId()) && ("5".equals(UserInfoModel.getUserStatus()) || "1".equals(UserInfoModel.getUserStatus()))) {
+            if (!ConsignorActivity.serviceAvailable && com.blankj.utilcode.util.StringUtils.equals("2", UserInfoModel.getSiteAreaId()) && ("5".equals(UserInfoModel.getUserStatus()) || "1".equals(UserInfoModel.getUserStatus()))) {
                 isSpecialArea = true;
             }
             // A non-empty visible-user list wins: only listed users see the message. The
@@ -827,14 +828,14 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
 
             // Removing and then inserting at 0 moves a re-pushed message to the top instead of
             // duplicating it, as judged by MessageBoxInfo.equals.
-            messageAdapter.f().removeAll(targetList);
-            messageAdapter.f().addAll(0, targetList);
+            messageAdapter.getData().removeAll(targetList);
+            messageAdapter.getData().addAll(0, targetList);
             // Runs after the insert, so a message pushed again as closed is removed even if it was
             // just re-added.
-            messageAdapter.f().removeAll(hiddenMessages);
-            messageAdapter.f();
+            messageAdapter.getData().removeAll(hiddenMessages);
+            messageAdapter.getData();
             if (currentMarketType == typeFour) {
-                totalMessageCount = messageAdapter.f().size();
+                totalMessageCount = messageAdapter.getData().size();
                 setTabBadge(totalMessageCount, findTabPosition("熟车"), false);
             } else if (currentMarketType != typeTwo && currentMarketType != typeThree) {
                 // If the first pushed message is type 7, only the 熟车 marker is set and the total
@@ -938,8 +939,8 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
         messageCore.getNotice(noticeListener);
 
         // Runs on every call, so each return to the fragment refreshes the notice text and
@@ -955,20 +956,20 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
      * non-empty names are written.
      */
     private void saveKeyCache(String json) {
-        com.blankj.utilcode.util.e.a().a("key_cache" + LoginModel.getUids(), json);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("key_cache" + LoginModel.getUids(), json);
         try {
             JSONObject object = new JSONObject();
-            if (!com.blankj.utilcode.util.h.b(MessageBoxFragment.this.doTimeName)) {
+            if (!com.blankj.utilcode.util.StringUtils.isSpace(MessageBoxFragment.this.doTimeName)) {
                 object.put("doTimeName", MessageBoxFragment.this.doTimeName);
             }
-            if (!com.blankj.utilcode.util.h.b(MessageBoxFragment.this.payTypeName)) {
+            if (!com.blankj.utilcode.util.StringUtils.isSpace(MessageBoxFragment.this.payTypeName)) {
                 object.put("payTypeName", MessageBoxFragment.this.payTypeName);
             }
-            if (!com.blankj.utilcode.util.h.b(MessageBoxFragment.this.boxTypeName)) {
+            if (!com.blankj.utilcode.util.StringUtils.isSpace(MessageBoxFragment.this.boxTypeName)) {
                 object.put("boxTypeName", MessageBoxFragment.this.boxTypeName);
             }
             String typeString = object.toString();
-            com.blankj.utilcode.util.e.a().a("key_cach_type" + LoginModel.getUids(), typeString);
+            com.blankj.utilcode.util.SPUtils.getInstance().put("key_cach_type" + LoginModel.getUids(), typeString);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -976,16 +977,16 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
     }
 
     private void clearKeyCache() {
-        com.blankj.utilcode.util.e.a().a("key_cache" + LoginModel.getUids(), "");
-        com.blankj.utilcode.util.e.a().a("key_cach_type" + LoginModel.getUids(), "");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("key_cache" + LoginModel.getUids(), "");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("key_cach_type" + LoginModel.getUids(), "");
     }
 
     private void restoreKeyCache() {
-        String json = com.blankj.utilcode.util.e.a().b("key_cache" + LoginModel.getUids(), "");
+        String json = com.blankj.utilcode.util.SPUtils.getInstance().getString("key_cache" + LoginModel.getUids(), "");
         Type typeToken = new TypeToken<List<String>>() {
         }.getType();
-        String typeJson = com.blankj.utilcode.util.e.a().b("key_cach_type" + LoginModel.getUids(), "");
-        if (!com.blankj.utilcode.util.h.b(typeJson)) {
+        String typeJson = com.blankj.utilcode.util.SPUtils.getInstance().getString("key_cach_type" + LoginModel.getUids(), "");
+        if (!com.blankj.utilcode.util.StringUtils.isSpace(typeJson)) {
             try {
                 JSONObject jsonObject = new JSONObject(typeJson);
                 doTimeName = jsonObject.optString("doTimeName");
@@ -1003,7 +1004,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         }
         // clearKeyCache writes empty strings rather than removing keys, and an empty value here
         // means nothing is restored.
-        if (!com.blankj.utilcode.util.h.a((CharSequence) json)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) json)) {
             keywords = gson.fromJson(json, typeToken);
             selectedKeywords = gson.fromJson(json, typeToken);
             refreshKeyView();
@@ -1011,8 +1012,8 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -1034,7 +1035,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         public void onPhoneNumberLoaded(String data) {
             hideProgress();
 
-            if (com.blankj.utilcode.util.h.b(data)) {
+            if (com.blankj.utilcode.util.StringUtils.isSpace(data)) {
                 showToast("获取电话失败！");
                 return;
             } else {
@@ -1102,22 +1103,22 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                 // The append path leaves the list untouched when the page is empty. The replace
                 // path clears it and shows the empty view.
                 if (loadingMore) {
-                    finder.refreshlayout.h();
+                    finder.refreshlayout.finishLoadMore();
                     if (visibleList.size() > 0) {
-                        messageAdapter.a((Collection<? extends MessageBoxInfo>) visibleList);
+                        messageAdapter.addData((Collection<? extends MessageBoxInfo>) visibleList);
                     }
                 } else {
-                    finder.refreshlayout.g();
+                    finder.refreshlayout.finishRefresh();
                     if (visibleList.size() == 0) {
                         // 先清空再设置Empty view
-                        if (messageAdapter.f().size() > 0) {
-                            messageAdapter.f().clear();
+                        if (messageAdapter.getData().size() > 0) {
+                            messageAdapter.getData().clear();
                         }
-                        View emptyView = LayoutInflater.from(p()).inflate(R.layout.layout_empty, null);
-                        messageAdapter.b(emptyView);
+                        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
+                        messageAdapter.setEmptyView(emptyView);
                         messageAdapter.notifyDataSetChanged();
                     } else {
-                        messageAdapter.a(visibleList);
+                        messageAdapter.setNewInstance(visibleList);
                         messageAdapter.notifyDataSetChanged();
                     }
                 }
@@ -1146,7 +1147,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
             finder.tvMsgCount.setText("共" + data.getAllMessageCount() + "条");
 
             // A null online count is treated as 0, which hides the 线上 badge.
-            setTabBadge(data.getOnlineMessageCount() == null ? 0 : data.getOnlineMessageCount(), findTabPosition("线上"), true);
+            setTabBadge(data.getOnlineMessageCount() == null ? 0 : data.getOnlineMessageCount().intValue(), findTabPosition("线上"), true);
 
         }
 
@@ -1207,9 +1208,9 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
             tableName = data.getTableName();
             billAreaId = data.getBillAreaId();
             DialogHelper
-                    .showOrderTipDialog(p(), r(), isDoubleBracket, data, ConsignorActivity.userCarList, new DialogHelper.OrderTipListener() {
+                    .showOrderTipDialog(getContext(), getActivity(), isDoubleBracket, data, ConsignorActivity.userCarList, new DialogHelper.OrderTipListener() {
                         @Override
-                        public void onConfirm(com.c.a.a_2 dialog, String carNo, String mobile) {
+                        public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog, String carNo, String mobile) {
                             orderParamOne = carNo;
                             orderParamTwo = mobile;
                             showProgress();
@@ -1219,7 +1220,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                         }
 
                         @Override
-                        public void onCancel(com.c.a.a_2 dialog) {
+                        public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
 
                         }
 
@@ -1230,7 +1231,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
 
                         @Override
                         public void onViewAgreement(String title) {
-                            Intent intent = new Intent(r(), WebPrivacyActivity.class);
+                            Intent intent = new Intent(getActivity(), WebPrivacyActivity.class);
                             if ("平台用户注册协议".equals(title)) {
                                 intent.putExtra("title", "平台用户交易规则");
                                 intent.putExtra("url", "http://files.example/file/PTJYGZ20231012.pdf");
@@ -1246,7 +1247,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                             phoneNumber = phone;
                             requestCallPermission();
                         }
-                    }).a();
+                    }).show();
         }
 
         @Override
@@ -1269,7 +1270,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
             hideProgress();
             showToast("抢单成功");
             // Other subscribers learn about the successful grab through this posted event.
-            org.greenrobot.eventbus.c_2.a().c(new Separator());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Separator());
         }
 
         @Override
@@ -1295,36 +1296,36 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                 showToast("请求失败");
                 return;
             } else if (data.isNeedSignContract()) {
-                DialogHelper.showMsgDialog(r(), "签约提示", data.getMessage(), "关闭", "签约", new DialogHelper.ConfirmListener() {
+                DialogHelper.showMsgDialog(getActivity(), "签约提示", data.getMessage(), "关闭", "签约", new DialogHelper.ConfirmListener() {
                     // In this dialog the onCancel callback opens contract signing; onConfirm does
                     // nothing.
                     @Override
-                    public void onCancel(com.c.a.a_2 dialog) {
-                        startActivity(SignContractActivity.newIntent(r(), billAreaId));
+                    public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
+                        startActivity(SignContractActivity.newIntent(getActivity(), billAreaId));
                     }
 
                     @Override
-                    public void onConfirm(com.c.a.a_2 dialog) {
+                    public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog) {
 
                     }
-                }).a();
+                }).show();
             } else {
                 if (data.isCountTodayDialogVisible()) {
-                    DialogHelper.showConfirmDialog(r(), data.getMessage(), "取消", "确定", new DialogHelper.ConfirmListener() {
+                    DialogHelper.showConfirmDialog(getActivity(), data.getMessage(), "取消", "确定", new DialogHelper.ConfirmListener() {
                         // Here onCancel proceeds with applyOrder, while onConfirm only closes the
                         // dialog.
                         @Override
-                        public void onConfirm(com.c.a.a_2 dialog) {
-                            dialog.c();
+                        public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog) {
+                            dialog.dismiss();
                         }
 
                         @Override
-                        public void onCancel(com.c.a.a_2 dialog) {
-                            dialog.c();
+                        public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
+                            dialog.dismiss();
                             showProgress();
                             messageCore.applyOrder(dbName, tableName, orderKey, orderParamOne, orderParamTwo, grabOrderListener);
                         }
-                    }).a();
+                    }).show();
                 } else {
                     showProgress();
                     messageCore.applyOrder(dbName, tableName, orderKey, orderParamOne, orderParamTwo, grabOrderListener);
@@ -1386,14 +1387,14 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
             if (data.getFlag()) {
                 if (clickAction == 0) {
                     //进入用户主页
-                    Intent intent = new Intent(r(), YundanInfoActivity.class);
+                    Intent intent = new Intent(getActivity(), YundanInfoActivity.class);
                     intent.putExtra("senderId", selectedMessage.getUserId());
                     intent.putExtra("type", 0);
                     intent.putExtra("storageType", selectedMessage.getStorageType());
                     startActivity(intent);
 
                 } else if (clickAction == 1) {
-                    MessageActivity.start(r(), selectedMessage, 0, selectedMessage.getDoubleBracketType());
+                    MessageActivity.start(getActivity(), selectedMessage, 0, selectedMessage.getDoubleBracketType());
                 } else if (clickAction == 2) {
                     messageCore.getPhone(selectedMessage.getSequenceNo(), selectedMessage.getStorageType(), phoneListener);
                 }
@@ -1472,17 +1473,17 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
             // 0 in the first element means unread, so the dialog is shown. Confirm and cancel
             // report 0 and 1 back to setIdRead.
             if (data.get(0) == 0) {
-                DialogHelper.showTipBannerDialog(r(), noticeList, new DialogHelper.ConfirmListener() {
+                DialogHelper.showTipBannerDialog(getActivity(), noticeList, new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onConfirm(com.c.a.a_2 dialog) {
+                    public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog) {
                         messageCore.setIdRead(0, setReadListener);
                     }
 
                     @Override
-                    public void onCancel(com.c.a.a_2 dialog) {
+                    public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
                         messageCore.setIdRead(1, setReadListener);
                     }
-                }).a();
+                }).show();
             }
         }
 
@@ -1509,28 +1510,28 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
             // management, and any other value only closes. Every path then fetches the newest
             // notices.
             if (data.getIsRemind() != 0) {
-                DialogHelper.showMsgDialog(p(), "证件提醒", data.getRemindMsg(), "关闭", "认证",
+                DialogHelper.showMsgDialog(getContext(), "证件提醒", data.getRemindMsg(), "关闭", "认证",
                         new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onConfirm(com.c.a.a_2 dialog) {
-                                dialog.c();
+                            public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog) {
+                                dialog.dismiss();
                                 showProgress();
                                 messageCore.getNewNotice(newNoticeListener);
                             }
 
                             @Override
-                            public void onCancel(com.c.a.a_2 dialog) {
-                                dialog.c();
+                            public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
+                                dialog.dismiss();
                                 messageCore.getNewNotice(newNoticeListener);
                                 if (data.getIsRemind() == 1) {
                                     //司机认证提醒
-                                    startActivity(DriverCerNewActivity.newIntent(r()));
+                                    startActivity(DriverCerNewActivity.newIntent(getActivity()));
                                 } else if (data.getIsRemind() == 2) {
                                     //车辆认证提醒
                                     openActivity(CarManagerListActivity.class);
                                 }
                             }
-                        }).a();
+                        }).show();
             } else {
                 showProgress();
                 messageCore.getNewNotice(newNoticeListener);
@@ -1641,16 +1642,16 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
             if (data == null) {
                 return;
             }
-            DialogHelper.showVipMemberDialog(r(), data.getTelephone(), data.getQrCode(), new DialogHelper.VipMemberListener() {
+            DialogHelper.showVipMemberDialog(getActivity(), data.getTelephone(), data.getQrCode(), new DialogHelper.VipMemberListener() {
                 @Override
                 public void onShowQrCode(String qrCode) {
                 }
 
                 @Override
                 public void onContactService() {
-                    startActivity(MemberRenwalActivity.newIntent(r()));
+                    startActivity(MemberRenwalActivity.newIntent(getActivity()));
                 }
-            }).a();
+            }).show();
         }
 
         @Override
@@ -1661,7 +1662,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
     };
 
     private void requestCallPermission() {
-        PermissionUtils.requestPermissionsWithCode(r(), 1002, permissions, this);
+        PermissionUtils.requestPermissionsWithCode(getActivity(), 1002, permissions, this);
     }
 
     public void reloadMessages() {
@@ -1679,24 +1680,24 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         }
 
         try {
-            TabLayout.f tab = tabLayout.a(position);
-            tab.f();
-            com.google.android.material.b.a_2 badge = tab.e();
+            TabLayout.Tab tab = tabLayout.getTabAt(position);
+            tab.removeBadge();
+            com.google.android.material.badge.BadgeDrawable badge = tab.getOrCreateBadge();
             // With show false the count is not passed to the badge, only its colour, so 熟车 gets a
             // marker without a number.
             if (msgCount > 0) {
                 if (show) {
-                    badge.a(getResources().getColor(R.color.color_ff0000));
-                    badge.d(3);
-                    badge.b(getResources().getColor(com.cyderia.core.R.color.color_white));
-                    badge.c(msgCount);
+                    badge.setBackgroundColor(getResources().getColor(R.color.color_ff0000));
+                    badge.setMaxCharacterCount(3);
+                    badge.setBadgeTextColor(getResources().getColor(com.cyderia.core.R.color.color_white));
+                    badge.setNumber(msgCount);
                 } else {
-                    badge.a(getResources().getColor(R.color.color_ff0000));
+                    badge.setBackgroundColor(getResources().getColor(R.color.color_ff0000));
                 }
-                badge.a(true);
+                badge.setVisible(true);
             } else {
-                badge.a(false);
-                tab.f();
+                badge.setVisible(false);
+                tab.removeBadge();
             }
         } catch (Exception e) {
             Logger.log("setMsgCount：" + e.getMessage());
@@ -1720,16 +1721,16 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
     public void onGranted(int requestCode, String... perms) {
         // 1002 matches requestCallPermission; dialing uses the last stored phoneNumber.
         if (requestCode == 1002) {
-            MoneyFormatter.dialPhone(r(), phoneNumber);
+            MoneyFormatter.dialPhone(getActivity(), phoneNumber);
         }
     }
 
     @Override
     public void onDenied(int requestCode, String... perms) {
         // Denial offers a shortcut to this app's system settings page.
-        TipDialog.create(r()).setTitle("提示").setContent("用缺少必要的权限！请点击\"权限\"，打开所需要的权限。").setOkButton("去设置", (v) -> {
+        TipDialog.create(getActivity()).setTitle("提示").setContent("用缺少必要的权限！请点击\"权限\"，打开所需要的权限。").setOkButton("去设置", (v) -> {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.a_2.a());
+            Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName());
             intent.setData(uri);
             startActivity(intent);
         }).setCancelButton("取消").show();
@@ -1741,7 +1742,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
      */
     private Integer findTabPosition(String marketCode) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            boolean finded = com.blankj.utilcode.util.h.a(marketCode, tabLayout.a(i).d().toString());
+            boolean finded = com.blankj.utilcode.util.StringUtils.equals(marketCode, tabLayout.getTabAt(i).getText().toString());
             if (finded) {
                 return i;
             }
@@ -1755,7 +1756,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         }
     }
 
-    @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void setFontSize(SetFontSizeEvent event) {
         if (messageAdapter != null) {
             messageAdapter.refresh();
@@ -1766,9 +1767,9 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         // Unrestricted users, and users outside site area 2, open on 全部 (outside area 2) or 线上.
         // Restricted users open on 短驳 or 熟车 for status 51, and on 线上 otherwise. The total count is
         // hidden for restricted users.
-        if (ConsignorActivity.serviceAvailable || !com.blankj.utilcode.util.h.a("2", UserInfoModel.getSiteAreaId())) {
+        if (ConsignorActivity.serviceAvailable || !com.blankj.utilcode.util.StringUtils.equals("2", UserInfoModel.getSiteAreaId())) {
             finder.tvMsgCount.setVisibility(View.VISIBLE);
-            if (!com.blankj.utilcode.util.h.a("2", UserInfoModel.getSiteAreaId())) {
+            if (!com.blankj.utilcode.util.StringUtils.equals("2", UserInfoModel.getSiteAreaId())) {
                 selectedTabPosition = findTabPosition("全部");
                 currentMarketType = marketTypes.get(selectedTabPosition);
             } else {
@@ -1781,21 +1782,21 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                 if (findTabPosition("短驳") != null) {
                     selectedTabPosition = findTabPosition("短驳");
                     currentMarketType = marketTypes.get(selectedTabPosition);
-                    messageAdapter.setListType(0);
+                    messageAdapter.setItemType(0);
                 } else {
                     selectedTabPosition = findTabPosition("熟车");
                     currentMarketType = marketTypes.get(selectedTabPosition);
-                    messageAdapter.setListType(1);
+                    messageAdapter.setItemType(1);
                 }
-            } else if (com.blankj.utilcode.util.h.a("5", UserInfoModel.getUserStatus()) || com.blankj.utilcode.util.h.a("1", UserInfoModel.getUserStatus())) {
+            } else if (com.blankj.utilcode.util.StringUtils.equals("5", UserInfoModel.getUserStatus()) || com.blankj.utilcode.util.StringUtils.equals("1", UserInfoModel.getUserStatus())) {
 
                 selectedTabPosition = findTabPosition("线上");
                 currentMarketType = marketTypes.get(selectedTabPosition);
-                messageAdapter.setListType(1);
+                messageAdapter.setItemType(1);
             } else {
                 selectedTabPosition = findTabPosition("线上");
                 currentMarketType = marketTypes.get(selectedTabPosition);
-                messageAdapter.setListType(1);
+                messageAdapter.setItemType(1);
             }
 
         }
@@ -1803,9 +1804,9 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         // This overrides whatever list type the branches above set. Only the online type and the
         // 熟车 type 4 use list type 1.
         if (currentMarketType == typeOnline || currentMarketType == typeFour) {
-            messageAdapter.setListType(1);
+            messageAdapter.setItemType(1);
         } else {
-            messageAdapter.setListType(0);
+            messageAdapter.setItemType(0);
         }
 
         selectedTabIndex = selectedTabPosition;
@@ -1814,7 +1815,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         if (selectedTabPosition == 0) {
             loadMessages(false);
         } else {
-            tabLayout.c(tabLayout.a(selectedTabPosition));
+            tabLayout.selectTab(tabLayout.getTabAt(selectedTabPosition));
         }
     }
 

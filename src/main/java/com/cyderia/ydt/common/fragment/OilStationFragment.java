@@ -25,7 +25,7 @@ import com.cyderia.ydt.common.inject.PermissionUtils;
 import com.cyderia.ydt.common.view.AppRefreshHeader;
 import com.cyderia.ydt.common.view.SpaceItemDecoration;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists oil stations. Touching a row asks for CALL_PHONE and, once it is granted, dials that
  * station's mobile number.
  */
-public class OilStationFragment extends BaseFragment<OilStationMainViewFinder> implements com.scwang.smartrefresh.layout.f.c_2 {
+public class OilStationFragment extends BaseFragment<OilStationMainViewFinder> implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     @AutoCreate
     public OilCore oilCore;
 
@@ -56,8 +56,8 @@ public class OilStationFragment extends BaseFragment<OilStationMainViewFinder> i
 
         public void handleResult(List<OilStationInfo> data) {
             hideProgress();
-            finder.refreshLayout.g();
-            adapter.a(data);
+            finder.refreshLayout.finishRefresh();
+            adapter.setNewInstance(data);
         }
 
         @Override
@@ -68,27 +68,27 @@ public class OilStationFragment extends BaseFragment<OilStationMainViewFinder> i
     };
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Nothing is loaded here. The first request comes from refreshData or from
         // pull-to-refresh.
         initView();
     }
 
     private void initView() {
-        finder.refreshLayout.a(this);
-        finder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(r()).a(false));
-        finder.refreshLayout.a(new AppRefreshHeader(r()).a(SpinnerStyle.MatchLayout));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        finder.refreshLayout.setOnRefreshListener(this);
+        finder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(getActivity()).setShowBezierWave(false));
+        finder.refreshLayout.setRefreshFooter(new AppRefreshHeader(getActivity()).setSpinnerStyle(SpinnerStyle.MatchLayout));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         finder.recyclerView.setLayoutManager(layoutManager);
         finder.recyclerView.addItemDecoration(new SpaceItemDecoration(20, 1));
-        adapter = new OilStationAdapter(r(), R.layout.layout_oil_station_item, null);
+        adapter = new OilStationAdapter(getActivity(), R.layout.layout_oil_station_item, null);
         finder.recyclerView.setAdapter(adapter);
-        finder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List<OilStationInfo> allData = OilStationFragment.this.adapter.f();
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List<OilStationInfo> allData = OilStationFragment.this.adapter.getData();
                 // Returns quietly when the list is empty or the touched row holds null.
                 if (allData.size() == 0) return;
                 OilStationInfo stationInfo = allData.get(position);
@@ -98,11 +98,11 @@ public class OilStationFragment extends BaseFragment<OilStationMainViewFinder> i
                 phoneNumber = stationInfo.getMobile();
                 // A number rejected by this check only shows a toast, and no permission is
                 // requested.
-                if (com.blankj.utilcode.util.h.b(phoneNumber)) {
+                if (com.blankj.utilcode.util.StringUtils.isSpace(phoneNumber)) {
                     showToast("油站电话为空");
                     return;
                 }
-                PermissionUtils.requestPermissions(r(), callPermissions, permissionCallback);
+                PermissionUtils.requestPermissions(getActivity(), callPermissions, permissionCallback);
             }
         });
     }
@@ -123,8 +123,8 @@ public class OilStationFragment extends BaseFragment<OilStationMainViewFinder> i
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class OilStationFragment extends BaseFragment<OilStationMainViewFinder> i
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         showProgress();
         loadData();
     }
@@ -156,22 +156,22 @@ public class OilStationFragment extends BaseFragment<OilStationMainViewFinder> i
         @Override
         public void onGranted(int requestCode, String... args) {
             // This dials the number stored by the last row touch.
-            Util.callPhone(r(), phoneNumber);
+            Util.callPhone(getActivity(), phoneNumber);
         }
 
         @Override
         public void onDenied(int requestCode, String... args) {
             // On denial, the dialog offers to open this app's details page in system settings so
             // the call permission can be granted by hand. Cancel only closes the dialog.
-            TipDialog.create(r())
+            TipDialog.create(getActivity())
                     .setTitle("提示")
                     .setContent("应用缺少必要的权限！请点击\"去设置->权限\"，打开所需要的通话权限。")
                     .setOkButton("去设置", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent mIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            mIntent.setData(Uri.parse("package:" + com.blankj.utilcode.util.a_2.a()));
-                            a(mIntent);
+                            mIntent.setData(Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName()));
+                            startActivity(mIntent);
                         }
                     })
                     .setCancelButton("取消")

@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.h;
-import com.c.a.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.cyderia.base.util.ClipboardUtils;
 import com.cyderia.util.Logger;
 import com.cyderia.base.util.PhoneUtils;
@@ -62,7 +62,7 @@ import com.hdgq.locationlib.LocationOpenApi;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
 import com.hdgq.locationlib.listener.OnResultListener;
 import com.jyt.wlhy_client.R;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -72,8 +72,8 @@ import java.util.List;
 import org.msgpack.core.annotations.Nullable;
 
 public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
-        PermissionUtils.PermissionCallback, com.scwang.smartrefresh.layout.f.a_2,
-        com.scwang.smartrefresh.layout.f.c_2 {
+        PermissionUtils.PermissionCallback, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     private int status;
     private OrderListAdapter adapter;
@@ -88,8 +88,8 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
     private int actionType = 0; // 0为装货，1为卸货
 
     /**
-     * The status is stored in the arguments bundle under "status". d, F and a(boolean) read it
-     * back by that key.
+     * The status is stored in the arguments bundle under "status". onActivityCreated, onPause and
+     * onHiddenChanged read it back by that key.
      */
     public static OrderListFragment newInstance(int status) {
         Bundle args = new Bundle();
@@ -97,7 +97,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
         // created fragment.
         instance = new OrderListFragment();
         args.putInt("status", status);
-        instance.g(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -126,22 +126,22 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
 
     // 初始化列表、点击事件和刷新控件
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        status = m().getInt("status");
+        status = getArguments().getInt("status");
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         finder.recycler.addItemDecoration(new SpaceItemDecoration(20, 1));
         finder.recycler.setLayoutManager(layoutManager);
         adapter = new OrderListAdapter(R.layout.layout_order_item_new, new ArrayList<>(), status);
         finder.recycler.setAdapter(adapter);
-        finder.recycler.addOnItemTouchListener(new com.chad.library.adapter.base.b.a_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Clicks are ignored while the adapter holds no rows.
-                List data = adapter.f();
+                List data = adapter.getData();
                 if (data.size() == 0) {
                     return;
                 }
@@ -151,10 +151,10 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                 // The checks run in order: the type "1" with orderType "5" pair first, then type
                 // "0", then orderType "3". Any other row opens OrderDetailNewActivity. The
                 // orderType "5" screen is reached only together with type "1".
-                if (h.a("1", type) && h.a("5", orderType)) {
-                    r().startActivity(OrderDetailActivity2.createIntent(r(), selectedOrder.getBoxId()));
-                } else if (h.a("0", type)) {
-                    r().startActivity(OrderDetailActivity1.newIntent(r(),
+                if (StringUtils.equals("1", type) && StringUtils.equals("5", orderType)) {
+                    getActivity().startActivity(OrderDetailActivity2.createIntent(getActivity(), selectedOrder.getBoxId()));
+                } else if (StringUtils.equals("0", type)) {
+                    getActivity().startActivity(OrderDetailActivity1.newIntent(getActivity(),
                             selectedOrder.getSenderId(),
                             selectedOrder.getDriverid(),
                             selectedOrder.getYunfei(),
@@ -163,23 +163,24 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                             selectedOrder.getMemo(),
                             selectedOrder.getIsSettleCarriage()));
                 } else {
-                    if (h.a("3", orderType)) {
-                        r().startActivity(OrderDetailSanActivity.createIntent(r(), selectedOrder.getMsgId(),
+                    if (StringUtils.equals("3", orderType)) {
+                        getActivity().startActivity(OrderDetailSanActivity.createIntent(getActivity(), selectedOrder.getMsgId(),
                                 selectedOrder.getSequenceNo(),
                                 selectedOrder.getMsgdbName(), selectedOrder.getBoxId(),
                                 selectedOrder.getOrderType(), selectedOrder.getDbName(), selectedOrder.getTableName()));
                     } else {
-                        r().startActivity(OrderDetailNewActivity.getStartIntent(r(), selectedOrder.getMsgId(),
+                        getActivity().startActivity(OrderDetailNewActivity.getStartIntent(getActivity(), selectedOrder.getMsgId(),
                                 selectedOrder.getSequenceNo(),
                                 selectedOrder.getMsgdbName(), selectedOrder.getBoxId(),
                                 selectedOrder.getOrderType(), selectedOrder.getDbName(), selectedOrder.getTableName()));
                     }
                 }
             }
-
+        });
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                List data = adapter.f();
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                List data = adapter.getData();
                 if (data.size() == 0) {
                     return;
                 }
@@ -187,26 +188,26 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                 Intent intent = null;
                 switch (view.getId()) {
                     case R.id.layout_fdf_info:
-                        intent = new Intent(r(), YundanInfoActivity.class);
+                        intent = new Intent(getActivity(), YundanInfoActivity.class);
                         intent.putExtra("senderId", selectedOrder.getSenderId());
                         intent.putExtra("model", selectedOrder);
                         intent.putExtra("type", 2);
-                        OrderListFragment.this.a(intent);
+                        OrderListFragment.this.startActivity(intent);
                         break;
                     case R.id.tv_cancel: {
                         // On status 14, only orders whose status passes the h.a check against "4"
                         // get the withdraw wording. Every other status-14 order gets the
                         // chargeback wording. All other tabs use the withdraw wording.
                         String message = status == 14
-                                ? h.a(selectedOrder.getStatus(), "4")
+                                ? StringUtils.equals(selectedOrder.getStatus(), "4")
                                 ? "请确认是否要撤回？"
                                 : "请确认是否要退单?"
                                 : "请确认是否要撤回？";
-                        DialogHelper.showConfirmDialog(r(), "提示", message, "取消", "确定",
+                        DialogHelper.showMsgDialog(getActivity(), "提示", message, "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onConfirm(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                         showProgress();
                                         // The request follows the same split as the message.
                                         // Status 20 and status-4 orders on tab 14 delete the
@@ -217,7 +218,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                             orderCore.myApplyDel(selectedOrder.getApplyId(), selectedOrder.getDbName(),
                                                     selectedOrder.getTableName(), cancelListener);
                                         } else if (status == 14) {
-                                            if (h.a(selectedOrder.getStatus(), "4")) {
+                                            if (StringUtils.equals(selectedOrder.getStatus(), "4")) {
                                                 orderCore.myApplyDel(selectedOrder.getApplyId(), selectedOrder.getDbName(),
                                                         selectedOrder.getTableName(), cancelListener);
                                             } else {
@@ -228,18 +229,18 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onCancel(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                     }
                                 }
-                        ).a();
+                        ).show();
                         break;
                     }
                     case R.id.tv_changeCar:
-                        showChangeCarDialog(r(), new DialogHelper.TextInputListener() {
+                        showChangeCarDialog(getActivity(), new DialogHelper.TextInputListener() {
                             @Override
-                            public void onConfirm(a_2 controller, String text) {
-                                controller.c();
+                            public void onConfirm(DialogPlus controller, String text) {
+                                controller.dismiss();
                                 showProgress();
                                 // The plate number comes from the change-car dialog already
                                 // trimmed. The result is handled by assignListener, which reloads
@@ -253,16 +254,16 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                             }
 
                             @Override
-                            public void onCancel(a_2 controller) {
-                                controller.c();
+                            public void onCancel(DialogPlus controller) {
+                                controller.dismiss();
                             }
-                        }).a();
+                        }).show();
                         break;
                     case R.id.tv_connectPhone:
                         requestCallPhonePermission();
                         break;
                     case R.id.tv_more:
-                        View menuView = C().inflate(R.layout.layout_yundan_more, null);
+                        View menuView = getLayoutInflater().inflate(R.layout.layout_yundan_more, null);
                         TextView sendPriceBack = menuView.findViewById(R.id.tv_tiaojia);
                         TextView cost = menuView.findViewById(R.id.tv_fee_recorder);
                         TextView tuiDan = menuView.findViewById(R.id.tv_td);
@@ -271,7 +272,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                         appraiseTv.setVisibility(View.GONE);
                         // The fee-record item is shown only for modifyPriceType "1". Every later
                         // branch leaves it unchanged.
-                        if (h.a("1", selectedOrder.getModifyPriceType())) {
+                        if (StringUtils.equals("1", selectedOrder.getModifyPriceType())) {
                             cost.setVisibility(View.VISIBLE);
                         } else {
                             cost.setVisibility(View.GONE);
@@ -282,15 +283,15 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                             tuiDan.setText("退单");
                             sendPriceBack.setText("调价");
                             // 调价控制
-                            if (h.a("1", selectedOrder.getApplyStatus()) || h.a("2", selectedOrder.getApplyStatus())) {
+                            if (StringUtils.equals("1", selectedOrder.getApplyStatus()) || StringUtils.equals("2", selectedOrder.getApplyStatus())) {
                                 sendPriceBack.setVisibility(View.VISIBLE);
-                            } else if (h.a("0", selectedOrder.getApplyStatus()) || h.a("3", selectedOrder.getApplyStatus())) {
+                            } else if (StringUtils.equals("0", selectedOrder.getApplyStatus()) || StringUtils.equals("3", selectedOrder.getApplyStatus())) {
                                 sendPriceBack.setVisibility(View.GONE);
                             } else {
                                 // Reached only when applyStatus matches none of "0" to "3". In
                                 // that case an order with status "4" loses both the price item and
                                 // the chargeback item.
-                                if (h.a(selectedOrder.getStatus(), "4")) {
+                                if (StringUtils.equals(selectedOrder.getStatus(), "4")) {
                                     sendPriceBack.setVisibility(View.GONE);
                                     tuiDan.setVisibility(View.GONE);
                                 }
@@ -298,13 +299,13 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
 
                             // A withdrawal or payment status of "2" always hides the price-adjust
                             // item, whatever applyStatus allowed above.
-                            if (h.a("2", selectedOrder.getWithdrawalStatus())
-                                    || h.a("2", selectedOrder.getPaymentStatus())) {
+                            if (StringUtils.equals("2", selectedOrder.getWithdrawalStatus())
+                                    || StringUtils.equals("2", selectedOrder.getPaymentStatus())) {
                                 sendPriceBack.setVisibility(View.GONE);
                             }
 
                             // 退单控制
-                            if (h.b(selectedOrder.getChargeBackSender())) {
+                            if (StringUtils.isSpace(selectedOrder.getChargeBackSender())) {
                                 tuiDan.setVisibility(View.GONE);
                             } else if ("1".equals(selectedOrder.getChargeBackSender())) {
                                 tuiDan.setVisibility(View.GONE);
@@ -323,18 +324,18 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 tuiDan.setVisibility(View.GONE);
                                 sendPriceBack.setVisibility(View.VISIBLE);
                                 // 调价控制
-                                if (h.a("1", selectedOrder.getApplyStatus()) || h.a("2", selectedOrder.getApplyStatus())) {
+                                if (StringUtils.equals("1", selectedOrder.getApplyStatus()) || StringUtils.equals("2", selectedOrder.getApplyStatus())) {
                                     sendPriceBack.setVisibility(View.VISIBLE);
-                                } else if (h.a("0", selectedOrder.getApplyStatus()) || h.a("3", selectedOrder.getApplyStatus())) {
+                                } else if (StringUtils.equals("0", selectedOrder.getApplyStatus()) || StringUtils.equals("3", selectedOrder.getApplyStatus())) {
                                     sendPriceBack.setVisibility(View.GONE);
                                 } else {
-                                    if (h.a(selectedOrder.getStatus(), "4")) {
+                                    if (StringUtils.equals(selectedOrder.getStatus(), "4")) {
                                         sendPriceBack.setVisibility(View.GONE);
                                         tuiDan.setVisibility(View.GONE);
                                     }
                                 }
-                                if (h.a("2", selectedOrder.getWithdrawalStatus())
-                                        || h.a("2", selectedOrder.getPaymentStatus())) {
+                                if (StringUtils.equals("2", selectedOrder.getWithdrawalStatus())
+                                        || StringUtils.equals("2", selectedOrder.getPaymentStatus())) {
                                     sendPriceBack.setVisibility(View.GONE);
                                 }
                             }
@@ -368,19 +369,19 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 // Mode 0 of the contact dialog. Confirming requests the phone
                                 // permission with code 1004, which leads to calling the sender.
                                 // Cancelling reloads the list.
-                                DialogHelper.showSenderContactDialog(r(), 0, selectedOrder.getSenderFullName(), selectedOrder.getSenderPhone(), new DialogHelper.ConfirmListener() {
+                                DialogHelper.showReceiptApplyDialog(getActivity(), 0, selectedOrder.getSenderFullName(), selectedOrder.getSenderPhone(), new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(a_2 controller) {
-                                        controller.c();
+                                    public void onConfirm(DialogPlus controller) {
+                                        controller.dismiss();
                                         requestCallPhonePermissionRetry();
                                     }
 
                                     @Override
-                                    public void onCancel(a_2 controller) {
-                                        controller.c();
+                                    public void onCancel(DialogPlus controller) {
+                                        controller.dismiss();
                                         refreshList();
                                     }
-                                }).a();
+                                }).show();
                             }
                         });
                         tuiDan.setOnClickListener(new View.OnClickListener() {
@@ -393,28 +394,28 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                         cost.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                OrderListFragment.this.a(PriceRecorderActivity.createIntent(r(), selectedOrder.getMsgId(), selectedOrder.getTableName(), selectedOrder.getDbName()));
+                                OrderListFragment.this.startActivity(PriceRecorderActivity.createIntent(getActivity(), selectedOrder.getMsgId(), selectedOrder.getTableName(), selectedOrder.getDbName()));
                             }
                         });
                         appraiseTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 morePopup.dismiss();
-                                if (h.a("0", selectedOrder.getAppraiseStatus())) {
-                                    Intent intent = new Intent(r(), ReceiveEvaluateActivity.class);
+                                if (StringUtils.equals("0", selectedOrder.getAppraiseStatus())) {
+                                    Intent intent = new Intent(getActivity(), ReceiveEvaluateActivity.class);
                                     intent.putExtra("boxId", selectedOrder.getBoxId());
                                     intent.putExtra("senderId", selectedOrder.getSenderId());
                                     intent.putExtra("sequenceNo", selectedOrder.getSequenceNo());
                                     intent.putExtra("msgId", selectedOrder.getMsgId());
                                     intent.putExtra("dbName", selectedOrder.getDbName());
                                     intent.putExtra("tableName", selectedOrder.getTableName());
-                                    OrderListFragment.this.a(intent);
+                                    OrderListFragment.this.startActivity(intent);
                                 } else {
-                                    Intent intent = new Intent(r(), LookReceiveCommenActivity.class);
+                                    Intent intent = new Intent(getActivity(), LookReceiveCommenActivity.class);
                                     intent.putExtra("msgId", selectedOrder.getMsgId());
                                     intent.putExtra("dbName", selectedOrder.getDbName());
                                     intent.putExtra("tableName", selectedOrder.getTableName());
-                                    OrderListFragment.this.a(intent);
+                                    OrderListFragment.this.startActivity(intent);
                                 }
                             }
                         });
@@ -422,7 +423,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                             @Override
                             public void onClick(View v) {
                                 morePopup.dismiss();
-                                OrderListFragment.this.a(ComplaintActivity.newIntent(r(), selectedOrder.getComplaintStatus(), selectedOrder.getMsgId(), selectedOrder.getSequenceNo(), selectedOrder.getMsgdbName(), selectedOrder.getDbName(), selectedOrder.getTableName(), selectedOrder.getSenderId()));
+                                OrderListFragment.this.startActivity(ComplaintActivity.newIntent(getActivity(), selectedOrder.getComplaintStatus(), selectedOrder.getMsgId(), selectedOrder.getSequenceNo(), selectedOrder.getMsgdbName(), selectedOrder.getDbName(), selectedOrder.getTableName(), selectedOrder.getSenderId()));
                             }
                         });
                         TextView textView = (TextView) view.findViewById(R.id.tv_more);
@@ -437,26 +438,26 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                         morePopup.showAsDropDown(textView);
                         break;
                     case R.id.tv_orderNo_copy:
-                        ClipboardUtils.copyText(r(), "运单编号：" + selectedOrder.getSerialNum());
+                        ClipboardUtils.copyText(getActivity(), "运单编号：" + selectedOrder.getSerialNum());
                         showToast("运单编号已复制");
                         break;
                     case R.id.tv_pingjia:
-                        if (h.a("0", selectedOrder.getAppraiseStatus())) {
-                            intent = new Intent(r(), ReceiveEvaluateActivity.class);
+                        if (StringUtils.equals("0", selectedOrder.getAppraiseStatus())) {
+                            intent = new Intent(getActivity(), ReceiveEvaluateActivity.class);
                             intent.putExtra("boxId", selectedOrder.getBoxId());
                             intent.putExtra("senderId", selectedOrder.getSenderId());
                             intent.putExtra("sequenceNo", selectedOrder.getSequenceNo());
                             intent.putExtra("msgId", selectedOrder.getMsgId());
                             intent.putExtra("dbName", selectedOrder.getDbName());
                             intent.putExtra("tableName", selectedOrder.getTableName());
-                            OrderListFragment.this.a(intent);
+                            OrderListFragment.this.startActivity(intent);
                             break;
                         }
-                        intent = new Intent(r(), LookReceiveCommenActivity.class);
+                        intent = new Intent(getActivity(), LookReceiveCommenActivity.class);
                         intent.putExtra("msgId", selectedOrder.getMsgId());
                         intent.putExtra("dbName", selectedOrder.getDbName());
                         intent.putExtra("tableName", selectedOrder.getTableName());
-                        OrderListFragment.this.a(intent);
+                        OrderListFragment.this.startActivity(intent);
                         break;
                     case R.id.tv_xfj_tixian:
                         // A payee status of 1 or 2 means consumption funds were already requested
@@ -469,34 +470,34 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                             showToast("消费金已到账");
                             return;
                         }
-                        DialogHelper.showConsumeFundWithdrawDialog(OrderListFragment.this.r(),
+                        DialogHelper.showConsumeFeeDialog(OrderListFragment.this.getActivity(),
                                 selectedOrder.getYunfei(), new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onConfirm(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                         showProgress();
                                         orderCore.addConsumeFundWithdrawal(selectedOrder.getMsgId(), assignListener);
                                     }
 
                                     @Override
-                                    public void onCancel(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onCancel(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                     }
                                 }
-                        ).a();
+                        ).show();
                         break;
                     case R.id.tv_withDraw:
                         // Withdrawal statuses "1", "2" and "-1" each stop with their own toast
                         // before any dialog opens.
-                        if (h.a("1", selectedOrder.getWithdrawalStatus())) {
+                        if (StringUtils.equals("1", selectedOrder.getWithdrawalStatus())) {
                             showToast("提现已申请");
                             return;
                         }
-                        if (h.a("2", selectedOrder.getWithdrawalStatus())) {
+                        if (StringUtils.equals("2", selectedOrder.getWithdrawalStatus())) {
                             showToast("提现已到账");
                             return;
                         }
-                        if (h.a("-1", selectedOrder.getWithdrawalStatus())) {
+                        if (StringUtils.equals("-1", selectedOrder.getWithdrawalStatus())) {
                             showToast("提现已拒绝");
                             return;
                         }
@@ -504,53 +505,53 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                         // withdrawal type 1. The type chooser appears only when the payee status
                         // is 0 and the flag is nonzero.
                         if (selectedOrder.getConsumeFundPayeeStatus() != 0) {
-                            DialogHelper.showWithdrawDialog(r(), true, selectedOrder.getYunfei(),
-                                    h.a("1", selectedOrder.getWithdrawalTipsVisible()),
+                            DialogHelper.showWithdrawDialog(getActivity(), true, selectedOrder.getYunfei(),
+                                    StringUtils.equals("1", selectedOrder.getWithdrawalTipsVisible()),
                                     new DialogHelper.ConfirmListener() {
                                 @Override
-                                public void onConfirm(a_2 dialogController) {
-                                    dialogController.c();
+                                public void onConfirm(DialogPlus dialogController) {
+                                    dialogController.dismiss();
                                     showProgress();
                                     orderCore.addDriverApplyWithdraw(
                                             selectedOrder.getMsgId(), 1, operationListener);
                                 }
 
                                 @Override
-                                public void onCancel(a_2 dialogController) {
-                                    dialogController.c();
+                                public void onCancel(DialogPlus dialogController) {
+                                    dialogController.dismiss();
                                 }
-                            }).a();
+                            }).show();
                             return;
                         }
                         if (selectedOrder.getConsumeFundWithdrawEnabled() == 0) {
-                            DialogHelper.showWithdrawDialog(r(), false, selectedOrder.getYunfei(),
-                                    h.a("1", selectedOrder.getWithdrawalTipsVisible()),
+                            DialogHelper.showWithdrawDialog(getActivity(), false, selectedOrder.getYunfei(),
+                                    StringUtils.equals("1", selectedOrder.getWithdrawalTipsVisible()),
                                     new DialogHelper.ConfirmListener() {
                                 @Override
-                                public void onConfirm(a_2 dialogController) {
-                                    dialogController.c();
+                                public void onConfirm(DialogPlus dialogController) {
+                                    dialogController.dismiss();
                                     showProgress();
                                     orderCore.addDriverApplyWithdraw(
                                             selectedOrder.getMsgId(), 1, operationListener);
                                 }
 
                                 @Override
-                                public void onCancel(a_2 dialogController) {
-                                    dialogController.c();
+                                public void onCancel(DialogPlus dialogController) {
+                                    dialogController.dismiss();
                                 }
-                            }).a();
+                            }).show();
                             return;
                         }
 
                         // 由用户选择提现方式
-                        DialogHelper.showWithdrawTypeDialog(r(),
+                        DialogHelper.showYunfeiWithdrawDialog(getActivity(),
                                 selectedOrder.getYunfei(),
-                                h.a("1", selectedOrder.getWithdrawalTipsVisible()),
+                                StringUtils.equals("1", selectedOrder.getWithdrawalTipsVisible()),
                                 new DialogHelper.WithdrawListener() {
                                     @Override
-                                    public void onConfirm(a_2 controller,
+                                    public void onConfirm(DialogPlus controller,
                                                           int withdrawType) {
-                                        controller.c();
+                                        controller.dismiss();
                                         showProgress();
                                         orderCore.addDriverApplyWithdraw(
                                                 selectedOrder.getMsgId(), withdrawType,
@@ -558,61 +559,61 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(a_2 controller) {
-                                        controller.c();
+                                    public void onCancel(DialogPlus controller) {
+                                        controller.dismiss();
                                     }
 
                                     @Override
                                     public void onViewAgreement(String message) {
                                         showToast(message);
                                     }
-                                }).a();
+                                }).show();
                         break;
                     case R.id.tv_tiaojia:
-                        intent = ApplyCostActivity.createIntent(r(),
+                        intent = ApplyCostActivity.createIntent(getActivity(),
                                 selectedOrder.getSenderId(),
                                 selectedOrder.getMsgId(),
                                 selectedOrder.getSequenceNo(),
                                 selectedOrder.getMessageId(),
                                 selectedOrder.getDbName(), selectedOrder.getTableName());
-                        OrderListFragment.this.a(intent);
+                        OrderListFragment.this.startActivity(intent);
                         break;
                     case R.id.tv_fee_recorder:
-                        intent = PriceRecorderActivity.createIntent(r(),
+                        intent = PriceRecorderActivity.createIntent(getActivity(),
                                 selectedOrder.getMsgId(),
                                 selectedOrder.getTableName(),
                                 selectedOrder.getDbName());
-                        OrderListFragment.this.a(intent);
+                        OrderListFragment.this.startActivity(intent);
                         break;
                     case R.id.tv_complete:
                         actionType = 1;
                         requestLocationPermission();
                         break;
                     case R.id.tv_td:
-                        DialogHelper.showConfirmDialog(OrderListFragment.this.r(), "提示", "确定要退单吗？",
+                        DialogHelper.showMsgDialog(OrderListFragment.this.getActivity(), "提示", "确定要退单吗？",
                                 "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onConfirm(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                         showProgress();
                                         orderCore.receiptApplyBack(selectedOrder.getMsgId(), selectedOrder.getTableName(), selectedOrder.getDbName(), refundListener);
                                     }
 
                                     @Override
-                                    public void onCancel(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onCancel(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                     }
                                 }
-                        ).a();
+                        ).show();
                         break;
                     case R.id.tv_td_confirm:
-                        DialogHelper.showConfirmDialog(OrderListFragment.this.r(), "是否同意退单申请？",
+                        DialogHelper.showConfirmDialog(OrderListFragment.this.getActivity(), "是否同意退单申请？",
                                 "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onConfirm(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                         showProgress();
                                         // 2 agrees to the chargeback request, with no reason text.
                                         messageCore.isSureBackReceipt(selectedOrder.getMsgId(),
@@ -622,19 +623,19 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onCancel(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                     }
                                 }
-                        ).a();
+                        ).show();
                         break;
                     case R.id.tv_td_refuse:
-                        DialogHelper.showRefuseReasonDialog(OrderListFragment.this.r(), "取消",
+                        DialogHelper.showNoteInputDialog(OrderListFragment.this.getActivity(), "取消",
                                 "确定", new DialogHelper.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(a_2 dialogController,
+                                    public void onConfirm(DialogPlus dialogController,
                                                           String text) {
-                                        dialogController.c();
+                                        dialogController.dismiss();
                                         showProgress();
                                         // 3 refuses the chargeback, and the reason typed by the
                                         // user is sent along.
@@ -645,11 +646,11 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onCancel(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                     }
                                 }
-                        ).a();
+                        ).show();
                         break;
                     case R.id.tv_zhuanghuo:
                         // Waybill state "10" ends the flow with a toast before the location
@@ -666,21 +667,21 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                         // the sender's requested freight and only empty input is rejected.
                         // Otherwise it starts from the current freight and must also be above
                         // zero.
-                        if (h.a("1", selectedOrder.getSenderIsMakeSure())) {
-                            DialogHelper.showApplyFreightDialog(r(),
+                        if (StringUtils.equals("1", selectedOrder.getSenderIsMakeSure())) {
+                            DialogHelper.showEditDialogDisabled(getActivity(),
                                     selectedOrder.getSendApplyYunFei(),
                                     true, "取消", "确定", new DialogHelper.InputConfirmListener() {
                                         @Override
-                                        public void onConfirm(a_2 dialogController,
+                                        public void onConfirm(DialogPlus dialogController,
                                                               String text) {
                                             // The text is parsed with new BigDecimal, which
                                             // accepts plain decimals such as "12.50" and throws
                                             // NumberFormatException on other text.
-                                            if (h.b(text)) {
+                                            if (StringUtils.isSpace(text)) {
                                                 showToast("运费不能为空");
                                                 return;
                                             }
-                                            dialogController.c();
+                                            dialogController.dismiss();
                                             showProgress();
                                             orderCore.updateMakeSure(selectedOrder.getDbName(),
                                                     selectedOrder.getTableName(),
@@ -690,19 +691,19 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                         }
 
                                         @Override
-                                        public void onCancel(a_2 dialogController) {
-                                            dialogController.c();
+                                        public void onCancel(DialogPlus dialogController) {
+                                            dialogController.dismiss();
                                         }
                                     }
-                            ).a();
+                            ).show();
                             return;
                         }
                         "1".equals(selectedOrder.getIsMakeSure());
                         String yunFei = selectedOrder.getYunfei();
-                        DialogHelper.showFreightInputDialog(r(), yunFei, true, "取消", "确定", new DialogHelper.InputConfirmListener() {
+                        DialogHelper.showEditDialogEnabled(getActivity(), yunFei, true, "取消", "确定", new DialogHelper.InputConfirmListener() {
                             @Override
-                            public void onConfirm(a_2 dialogController, String text) {
-                                if (h.b(text)) {
+                            public void onConfirm(DialogPlus dialogController, String text) {
+                                if (StringUtils.isSpace(text)) {
                                     showToast("运费不能为空");
                                     return;
                                 }
@@ -712,7 +713,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     showToast("运费必须大于0");
                                     return;
                                 }
-                                dialogController.c();
+                                dialogController.dismiss();
                                 showProgress();
                                 orderCore.updateMakeSure(selectedOrder.getDbName(),
                                         selectedOrder.getTableName(),
@@ -722,19 +723,19 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                             }
 
                             @Override
-                            public void onCancel(a_2 dialogController) {
-                                dialogController.c();
+                            public void onCancel(DialogPlus dialogController) {
+                                dialogController.dismiss();
                             }
-                        }).a();
+                        }).show();
 
                         break;
                     case R.id.tv_yunfei_confirm:
-                        DialogHelper.showConfirmDialog(OrderListFragment.this.r(), "是否同意运费申请？",
+                        DialogHelper.showConfirmDialog(OrderListFragment.this.getActivity(), "是否同意运费申请？",
                                 "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onConfirm(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                         showProgress();
                                         MakeSureRequestBean bean = new MakeSureRequestBean();
                                         bean.setType(0);
@@ -751,19 +752,19 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onCancel(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                     }
                                 }
-                        ).a();
+                        ).show();
                         break;
                     case R.id.tv_yunfei_refuse:
-                        DialogHelper.showConfirmDialog(OrderListFragment.this.r(), "是否拒绝运费申请？",
+                        DialogHelper.showConfirmDialog(OrderListFragment.this.getActivity(), "是否拒绝运费申请？",
                                 "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onConfirm(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                         showProgress();
                                         MakeSureRequestBean bean = new MakeSureRequestBean();
                                         bean.setType(0);
@@ -778,28 +779,28 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onCancel(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                     }
                                 }
-                        ).a();
+                        ).show();
                         break;
                     case R.id.tv_tousu:
-                        intent = ComplaintActivity.newIntent(r(),
+                        intent = ComplaintActivity.newIntent(getActivity(),
                                 selectedOrder.getComplaintStatus(),
                                 selectedOrder.getMsgId(),
                                 selectedOrder.getSequenceNo(),
                                 selectedOrder.getMsgdbName(),
                                 selectedOrder.getDbName(), selectedOrder.getTableName(), selectedOrder.getSenderId());
-                        OrderListFragment.this.a(intent);
+                        OrderListFragment.this.startActivity(intent);
                         break;
                     case R.id.tv_receive_refuse:
-                        DialogHelper.showConfirmDialog(OrderListFragment.this.r(), "确定取消吗？",
+                        DialogHelper.showConfirmDialog(OrderListFragment.this.getActivity(), "确定取消吗？",
                                 "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onConfirm(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                         showProgress();
                                         // Appending "" turns the apply id into the string form
                                         // this call takes. The reason is always the fixed text
@@ -810,11 +811,11 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(a_2 dialogController) {
-                                        dialogController.c();
+                                    public void onCancel(DialogPlus dialogController) {
+                                        dialogController.dismiss();
                                     }
                                 }
-                        ).a();
+                        ).show();
                         break;
                     default:
                         break;
@@ -822,28 +823,28 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
             }
         });
 
-        finder.refreshLayout.a((com.scwang.smartrefresh.layout.f.c_2) this);
-        finder.refreshLayout.a((com.scwang.smartrefresh.layout.f.a_2) this);
-        finder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(r()).a(false));
-        finder.refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2(r()).a(SpinnerStyle.Scale));
+        finder.refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        finder.refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
+        finder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(getActivity()).setShowBezierWave(false));
+        finder.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
     }
 
 
     // 下拉刷新
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         pageIndex = 1;
         isLoadingMore = false;
-        // The date range is copied from OrderTabFragment's static fields on each refresh, so a
+        // The date range is copied from WayBillFragment's static fields on each refresh, so a
         // range chosen there applies to the next pull-down.
-        startDate = OrderTabFragment.startDate;
-        endDate = OrderTabFragment.endDate;
+        startDate = WayBillFragment.startDate;
+        endDate = WayBillFragment.endDate;
         orderCore.getMyApplyList(pageIndex, pageSize, status, startDate, endDate, orderListListener);
     }
 
     public void refreshList() {
-        startDate = OrderTabFragment.startDate;
-        endDate = OrderTabFragment.endDate;
+        startDate = WayBillFragment.startDate;
+        endDate = WayBillFragment.endDate;
         showProgress();
         pageIndex = 1;
         isLoadingMore = false;
@@ -852,14 +853,14 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
 
     // 参数为 false 时重新加载第一页
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             // status and the date range are read again each time the fragment is shown, so the
-            // first page reloads with the range currently set in OrderTabFragment.
-            status = m().getInt("status");
-            startDate = OrderTabFragment.startDate;
-            endDate = OrderTabFragment.endDate;
+            // first page reloads with the range currently set in WayBillFragment.
+            status = getArguments().getInt("status");
+            startDate = WayBillFragment.startDate;
+            endDate = WayBillFragment.endDate;
             pageIndex = 1;
             orderCore.getMyApplyList(pageIndex, pageSize, status, startDate, endDate, orderListListener);
 
@@ -868,32 +869,32 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
     }
 
     // 只有当前选中的标签与本页状态一致时才加载
     @Override
-    public void F() {
-        super.F();
-        status = m().getInt("status");
-        startDate = OrderTabFragment.startDate;
-        endDate = OrderTabFragment.endDate;
+    public void onPause() {
+        super.onPause();
+        status = getArguments().getInt("status");
+        startDate = WayBillFragment.startDate;
+        endDate = WayBillFragment.endDate;
         showProgress();
         isLoadingMore = false;
         pageIndex = 1;
         // Tabs and statuses map one to one: tab 0 to 14, tab 1 to 20, tab 2 to 25, tab 3 to 35. A
         // fragment whose status is not paired with the current tab sends no request here.
-        if (OrderTabFragment.currentTab == 0 && status == 14) {
+        if (WayBillFragment.currentTab == 0 && status == 14) {
             orderCore.getMyApplyList(pageIndex, pageSize, status, startDate, endDate, orderListListener);
         }
-        if (OrderTabFragment.currentTab == 1 && status == 20) {
+        if (WayBillFragment.currentTab == 1 && status == 20) {
             orderCore.getMyApplyList(pageIndex, pageSize, status, startDate, endDate, orderListListener);
         }
-        if (OrderTabFragment.currentTab == 2 && status == 25) {
+        if (WayBillFragment.currentTab == 2 && status == 25) {
             orderCore.getMyApplyList(pageIndex, pageSize, status, startDate, endDate, orderListListener);
         }
-        if (OrderTabFragment.currentTab == 3 && status == 35) {
+        if (WayBillFragment.currentTab == 3 && status == 35) {
             orderCore.getMyApplyList(pageIndex, pageSize, status, startDate, endDate, orderListListener);
         }
     }
@@ -909,12 +910,12 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
     private String[] callPermissions = {Manifest.permission.CALL_PHONE};
 
     private void requestCallPhonePermission() {
-        PermissionUtils.requestPermissionsWithCode(r(), 1003,
+        PermissionUtils.requestPermissionsWithCode(getActivity(), 1003,
                 callPermissions, this);
     }
 
     private void requestCallPhonePermissionRetry() {
-        PermissionUtils.requestPermissionsWithCode(r(), 1004,
+        PermissionUtils.requestPermissionsWithCode(getActivity(), 1004,
                 callPermissions, this);
     }
 
@@ -928,7 +929,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
         // Code 1004 comes from the contact dialogs shown after a price request or a chargeback.
         // Code 1003 comes from the phone button on the row.
         if (requestCode == 1003 || requestCode == 1004) {
-            PhoneUtils.call(p(), selectedOrder.getSenderPhone());
+            PhoneUtils.call(getContext(), selectedOrder.getSenderPhone());
         } else {
             orderCore.getCarton(selectedOrder.getMsgId(), selectedOrder.getDbName(),
                     selectedOrder.getTableName(), cartonListener);
@@ -939,16 +940,16 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
     public void onDenied(int requestCode, String... permissions) {
         // Any denial, whether for the phone or for location, shows the same tip. Its button opens
         // the system app-details settings screen so the permission can be granted there.
-        TipDialog.create(OrderListFragment.this.r())
+        TipDialog.create(OrderListFragment.this.getActivity())
                 .setTitle("提示")
                 .setContent("应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。")
                 .setOkButton("去设置", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.a_2.a());
+                        Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName());
                         intent.setData(uri);
-                        a(intent);
+                        startActivity(intent);
                     }
                 })
                 .setCancelButton("取消")
@@ -962,12 +963,12 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
     }
 
     private void requestLocationPermission() {
-        PermissionUtils.requestPermissionsWithCode(r(), 33333,
+        PermissionUtils.requestPermissionsWithCode(getActivity(), 33333,
                 locationPermissions, this);
     }
 
     @Override
-    public void a(int requestCode, @Nullable String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, @Nullable String[] permissions,
                   @Nullable int[] grantResults) {
         // Results are passed to PermissionUtils, which calls back onGranted or onDenied on this
         // fragment.
@@ -977,13 +978,13 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
 
     // 加载更多
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         isLoadingMore = true;
         // pageIndex goes up before the request. With pageSize 10, the third load-more after a
         // refresh requests pageIndex 4.
         pageIndex += 1;
         // Load-more reuses startDate and endDate from the last refresh rather than rereading
-        // OrderTabFragment. This keeps every page of one list in the same date range.
+        // WayBillFragment. This keeps every page of one list in the same date range.
         orderCore.getMyApplyList(pageIndex, pageSize, status, startDate, endDate, orderListListener);
     }
 
@@ -996,7 +997,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
      * Builds the change-car dialog. While the user types a plate, it looks up the driver, and it
      * hands the trimmed plate to the listener only after confirm.
      */
-    public a_2 showChangeCarDialog(final Context context, final DialogHelper.TextInputListener listener) {
+    public DialogPlus showChangeCarDialog(final Context context, final DialogHelper.TextInputListener listener) {
         // Reset on every show, so a confirm from an earlier dialog cannot turn this dialog's close
         // into a confirm.
         confirmClicked = false;
@@ -1037,36 +1038,36 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                 orderCore.checkVehicleInfoCertification(plateNumber, vehicleCheckListener);
             }
         });
-        com.c.a.b_2 builder = a_2.a(context)
-                .b(Gravity.CENTER);
+        com.orhanobut.dialogplus.DialogPlusBuilder builder = DialogPlus.newDialog(context)
+                .setGravity(Gravity.CENTER);
         int padding = (int) (120 * radio);
-        return builder.a(padding, 0, padding, 0)
-                .a(new com.c.a.q(view))
-                .a(R.drawable.shape_bg_white)
-                .a(false)
-                .a(new com.c.a.j() {
+        return builder.setPadding(padding, 0, padding, 0)
+                .setContentHolder(new com.orhanobut.dialogplus.ViewHolder(view))
+                .setContentBackgroundResource(R.drawable.shape_bg_white)
+                .setCancelable(false)
+                .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
                     @Override
-                    public void a(a_2 dialogController, View v) {
+                    public void onClick(DialogPlus dialogController, View v) {
                         int id = v.getId();
                         if (id == R.id.cancel_tv) {
                             confirmClicked = false;
-                            dialogController.c();
+                            dialogController.dismiss();
                         } else if (id == R.id.confirm_tv) {
                             confirmClicked = true;
                             String plateNumber = editText.getText().toString().trim();
                             // An empty plate reports an error through onCall and leaves the dialog
                             // open. confirmClicked is already true at that point.
-                            if (h.b(plateNumber)) {
+                            if (StringUtils.isSpace(plateNumber)) {
                                 listener.onCall("车牌号不能为空！");
                             } else {
-                                dialogController.c();
+                                dialogController.dismiss();
                             }
                         }
                     }
                 })
-                .a(new com.c.a.k() {
+                .setOnDismissListener(new com.orhanobut.dialogplus.OnDismissListener() {
                     @Override
-                    public void a(a_2 dialogController) {
+                    public void onDismiss(DialogPlus dialogController) {
                         // This callback reads confirmClicked to decide between onConfirm and
                         // onCancel, so the button handler above must set the flag before the
                         // dialog closes.
@@ -1078,7 +1079,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                         }
                     }
                 })
-                .a();
+                .create();
     }
 
 
@@ -1089,20 +1090,20 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
             {
                 hideProgress();
                 // This flag must match the request in flight. Load-more appends the page and
-                // finishes with d(0). A refresh clears the old rows, adds the new ones and
-                // finishes with c(0).
+                // finishes with finishLoadMore(0). A refresh clears the old rows, adds the new ones and
+                // finishes with finishRefresh(0).
                 if (isLoadingMore) {
-                    finder.refreshLayout.d(0);
-                    adapter.a((Collection) orderListModelList);
+                    finder.refreshLayout.finishLoadMore(0);
+                    adapter.addData((Collection) orderListModelList);
                 } else {
-                    finder.refreshLayout.c(0);
-                    adapter.f().clear();
-                    adapter.a(orderListModelList);
+                    finder.refreshLayout.finishRefresh(0);
+                    adapter.getData().clear();
+                    adapter.setNewInstance(orderListModelList);
                     // Only an empty first page shows the empty layout. An empty load-more page
                     // adds nothing and leaves the current rows as they are.
                     if (orderListModelList.size() == 0) {
-                        View view = LayoutInflater.from(p()).inflate(R.layout.layout_empty, null);
-                        adapter.b(view);
+                        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
+                        adapter.setEmptyView(view);
                     }
                 }
             }
@@ -1115,9 +1116,9 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
             // The same flag picks which indicator call ends the failed request, so the spinner the
             // user started is the one that stops.
             if (isLoadingMore)
-                finder.refreshLayout.d(0);
+                finder.refreshLayout.finishLoadMore(0);
             else
-                finder.refreshLayout.c(0);
+                finder.refreshLayout.finishRefresh(0);
         }
 
     };
@@ -1237,19 +1238,19 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
             hideProgress();
             // The server's message becomes the confirmation text. Only after the user confirms is
             // the chargeback request actually sent.
-            DialogHelper.showConfirmDialog(r(), "提示", checkRefoundOrderBean.getMessage(), "取消", "确定", new DialogHelper.ConfirmListener() {
+            DialogHelper.showMsgDialog(getActivity(), "提示", checkRefoundOrderBean.getMessage(), "取消", "确定", new DialogHelper.ConfirmListener() {
                 @Override
-                public void onConfirm(a_2 dialogController) {
-                    dialogController.c();
+                public void onConfirm(DialogPlus dialogController) {
+                    dialogController.dismiss();
                     showProgress();
                     orderCore.receiptApplyBack(selectedOrder.getMsgId(), selectedOrder.getTableName(), selectedOrder.getDbName(), refundListener);
                 }
 
                 @Override
-                public void onCancel(a_2 dialogController) {
-                    dialogController.c();
+                public void onCancel(DialogPlus dialogController) {
+                    dialogController.dismiss();
                 }
-            }).a();
+            }).show();
         }
 
         @Override
@@ -1289,20 +1290,20 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                 refreshList();
                 // Mode 1 of the contact dialog, shown after a chargeback has been sent. Confirming
                 // leads to the phone call, and cancelling reloads the list a second time.
-                DialogHelper.showSenderContactDialog(r(),
+                DialogHelper.showReceiptApplyDialog(getActivity(),
                         1, selectedOrder.getSenderFullName(), selectedOrder.getSenderPhone(), new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onConfirm(a_2 dialogController) {
-                                dialogController.c();
+                            public void onConfirm(DialogPlus dialogController) {
+                                dialogController.dismiss();
                                 requestCallPhonePermissionRetry();
                             }
 
                             @Override
-                            public void onCancel(a_2 dialogController) {
-                                dialogController.c();
+                            public void onCancel(DialogPlus dialogController) {
+                                dialogController.dismiss();
                                 refreshList();
                             }
-                        }).a();
+                        }).show();
             }
         }
 
@@ -1358,16 +1359,16 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                 // keeps the ShippingNoteInfo default. Double.parseDouble throws
                 // NumberFormatException on text that is not a number, and refreshList has already
                 // run by then.
-                if (!h.b(selectedOrder.getStartLatitude())) {
+                if (!StringUtils.isSpace(selectedOrder.getStartLatitude())) {
                     shippingNote.setStartLatitude(Double.parseDouble(selectedOrder.getStartLatitude()));
                 }
-                if (!h.b(selectedOrder.getStartLongitude())) {
+                if (!StringUtils.isSpace(selectedOrder.getStartLongitude())) {
                     shippingNote.setStartLongitude(Double.parseDouble(selectedOrder.getStartLongitude()));
                 }
-                if (!h.b(selectedOrder.getEndLatitude())) {
+                if (!StringUtils.isSpace(selectedOrder.getEndLatitude())) {
                     shippingNote.setEndLatitude(Double.parseDouble(selectedOrder.getEndLatitude()));
                 }
-                if (!h.b(selectedOrder.getEndLongitude())) {
+                if (!StringUtils.isSpace(selectedOrder.getEndLongitude())) {
                     shippingNote.setEndLongitude(Double.parseDouble(selectedOrder.getEndLongitude()));
                 }
                 shippingNote.setVehicleNumber(selectedOrder.getPlateNumber());
@@ -1426,16 +1427,16 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                 shippingNote.setSerialNumber("0000");
                 shippingNote.setShippingNoteNumber(selectedOrder.getSerialNum());
                 shippingNote.setDriverName(selectedOrder.getDriverName());
-                if (!h.b(selectedOrder.getStartLatitude())) {
+                if (!StringUtils.isSpace(selectedOrder.getStartLatitude())) {
                     shippingNote.setStartLatitude(Double.parseDouble(selectedOrder.getStartLatitude()));
                 }
-                if (!h.b(selectedOrder.getStartLongitude())) {
+                if (!StringUtils.isSpace(selectedOrder.getStartLongitude())) {
                     shippingNote.setStartLongitude(Double.parseDouble(selectedOrder.getStartLongitude()));
                 }
-                if (!h.b(selectedOrder.getEndLatitude())) {
+                if (!StringUtils.isSpace(selectedOrder.getEndLatitude())) {
                     shippingNote.setEndLatitude(Double.parseDouble(selectedOrder.getEndLatitude()));
                 }
-                if (!h.b(selectedOrder.getEndLongitude())) {
+                if (!StringUtils.isSpace(selectedOrder.getEndLongitude())) {
                     shippingNote.setEndLongitude(Double.parseDouble(selectedOrder.getEndLongitude()));
                 }
                 shippingNote.setVehicleNumber(selectedOrder.getPlateNumber());
@@ -1486,17 +1487,17 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
             // The renewal dialog appears only for a non-null result whose success value is
             // nonzero.
             if (info.getSuccess() == 0) return;
-            DialogHelper.showRenewalDialog(r(), new DialogHelper.ConfirmListener() {
+            DialogHelper.showProlongVipDialog(getActivity(), new DialogHelper.ConfirmListener() {
                 @Override
-                public void onConfirm(a_2 dialogController) {
-                    dialogController.c();
+                public void onConfirm(DialogPlus dialogController) {
+                    dialogController.dismiss();
                 }
 
                 @Override
-                public void onCancel(a_2 dialogController) {
-                    dialogController.c();
+                public void onCancel(DialogPlus dialogController) {
+                    dialogController.dismiss();
                 }
-            }).a();
+            }).show();
         }
 
         @Override
@@ -1518,13 +1519,13 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                 if (actionType == 1) {
                     // orderType "3" asks about unloading. Other types ask about completing the
                     // order.
-                    String title = h.a("3", selectedOrder.getOrderType()) ? "确认要卸货吗？" : "请确认是否要完成？";
-                    DialogHelper.showConfirmDialog(OrderListFragment.this.r(),
+                    String title = StringUtils.equals("3", selectedOrder.getOrderType()) ? "确认要卸货吗？" : "请确认是否要完成？";
+                    DialogHelper.showMsgDialog(OrderListFragment.this.getActivity(),
                             "提示", title, "取消", "确定",
                             new DialogHelper.ConfirmListener() {
                                 @Override
-                                public void onConfirm(a_2 dialogController) {
-                                    dialogController.c();
+                                public void onConfirm(DialogPlus dialogController) {
+                                    dialogController.dismiss();
                                     showProgress();
                                     // The coordinates are read from LocationService when the user
                                     // confirms, not when permission was granted. This way the
@@ -1537,26 +1538,26 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 }
 
                                 @Override
-                                public void onCancel(a_2 dialogController) {
-                                    dialogController.c();
+                                public void onCancel(DialogPlus dialogController) {
+                                    dialogController.dismiss();
                                 }
-                            }).a();
+                            }).show();
                 } else {
                     String content;
                     // orderType "3" asks about loading. Other types ask about arriving at the
                     // factory. Both lead to the same getloading request.
-                    if (h.a("3", selectedOrder.getOrderType())) {
+                    if (StringUtils.equals("3", selectedOrder.getOrderType())) {
                         content = "确认要装货吗？";
                     } else {
                         content = "确认要到厂吗?";
                     }
                     DialogHelper.showConfirmDialog(
-                            OrderListFragment.this.r(), content,
+                            OrderListFragment.this.getActivity(), content,
                             "取消", "确定",
                             new DialogHelper.ConfirmListener() {
                                 @Override
-                                public void onConfirm(a_2 dialogController) {
-                                    dialogController.c();
+                                public void onConfirm(DialogPlus dialogController) {
+                                    dialogController.dismiss();
                                     showProgress();
 
                                     latitude = LocationService.getLatitude();
@@ -1567,11 +1568,11 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 }
 
                                 @Override
-                                public void onCancel(a_2 dialogController) {
-                                    dialogController.c();
+                                public void onCancel(DialogPlus dialogController) {
+                                    dialogController.dismiss();
                                 }
                             }
-                    ).a();
+                    ).show();
                 }
             }
         }
@@ -1582,15 +1583,15 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
             // Error code 500 from the carton check leads to a box-number prompt instead of a
             // toast. Any other code only shows the server message.
             if (i == 500) {
-                DialogHelper.showCartonInputDialog(OrderListFragment.this.r(),
+                DialogHelper.showRemarkDialog(OrderListFragment.this.getActivity(),
                         new DialogHelper.InputConfirmListener() {
                             @Override
-                            public void onConfirm(a_2 dialogController, String text) {
-                                if (h.b(text)) {
+                            public void onConfirm(DialogPlus dialogController, String text) {
+                                if (StringUtils.isSpace(text)) {
                                     showToast("请输入箱号！");
                                     return;
                                 }
-                                dialogController.c();
+                                dialogController.dismiss();
                                 // The progress shown here stays up through getUpCarton and the
                                 // following loading or receipt request. It is only hidden by
                                 // loadingListener or stopLocationListener, or by an error on
@@ -1602,11 +1603,11 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                             }
 
                             @Override
-                            public void onCancel(a_2 dialogController) {
-                                dialogController.c();
+                            public void onCancel(DialogPlus dialogController) {
+                                dialogController.dismiss();
                             }
                         }
-                ).a();
+                ).show();
             } else {
                 showToast(s);
             }

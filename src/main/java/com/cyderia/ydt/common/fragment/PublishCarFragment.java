@@ -22,7 +22,7 @@ import com.jyt.wlhy_client.R;
 import java.util.Collection;
 import java.util.List;
 
-public class PublishCarFragment extends BaseFragment<PublishCarViewFinder> implements com.scwang.smartrefresh.layout.f.c_2, View.OnClickListener {
+public class PublishCarFragment extends BaseFragment<PublishCarViewFinder> implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, View.OnClickListener {
     /**
      * Holds the fragment from the most recent newInstance call. Each call overwrites it.
      */
@@ -45,7 +45,7 @@ public class PublishCarFragment extends BaseFragment<PublishCarViewFinder> imple
         // The status travels in the arguments under "status" and is read back in initView. It must
         // be set before the view is built.
         args.putInt("status", status);
-        instance.g(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -60,15 +60,15 @@ public class PublishCarFragment extends BaseFragment<PublishCarViewFinder> imple
             // When refreshing is true, rows are appended with no empty-layout check. When false,
             // the list is cleared and replaced, and an empty result shows the empty layout.
             if(refreshing) {
-                finder.refreshLayout.d(0);
-                adapter.a((Collection<ReleaseInfoModel>)data);
+                finder.refreshLayout.finishLoadMore(0);
+                adapter.addData((Collection<ReleaseInfoModel>)data);
             } else {
-                finder.refreshLayout.c(0);
-                adapter.f().clear();
-                adapter.a(data);
+                finder.refreshLayout.finishRefresh(0);
+                adapter.getData().clear();
+                adapter.setNewInstance(data);
                 if(data.size() == 0) {
-                    View emptyView = LayoutInflater.from(p()).inflate(R.layout.layout_empty, null);
-                    adapter.b(emptyView);
+                    View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
+                    adapter.setEmptyView(emptyView);
                 }
             }
         }
@@ -81,27 +81,27 @@ public class PublishCarFragment extends BaseFragment<PublishCarViewFinder> imple
     };
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initView();
     }
 
     private void initView() {
-        status = m().getInt("status");
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        status = getArguments().getInt("status");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         finder.recyclerView.addItemDecoration(new SpaceItemDecoration(5, 1));
         finder.recyclerView.setLayoutManager(layoutManager);
         adapter = new ReleaseAdapter(R.layout.layout_publish_car_item, null);
         finder.recyclerView.setAdapter(adapter);
-        finder.refreshLayout.a(this);
-        finder.refreshLayout.a(false);
-        finder.refreshLayout.a(new com.scwang.smartrefresh.header.a_2(r()).a(false));
-        finder.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        finder.refreshLayout.setOnRefreshListener(this);
+        finder.refreshLayout.setEnableLoadMore(false);
+        finder.refreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.MaterialHeader(getActivity()).setShowBezierWave(false));
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
-                ReleaseInfoModel item = (ReleaseInfoModel) adapter.f().get(position);
-                PublishCarFragment.this.a(MyReleaseDetailActivity.newIntent(r(), item, status));
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                ReleaseInfoModel item = (ReleaseInfoModel) adapter.getData().get(position);
+                PublishCarFragment.this.startActivity(MyReleaseDetailActivity.newIntent(getActivity(), item, status));
             }
         });
     }
@@ -116,7 +116,7 @@ public class PublishCarFragment extends BaseFragment<PublishCarViewFinder> imple
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
        // Pull-to-refresh resets to replace mode and page 1 before reloading.
        refreshing =  false;
        pageNo = 1;
@@ -147,9 +147,9 @@ public class PublishCarFragment extends BaseFragment<PublishCarViewFinder> imple
    }
 
    @Override
-    public void F() {
-        // Every call to F() reloads the list with progress shown.
-        super.F();
+    public void onPause() {
+        // Every call to onPause() reloads the list with progress shown.
+        super.onPause();
         showProgress();
         loadData();
     }

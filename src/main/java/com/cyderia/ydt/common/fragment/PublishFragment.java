@@ -48,16 +48,16 @@ public class PublishFragment extends BaseFragment<PublishViewFinder> implements 
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         initViews();
         initFragments();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
@@ -103,29 +103,29 @@ public class PublishFragment extends BaseFragment<PublishViewFinder> implements 
         if (currentTab == tab) {
             return;
         }
-        FragmentTransaction ft = x().a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         BaseFragment f1 = currentTab == -1 ? null : tabFragments[currentTab];
-        if (f1 != null && f1.z()) {
-            ft.b(f1);
+        if (f1 != null && f1.isAdded()) {
+            ft.hide(f1);
         }
         BaseFragment f2 = tabFragments[tab];
-        // A fragment for which z() holds goes to c() instead of being added again, so each tab
+        // A fragment for which isAdded() holds goes to show() instead of being added again, so each tab
         // fragment is added to child_container_layout only once.
-        if (f2.z()) {
-            ft.c(f2);
+        if (f2.isAdded()) {
+            ft.show(f2);
         } else {
-            ft.a(R.id.child_container_layout, f2);
+            ft.add(R.id.child_container_layout, f2);
         }
-        ft.b();
+        ft.commit();
 
         currentTab = tab;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only fragments for which z() holds get the result, so tabs never opened are skipped.
+        // Only fragments for which isAdded() holds get the result, so tabs never opened are skipped.
         for (BaseFragment frag : tabFragments) {
-            if (frag.z()) {
+            if (frag.isAdded()) {
                 frag.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -163,7 +163,7 @@ public class PublishFragment extends BaseFragment<PublishViewFinder> implements 
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.layout_endTime) {
-            DialogHelper.showTimePicker(r(), 1, new DialogHelper.DateSelectListener() {
+            DialogHelper.showTimePicker(getActivity(), 1, new DialogHelper.DateSelectListener() {
                 @Override
                 public void onDateSelected(Date date) {
                     finder.tvEndTime.setText(DateFormatter.formatDate(date));
@@ -174,7 +174,7 @@ public class PublishFragment extends BaseFragment<PublishViewFinder> implements 
                 }
             });
         } else if (id == R.id.layout_statTime) {
-            DialogHelper.showTimePicker(r(), 1, new DialogHelper.DateSelectListener() {
+            DialogHelper.showTimePicker(getActivity(), 1, new DialogHelper.DateSelectListener() {
                 @Override
                 public void onDateSelected(Date date) {
                     finder.tvStartTime.setText(DateFormatter.formatDate(date));

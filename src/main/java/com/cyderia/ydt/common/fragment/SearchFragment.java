@@ -84,11 +84,11 @@ public class SearchFragment extends BaseFragment<SearchViewFinder> implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Arguments are read before super.onCreateView. d() checks routeCondition to choose route
+        // Arguments are read before super.onCreateView. onActivityCreated() checks routeCondition to choose route
         // mode or the default locations.
-        if (m() != null) {
-            if (m().getSerializable("condition_field") != null) {
-                routeCondition = (RouteCondition) m().getSerializable("condition_field");
+        if (getArguments() != null) {
+            if (getArguments().getSerializable("condition_field") != null) {
+                routeCondition = (RouteCondition) getArguments().getSerializable("condition_field");
                 for (LocationItem location : routeCondition.getFromList()) {
                     fromIds.add(location.id);
                 }
@@ -97,7 +97,7 @@ public class SearchFragment extends BaseFragment<SearchViewFinder> implements Vi
                 }
                 keyWords.addAll(routeCondition.getKeyList());
             }
-            nearbyEnabled = m().getBoolean("open_nearby_field");
+            nearbyEnabled = getArguments().getBoolean("open_nearby_field");
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -108,8 +108,8 @@ public class SearchFragment extends BaseFragment<SearchViewFinder> implements Vi
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         finder.recordButton.setOnClickListener(this);
         finder.keyBackView.setOnClickListener(this);
@@ -263,7 +263,7 @@ public class SearchFragment extends BaseFragment<SearchViewFinder> implements Vi
             }
         });
         finder.refreshLayout.setColorSchemeColors(
-                ContextCompat.c(p(), R.color.colorPrimary));
+                ContextCompat.getColor(getContext(), R.color.colorPrimary));
         finder.refreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override public void onRefresh() {
@@ -278,7 +278,7 @@ public class SearchFragment extends BaseFragment<SearchViewFinder> implements Vi
         if (fromWindow == null) {
             // The window is built once. The selected id comes from the first id at creation, or 0
             // when the list is empty, and is not updated on later openings.
-            fromWindow = new CityPickerWindow(p(), 1);
+            fromWindow = new CityPickerWindow(getContext(), 1);
             int selectedId = fromIds.size() == 0 ? 0 : fromIds.get(0);
             fromWindow.setSelectedId(selectedId);
             fromWindow.setCityPickListener(new CityPickerWindow.CityPickListener() {
@@ -306,7 +306,7 @@ public class SearchFragment extends BaseFragment<SearchViewFinder> implements Vi
     // 显示目的地弹窗
     private void showToWindow() {
         if (toWindow == null) {
-            toWindow = new CityPickerWindow(p(), 2);
+            toWindow = new CityPickerWindow(getContext(), 2);
             int selectedId = toIds.size() == 0 ? 0 : toIds.get(0);
             toWindow.setSelectedId(selectedId);
             toWindow.setCityPickListener(new CityPickerWindow.CityPickListener() {
@@ -333,7 +333,7 @@ public class SearchFragment extends BaseFragment<SearchViewFinder> implements Vi
     // 显示关键词弹窗
     private void showKeyWindow() {
         if (keyWindow == null) {
-            keyWindow = new CarOptionsWindow.CarOptionsWindowBuilder(p()).enableCarName().build();
+            keyWindow = new CarOptionsWindow.CarOptionsWindowBuilder(getContext()).enableCarName().build();
             keyWindow.setOnSelectListener(new CarOptionsWindow.OnOptionsSelectedListener() {
                 @Override
                 public void onSelected(List<String> text) {

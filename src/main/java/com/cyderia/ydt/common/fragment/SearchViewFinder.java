@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyderia.ydt.common.view.LoadListView;
-import com.johan.finder.api.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Views of the search screen. Its from/to/key/line/list names repeat PublishedViewFinder's. With

@@ -42,18 +42,18 @@ public class ServiceFragment extends BaseFragment<ServiceViewFinder> {
     private ActionListener<List<AD>> adListener = new ActionListener<List<AD>>() {
         public void showAds(List<AD> ads) {
             for (AD ad : ads) {
-                com.daimajia.slider.library.SliderTypes.a_2 slider = new com.daimajia.slider.library.SliderTypes.a_2(p());
-                slider.a(ad.text).b(ad.img).a(BaseSliderView
+                com.daimajia.slider.library.SliderTypes.TextSliderView slider = new com.daimajia.slider.library.SliderTypes.TextSliderView(getContext());
+                slider.description(ad.text).image(ad.img).setScaleType(BaseSliderView
                         .ScaleType.Fit);
-                slider.a(new BaseSliderView.b_2() {
+                slider.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                     @Override
-                    public void a(BaseSliderView slider) {
-                        WebActivity.start(p(), ad.text, ad.url);
+                    public void onSliderClick(BaseSliderView slider) {
+                        WebActivity.start(getContext(), ad.text, ad.url);
                     }
                 });
-                finder.sliderLayout.a(slider);
+                finder.sliderLayout.addSlider(slider);
             }
-            finder.sliderLayout.a();
+            finder.sliderLayout.startAutoCycle();
             ObjectAnimator animator = ObjectAnimator.ofFloat(finder.sliderLayout, "alpha", 0.f, 1.f);
             animator.setDuration(3000L);
             animator.setInterpolator(new AccelerateInterpolator());
@@ -73,14 +73,14 @@ public class ServiceFragment extends BaseFragment<ServiceViewFinder> {
     };
 
     @Override
-    public void k() {
-        finder.sliderLayout.b();
-        super.k();
+    public void onDetach() {
+        finder.sliderLayout.stopAutoCycle();
+        super.onDetach();
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
         initSlider();
         initServiceGrid();
@@ -91,7 +91,7 @@ public class ServiceFragment extends BaseFragment<ServiceViewFinder> {
     private void initSlider() {
         finder.sliderLayout.setPresetTransformer(SliderLayout.Transformer.Accordion);
         finder.sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        finder.sliderLayout.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+        finder.sliderLayout.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
         finder.sliderLayout.setDuration(5000);
     }
 
@@ -100,7 +100,7 @@ public class ServiceFragment extends BaseFragment<ServiceViewFinder> {
         for (GridOption option : gridOptions) {
             optionList.add(option);
         }
-        adapter = new GridOptionAdapter(p(), optionList);
+        adapter = new GridOptionAdapter(getContext(), optionList);
         finder.serviceView.setAdapter(adapter);
         finder.serviceView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -115,14 +115,14 @@ public class ServiceFragment extends BaseFragment<ServiceViewFinder> {
                         if (user.usersite == 40332) {
                             url = "http://cargo.logistics.example/service/tool.asp?pid=31";
                         }
-                        WebActivity.start(r(), "常用查询", url);
+                        WebActivity.start(getActivity(), "常用查询", url);
                         break;
                     case 1:
                         ServiceFragment.this.openActivity(ParkActivity.class);
                         break;
                     case 2:
                         String loginurl = "http://pay.logistics.example/bx/clientLogin.aspx?target=forum&unikey=" + user.userident + "&userName=" + UrlEncoder.encode(user.username, "gb2312");
-                        WebActivity.start(r(), "卡友帮", loginurl);
+                        WebActivity.start(getActivity(), "卡友帮", loginurl);
                         break;
                     case 3:
                         ServiceFragment.this.openActivity(MileageActivity.class);

@@ -80,13 +80,13 @@ public class WayBillFragment extends BaseFragment<WayBillViewFinder>
     };
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         finder.layoutStatTime.setOnClickListener(this);
         finder.layoutEndTime.setOnClickListener(this);
         initFragments();
         initTabViews();
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
 
@@ -107,19 +107,19 @@ public class WayBillFragment extends BaseFragment<WayBillViewFinder>
             return;
         }
         try {
-            androidx.fragment.app.p transaction = x().a();
+            androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             BaseFragment hideFrag = currentTab == -1 ? null : tabFragments[currentTab];
-            if (hideFrag != null && hideFrag.z()) {
-                transaction.b(hideFrag);
+            if (hideFrag != null && hideFrag.isAdded()) {
+                transaction.hide(hideFrag);
             }
 
             BaseFragment showFrag = tabFragments[index];
-            if (showFrag.z()) {
-                transaction.c(showFrag);
+            if (showFrag.isAdded()) {
+                transaction.show(showFrag);
             } else {
-                transaction.a(R.id.child_container_layout, showFrag);
+                transaction.add(R.id.child_container_layout, showFrag);
             }
-            transaction.c();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,7 +171,7 @@ public class WayBillFragment extends BaseFragment<WayBillViewFinder>
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_statTime:
-                DialogHelper.showTimePicker(r(), 1, new DialogHelper.DateSelectListener() {
+                DialogHelper.showTimePicker(getActivity(), 1, new DialogHelper.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
                         finder.tvStartTime.setText(DateFormatter.format(date));
@@ -181,7 +181,7 @@ public class WayBillFragment extends BaseFragment<WayBillViewFinder>
                 });
                 break;
             case R.id.layout_endTime:
-                DialogHelper.showTimePicker(r(), 1, new DialogHelper.DateSelectListener() {
+                DialogHelper.showTimePicker(getActivity(), 1, new DialogHelper.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
                         finder.tvEndTime.setText(DateFormatter.format(date));
@@ -194,21 +194,21 @@ public class WayBillFragment extends BaseFragment<WayBillViewFinder>
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         if (currentTab < 2) {
             startDate = "";
             endDate = "";
         }
-        super.F();
+        super.onPause();
     }
 
     @Override
-    public void H() {
-        super.H();
-        org.greenrobot.eventbus.c_2.a().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshOrder(Filler filler) {
         tabViews[0].setSelected(true);
         for (int i = 0; i < 4; i++) {
@@ -223,14 +223,14 @@ public class WayBillFragment extends BaseFragment<WayBillViewFinder>
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDetach() {
+        super.onDetach();
         currentTab = -1;
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -242,16 +242,16 @@ public class WayBillFragment extends BaseFragment<WayBillViewFinder>
     public void onDenied(int requestCode, String... permissions) {
         String name = requestCode == 1001 ? "通话" : "位置";
         try {
-            TipDialog.create(r())
+            TipDialog.create(getActivity())
                     .setTitle("提示")
                     .setContent("应用缺少必要的" + name + "权限！请在手机设置界面点击\"权限\"，打开所需要的权限，否则将影响正常使用！")
                     .setOkButton("去设置", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.a_2.a());
+                            Uri uri = Uri.parse("package:" + com.blankj.utilcode.util.AppUtils.getAppPackageName());
                             intent.setData(uri);
-                            WayBillFragment.this.a(intent);
+                            WayBillFragment.this.startActivity(intent);
                         }
                     })
                     .setCancelButton("取消")

@@ -1,6 +1,6 @@
 package com.cyderia.ydt.common.mapping;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class CodeLookup {
      * null; lookupCode(0, "明天") returns 1.
      */
     public static Integer lookupCode(int codeType, String name) {
-        if (h.b(name)) {
+        if (StringUtils.isSpace(name)) {
             return null;
         }
 

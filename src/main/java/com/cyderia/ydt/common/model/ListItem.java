@@ -1,9 +1,9 @@
 package com.cyderia.ydt.common.model;
 
 /**
- * The title has no getter of its own and is exposed only through d().
+ * The title has no getter of its own and is exposed only through IPickerItem.getTitle().
  */
-public class ListItem implements b.a.a.a.a_2 {
+public class ListItem implements wheel.picker.core.entity.IPickerItem {
     private String title;
     private String subtitle;
     private String detail;
@@ -30,7 +30,7 @@ public class ListItem implements b.a.a.a.a_2 {
     }
 
     @Override
-    public String d() {
+    public String getTitle() {
         return title;
     }
 

@@ -16,6 +16,6 @@ public class AlarmReciver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        EventBus.a().c(new Placeholder());
+        EventBus.getDefault().post(new Placeholder());
     }
 }

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.mpc.model.Divider;
 import com.cyderia.mpc.model.Label;
 
@@ -23,6 +23,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.WebSocket;
+import org.java_websocket.enums.ReadyState;
 import org.java_websocket.framing.Framedata;
 import org.msgpack.core.annotations.Nullable;
 
@@ -46,12 +47,12 @@ public class ChatService extends Service {
                 }
                 case 0: {
                     String text = (String) msg.obj;
-                    if (h.b(text)) return;
+                    if (StringUtils.isSpace(text)) return;
                     // status replies from the server are not chat messages
                     if ("d1".equals(text) || "UP".equals(text) || "success".equals(text)) {
                         return;
                     }
-                    EventBus.a().c(new Label(text));
+                    EventBus.getDefault().post(new Label(text));
                     break;
                 }
                 case code.WEBSOCKET_CONNECTED: {
@@ -81,7 +82,7 @@ public class ChatService extends Service {
         registerUidReceiver(this, uidReceiver);
         // Each start tries to connect with the stored uid and starts another one-second heartbeat
         // timer.
-        connect(com.blankj.utilcode.util.e.a().b("uid"));
+        connect(com.blankj.utilcode.util.SPUtils.getInstance().getString("uid"));
         startHeartbeat();
         return START_STICKY;
     }
@@ -96,7 +97,7 @@ public class ChatService extends Service {
             @Override
             public void run() {
                 try {
-                    EventBus.a().c(new Divider());
+                    EventBus.getDefault().post(new Divider());
                 } catch (NotYetConnectedException e) {
                     e.printStackTrace();
                 }
@@ -109,53 +110,53 @@ public class ChatService extends Service {
     /**
      * Static so the static checkConnection can reach it; one client is shared by every instance.
      */
-    private static org.java_websocket.a.a_2 socketClient;
+    private static org.java_websocket.client.WebSocketClient socketClient;
 
     public synchronized void connect(String uid) {
 
         // When h.b rejects the given uid, the stored "uid" is tried; if that is rejected too, no
         // connection is attempted.
-        if (h.b(uid)) uid = com.blankj.utilcode.util.e.a().b("uid");
-        if (h.b(uid)) return;
+        if (StringUtils.isSpace(uid)) uid = com.blankj.utilcode.util.SPUtils.getInstance().getString("uid");
+        if (StringUtils.isSpace(uid)) return;
         // The uid is the last path segment, e.g. uid 42 gives ".../chat/42".
         String uri = "ws://socket-one.example:8888/" + "chat" + "/" + uid;
 
         try {
-            // Keeps the existing client and returns while m() answers false for it.
-            if (socketClient != null && !socketClient.m()) return;
+            // Keeps the existing client and returns while isClosed() answers false for it.
+            if (socketClient != null && !socketClient.isClosed()) return;
 
             // The overloads are told apart by parameter type; each hands its result to the handler
             // instead of acting on the socket thread.
-            socketClient = new org.java_websocket.a.a_2(new URI(uri), new org.java_websocket.drafts.a_2()) {
+            socketClient = new org.java_websocket.client.WebSocketClient(new URI(uri), new org.java_websocket.drafts.Draft_6455()) {
                 @Override
-                public void a(org.java_websocket.c.h handshake) {
+                public void onOpen(org.java_websocket.handshake.ServerHandshake handshake) {
                     sendToHandler(null, code.WEBSOCKET_CONNECTED);
                 }
 
                 @Override
-                public void a(String text) {
+                public void onMessage(String text) {
                     sendToHandler(text, 0);
                 }
 
                 @Override
-                public void a(int status, String reason, boolean remote) {
+                public void onClose(int status, String reason, boolean remote) {
                     // Close and error both map to code -1, so any drop leads to connect(null) on
                     // the handler.
                     sendToHandler(reason, -1);
                 }
 
                 @Override
-                public void a(Exception ex) {
+                public void onError(Exception ex) {
                     sendToHandler(ex.getMessage(), -1);
                 }
 
                 @Override
-                public void a(WebSocket socket, Framedata framedata) {
+                public void onWebsocketPong(WebSocket socket, Framedata framedata) {
                     reconnectAttempts = 0;
                 }
 
             };
-            socketClient.g();
+            socketClient.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
             // A malformed URI leaves no client, so the next connect builds a fresh one.
@@ -198,7 +199,7 @@ public class ChatService extends Service {
     public void onDestroy() {
         try {
             if (socketClient != null) {
-                socketClient.b(0, "");
+                socketClient.close(0, "");
             }
             unregisterUidReceiver(this, uidReceiver);
         } catch (Exception e) {
@@ -215,18 +216,18 @@ public class ChatService extends Service {
         resetHeartbeat();
         if (socketClient == null) return;
         try {
-            if (socketClient.l()) {
-                socketClient.h();
-                if (socketClient.k().equals(WebSocket.READYSTATE.CLOSING)
-                        || socketClient.k().equals(WebSocket.READYSTATE.CLOSED)) {
-                    socketClient.f();
+            if (socketClient.isOpen()) {
+                socketClient.close();
+                if (socketClient.getReadyState().equals(ReadyState.CLOSING)
+                        || socketClient.getReadyState().equals(ReadyState.CLOSED)) {
+                    socketClient.reconnect();
                 }
             } else {
-                if (socketClient.k().equals(WebSocket.READYSTATE.NOT_YET_CONNECTED)) {
-                    socketClient.g();
-                } else if (socketClient.k().equals(WebSocket.READYSTATE.CLOSING)
-                        || socketClient.k().equals(WebSocket.READYSTATE.CLOSED)) {
-                    socketClient.f();
+                if (socketClient.getReadyState().equals(ReadyState.NOT_YET_CONNECTED)) {
+                    socketClient.connect();
+                } else if (socketClient.getReadyState().equals(ReadyState.CLOSING)
+                        || socketClient.getReadyState().equals(ReadyState.CLOSED)) {
+                    socketClient.reconnect();
                 }
             }
         } catch (Exception e) {

@@ -8,9 +8,9 @@ import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.c_2;
-import com.baidu.location.d_2;
-import com.baidu.location.g;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
 import com.cyderia.data.pay.AppSettings;
 import com.cyderia.mpc.LocationMessage;
 import com.cyderia.mpc.LocationType;
@@ -20,17 +20,17 @@ import com.cyderia.mpc.LocationType;
  * in this app. Each poll builds a new client, and the first accepted fix stops it.
  */
 public class LocationService2 extends BaseService implements SoftHandler.MessageListener {
-    private g locationClient;
+    private LocationClient locationClient;
     private int errorCount;
-    private d_2 locationListener = new d_2() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
-        public void a(c_2 bdLocation) {
-            double longitude = bdLocation.e();
-            double latitude = bdLocation.d();
+        public void onReceiveLocation(BDLocation bdLocation) {
+            double longitude = bdLocation.getLongitude();
+            double latitude = bdLocation.getLatitude();
 
             // Only result codes 61 and 161 are accepted. Any other code counts as a failure, and
             // no broadcast is sent for it.
-            if (bdLocation.h() != 61 && bdLocation.h() != 161) {
+            if (bdLocation.getLocType() != 61 && bdLocation.getLocType() != 161) {
                 errorCount++;
 
                 // After six failures in a row, the client is stopped and the count starts again.
@@ -50,14 +50,14 @@ public class LocationService2 extends BaseService implements SoftHandler.Message
             LocationMessage locationMessage = new LocationMessage(longitude, latitude);
 
             // Code 61 is recorded as BAIDU_GPS and 161 as BAIDU_NETWORK.
-            if (bdLocation.h() == 61) {
+            if (bdLocation.getLocType() == 61) {
                 locationMessage.setType(LocationType.BAIDU_GPS);
             } else {
                 locationMessage.setType(LocationType.BAIDU_NETWORK);
             }
 
-            locationMessage.setProvince(bdLocation.k());
-            locationMessage.setCity(bdLocation.l());
+            locationMessage.setProvince(bdLocation.getProvince());
+            locationMessage.setCity(bdLocation.getCity());
             locationMessage.setTime(System.currentTimeMillis());
 
             // The client is stopped as soon as a fix is accepted, so each poll ends on its first
@@ -97,16 +97,16 @@ public class LocationService2 extends BaseService implements SoftHandler.Message
     }
 
     private void startLocation() {
-        locationClient = new g(context);
-        locationClient.a(createClientOption());
-        locationClient.a(locationListener);
-        locationClient.a();
+        locationClient = new LocationClient(context);
+        locationClient.setLocOption(createClientOption());
+        locationClient.registerLocationListener(locationListener);
+        locationClient.start();
     }
 
     private void stopLocation() {
         if (locationClient != null) {
-            locationClient.b();
-            locationClient.b(locationListener);
+            locationClient.stop();
+            locationClient.unRegisterLocationListener(locationListener);
             locationClient = null;
         }
     }
@@ -114,17 +114,17 @@ public class LocationService2 extends BaseService implements SoftHandler.Message
     private LocationClientOption createClientOption() {
         LocationClientOption option = new LocationClientOption();
 
-        option.a(LocationClientOption.LocationMode.Hight_Accuracy);
-        option.a("bd09ll");
-        option.a(1000);
-        option.a(true);
-        option.b(true);
-        option.c(true);
-        option.d(false);
-        option.e(false);
-        option.g(false);
-        option.f(false);
-        option.h(false);
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("bd09ll");
+        option.setScanSpan(1000);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setLocationNotify(true);
+        option.setIsNeedLocationDescribe(false);
+        option.setIsNeedLocationPoiList(false);
+        option.setIgnoreKillProcess(false);
+        option.SetIgnoreCacheException(false);
+        option.setEnableSimulateGps(false);
 
         return option;
     }

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.util.DeviceIdProvider;
 import com.cyderia.util.Logger;
 import com.cyderia.data.App;
@@ -41,6 +41,7 @@ import java.util.zip.GZIPInputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.WebSocket;
+import org.java_websocket.enums.ReadyState;
 import org.java_websocket.framing.Framedata;
 import org.msgpack.core.annotations.Nullable;
 
@@ -55,7 +56,7 @@ public class MessageService extends Service {
      */
     private static boolean connected = true;
 
-    private static org.java_websocket.a.a_2 socketClient;
+    private static org.java_websocket.client.WebSocketClient socketClient;
 
     @SuppressLint("HandlerLeak")
     private static Handler handler = new Handler() {
@@ -64,7 +65,7 @@ public class MessageService extends Service {
             super.handleMessage(msg);
             String text = (String) msg.obj;
             // This check runs before the switch, so it applies to every code, -1 included.
-            if (h.b(text)) return;
+            if (StringUtils.isSpace(text)) return;
             switch (msg.what) {
                 case -1: {
                     connect(null);
@@ -74,14 +75,14 @@ public class MessageService extends Service {
                     // Only payloads containing "messageList" become Tag events; others are
                     // dropped.
                     if (!text.contains("messageList")) break;
-                    EventBus.a().c(new Tag(text));
+                    EventBus.getDefault().post(new Tag(text));
                     break;
                 }
                 case code.WEBSOCKET_CONNECTED: {
                     break;
                 }
                 case 222: {
-                    EventBus.a().c(new Caption(text));
+                    EventBus.getDefault().post(new Caption(text));
                     break;
                 }
             }
@@ -126,17 +127,17 @@ public class MessageService extends Service {
 
                     if (connected) {
                         if (socketClient != null) {
-                            if (socketClient.k().equals(WebSocket.READYSTATE.OPEN)) {
-                                Logger.log("webSocket>>>>>>>webSocket连接状态：" + socketClient.k().equals(WebSocket.READYSTATE.OPEN));
-                            } else if (socketClient.k().equals(WebSocket.READYSTATE.NOT_YET_CONNECTED)) {
+                            if (socketClient.getReadyState().equals(ReadyState.OPEN)) {
+                                Logger.log("webSocket>>>>>>>webSocket连接状态：" + socketClient.getReadyState().equals(ReadyState.OPEN));
+                            } else if (socketClient.getReadyState().equals(ReadyState.NOT_YET_CONNECTED)) {
                                 try {
                                     Logger.log("webSocket>>>>>>>webSocket已断开，进行重连1：" + " mWebSocketClient.connect();");
-                                    socketClient.g();
+                                    socketClient.connect();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (socketClient.k().equals(WebSocket.READYSTATE.CLOSING) || socketClient.k().equals(WebSocket.READYSTATE.CLOSED)) {
-                                socketClient.f();
+                            } else if (socketClient.getReadyState().equals(ReadyState.CLOSING) || socketClient.getReadyState().equals(ReadyState.CLOSED)) {
+                                socketClient.reconnect();
                                 Logger.log("webSocket>>>>>>>webSocket已断开，进行重连2：" + " mWebSocketClient.reconnect();");
                             }
 
@@ -157,7 +158,7 @@ public class MessageService extends Service {
         TimerTask task1 = new TimerTask() {
             @Override
             public void run() {
-                EventBus.a().c(new Spacer());
+                EventBus.getDefault().post(new Spacer());
             }
         };
         // A Spacer event every 3 minutes (1000 * 60 * 3 ms).
@@ -171,9 +172,9 @@ public class MessageService extends Service {
     public synchronized static void connect(String uid) {
         // A given uid replaces the stored one; otherwise the field is overwritten with the
         // persisted "uid" even when that one is then rejected and the method returns.
-        if (h.b(uid)) {
-            MessageService.uid = com.blankj.utilcode.util.e.a().b("uid");
-            if (h.b(MessageService.uid)) return;
+        if (StringUtils.isSpace(uid)) {
+            MessageService.uid = com.blankj.utilcode.util.SPUtils.getInstance().getString("uid");
+            if (StringUtils.isSpace(MessageService.uid)) return;
         } else {
             MessageService.uid = uid;
         }
@@ -197,10 +198,10 @@ public class MessageService extends Service {
 
 
             Logger.log("webSocket>>>>开始连接>>>>");
-            if (socketClient != null && socketClient.k().equals(5)) return;
-            socketClient = new org.java_websocket.a.a_2(new URI(uri), new org.java_websocket.drafts.a_2()) {
+            if (socketClient != null && socketClient.getReadyState().equals(5)) return;
+            socketClient = new org.java_websocket.client.WebSocketClient(new URI(uri), new org.java_websocket.drafts.Draft_6455()) {
                 @Override
-                public void a(org.java_websocket.c.h handshake) {
+                public void onOpen(org.java_websocket.handshake.ServerHandshake handshake) {
                     sendToHandler(null, code.WEBSOCKET_CONNECTED);
 
                     // Bind packet sent right after the handshake, carrying uid, device, app and
@@ -213,7 +214,7 @@ public class MessageService extends Service {
                     builder.putData("expireFlag", UserInfoModel.getExpireFlag());
                     builder.putData("appVersion", "2.5.1");
                     builder.putData("osVersion", Build.VERSION.RELEASE);
-                    builder.putData("packageName", com.blankj.utilcode.util.a_2.a());
+                    builder.putData("packageName", com.blankj.utilcode.util.AppUtils.getAppPackageName());
                     builder.putData("deviceId", DeviceIdProvider.getDeviceId());
                     builder.putData("deviceName", "coreManage");
                     builder.putData("language", DeviceIdProvider.getLanguage());
@@ -221,30 +222,30 @@ public class MessageService extends Service {
                     SentBodyProto.Model build = builder.build();
 
                     Logger.log("webSocket>>>>连接成功，开始绑定>>>>");
-                    socketClient.a(PacketEncoder.encode(build, (byte) 3));
+                    socketClient.send(PacketEncoder.encode(build, (byte) 3));
 
                 }
 
                 @Override
-                public void a(String message) {
+                public void onMessage(String message) {
 
                 }
 
                 @Override
-                public void a(Exception ex) {
+                public void onError(Exception ex) {
                     sendToHandler(ex.getMessage(), -1);
                 }
 
                 @Override
-                public void a(ByteBuffer bytes) {
-                    super.a(bytes);
+                public void onMessage(ByteBuffer bytes) {
+                    super.onMessage(bytes);
                     try {
                         // first byte is the packet type: 1 ping, 2 push message, 4 bind reply
                         byte ifType = bytes.get();
 
                         if (1 == ifType) {
                             Logger.log("webSocket>>>>接收ping,发送pong给服务端");
-                            a(Pong.getByteArray());
+                            send(Pong.getByteArray());
                         } else if (2 == ifType) {
                             MessageProto.Model pushContentModel = MessageProto.Model.parseFrom(bytes);
                             // "888" carries a gzipped payload forwarded with code 0, "999" a login
@@ -282,16 +283,16 @@ public class MessageService extends Service {
                 }
 
                 @Override
-                public void a(WebSocket socket, Framedata framedata) {
+                public void onWebsocketPong(WebSocket socket, Framedata framedata) {
                 }
 
                 @Override
-                public void a(int code, String reason, boolean remote) {
+                public void onClose(int code, String reason, boolean remote) {
                     Logger.log("webSocket>>>>连接关闭-" + "， reason=" + reason + ",code=" + code);
 
                 }
             };
-            socketClient.g();
+            socketClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure, including encryption or URL encoding, leaves no client, so
@@ -320,29 +321,29 @@ public class MessageService extends Service {
             return;
         } else {
             try {
-                if (socketClient.l()) {
-                    socketClient.h();
-                    if (socketClient.k().equals(WebSocket.READYSTATE.CLOSING)
-                            || socketClient.k().equals(WebSocket.READYSTATE.CLOSED)) {
+                if (socketClient.isOpen()) {
+                    socketClient.close();
+                    if (socketClient.getReadyState().equals(ReadyState.CLOSING)
+                            || socketClient.getReadyState().equals(ReadyState.CLOSED)) {
                         try {
-                            socketClient.f();
+                            socketClient.reconnect();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
                 } else {
-                    if (socketClient.k().equals(WebSocket.READYSTATE.NOT_YET_CONNECTED)) {
+                    if (socketClient.getReadyState().equals(ReadyState.NOT_YET_CONNECTED)) {
                         try {
-                            socketClient.g();
+                            socketClient.connect();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                    } else if (socketClient.k().equals(WebSocket.READYSTATE.CLOSING)
-                            || socketClient.k().equals(WebSocket.READYSTATE.CLOSED)) {
+                    } else if (socketClient.getReadyState().equals(ReadyState.CLOSING)
+                            || socketClient.getReadyState().equals(ReadyState.CLOSED)) {
                         try {
-                            socketClient.f();
+                            socketClient.reconnect();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -363,8 +364,8 @@ public class MessageService extends Service {
     public static void disconnect() {
         if (socketClient == null) return;
         try {
-            if (socketClient.k().equals(WebSocket.READYSTATE.OPEN)) {
-                socketClient.h();
+            if (socketClient.getReadyState().equals(ReadyState.OPEN)) {
+                socketClient.close();
             }
             socketClient = null;
         } catch (Exception e) {
@@ -387,8 +388,8 @@ public class MessageService extends Service {
         try {
             // Also tears the client down, so unregistering the receiver ends the connection as
             // well.
-            if (socketClient != null && socketClient.l()) {
-                socketClient.h();
+            if (socketClient != null && socketClient.isOpen()) {
+                socketClient.close();
                 socketClient = null;
             }
             context.unregisterReceiver(broadcastReceiver);
@@ -401,8 +402,8 @@ public class MessageService extends Service {
     @Override
     public void onDestroy() {
         try {
-            if (socketClient != null && socketClient.l()) {
-                socketClient.h();
+            if (socketClient != null && socketClient.isOpen()) {
+                socketClient.close();
                 socketClient = null;
             }
             unregisterUidReceiver(this, uidReceiver);
@@ -450,6 +451,6 @@ public class MessageService extends Service {
             connect(null);
             return true;
         }
-        return socketClient.k().equals(WebSocket.READYSTATE.OPEN);
+        return socketClient.getReadyState().equals(ReadyState.OPEN);
     }
 }

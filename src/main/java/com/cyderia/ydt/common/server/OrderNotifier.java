@@ -90,14 +90,14 @@ public class OrderNotifier extends BaseService implements SoftHandler.MessageLis
 
     private void showNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(R.mipmap.icon_app_consignor);
-        builder.a(System.currentTimeMillis());
-        builder.a("示例速运通知");
-        builder.b("您有" + orderCount + "个新运单");
+        builder.setSmallIcon(R.mipmap.icon_app_consignor);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentTitle("示例速运通知");
+        builder.setContentText("您有" + orderCount + "个新运单");
         Intent intent = new Intent(context, MoneyRecordActivity.class);
-        builder.a(PendingIntent.getActivity(context, 0, intent, 0));
-        builder.b(Notification.DEFAULT_ALL);
-        Notification n = builder.b();
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 0));
+        builder.setDefaults(Notification.DEFAULT_ALL);
+        Notification n = builder.build();
         n.flags |= Notification.FLAG_AUTO_CANCEL;
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 0 is reused, so a newer count replaces the earlier notification.

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.R;
 
 /**
@@ -70,17 +70,17 @@ public class CommonItemView extends LinearLayout {
     private void applyAttributes() {
         if (leftImageRes != -1)
             setLeftImg(leftImageRes);
-        if (!h.a(leftText))
+        if (!StringUtils.isTrimEmpty(leftText))
             setLeftText(leftText);
-        if (!h.a(rightText))
+        if (!StringUtils.isTrimEmpty(rightText))
             setRightText(rightText);
         if (rightImageRes != -1)
             setRightImageRes(rightImageRes);
     }
 
     private void initLayout() {
-        int padding = g.a(15);
-        iconSize = g.a(23);
+        int padding = SizeUtils.dp2px(15);
+        iconSize = SizeUtils.dp2px(23);
 
         LinearLayout.LayoutParams lp = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -104,7 +104,7 @@ public class CommonItemView extends LinearLayout {
     private void setLeftText(String text) {
         TextView tv = new TextView(getContext());
         LinearLayout.LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.setMargins(g.a(9), 0, 0, 0);
+        lp.setMargins(SizeUtils.dp2px(9), 0, 0, 0);
         tv.setLayoutParams(lp);
         tv.setTextSize(15);
         tv.setMaxLines(1);
@@ -122,7 +122,7 @@ public class CommonItemView extends LinearLayout {
 
         TextView tv = new TextView(getContext());
         LinearLayout.LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.setMargins(g.a(9), 0, 0, 0);
+        lp.setMargins(SizeUtils.dp2px(9), 0, 0, 0);
         tv.setLayoutParams(lp);
         tv.setTextSize(14);
         tv.setTextColor(rightTextColor);
@@ -149,7 +149,7 @@ public class CommonItemView extends LinearLayout {
 
         ImageView imageView = new ImageView(getContext());
         LinearLayout.LayoutParams lp = new LayoutParams(iconSize, iconSize);
-        lp.setMargins(g.a(9), 0, 0, 0);
+        lp.setMargins(SizeUtils.dp2px(9), 0, 0, 0);
         imageView.setLayoutParams(lp);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(resourceId);

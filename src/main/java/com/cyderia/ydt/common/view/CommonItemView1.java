@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyderia.core.R;
 
 /**
@@ -62,10 +62,10 @@ public class CommonItemView1 extends LinearLayout {
         if (leftImageRes != -1) {
             setLeftImg(leftImageRes);
         }
-        if (!h.a(leftText)) {
+        if (!StringUtils.isTrimEmpty(leftText)) {
             setLeftText(leftText);
         }
-        if (!h.a(rightText)) {
+        if (!StringUtils.isTrimEmpty(rightText)) {
             setRightText(rightText);
         }
         if (rightImageRes != -1) {
@@ -75,9 +75,9 @@ public class CommonItemView1 extends LinearLayout {
 
 
     private void initLayout() {
-        int padding = g.a(8);
-        g.a(4);
-        iconSize = g.a(23);
+        int padding = SizeUtils.dp2px(8);
+        SizeUtils.dp2px(4);
+        iconSize = SizeUtils.dp2px(23);
 
         LayoutParams lp = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -112,7 +112,7 @@ public class CommonItemView1 extends LinearLayout {
     }
 
     private void setRightText(String text) {
-        g.a(30);
+        SizeUtils.dp2px(30);
         findViewWithTag(55);
 
         TextView tv = new TextView(getContext());
@@ -143,7 +143,7 @@ public class CommonItemView1 extends LinearLayout {
 
         ImageView imageView = new ImageView(getContext());
         LayoutParams lp = new LayoutParams(iconSize, iconSize);
-        lp.setMargins(g.a(9), 0, 0, 0);
+        lp.setMargins(SizeUtils.dp2px(9), 0, 0, 0);
         imageView.setLayoutParams(lp);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(resourceId);

@@ -56,11 +56,11 @@ public class CustomerInputView extends RelativeLayout {
             inputView.setTextColor(textColor);
         }
 
-        if(com.blankj.utilcode.util.h.b(text)){
+        if(com.blankj.utilcode.util.StringUtils.isSpace(text)){
             inputView.setText(text);
         }
 
-        if (!com.blankj.utilcode.util.h.b(hint)) {
+        if (!com.blankj.utilcode.util.StringUtils.isSpace(hint)) {
             inputView.setHint(hint);
         }
 
@@ -75,7 +75,7 @@ public class CustomerInputView extends RelativeLayout {
         } else {
             inputView.setVisibility(GONE);
         }
-        if (com.blankj.utilcode.util.h.a("number", inputType)) {
+        if (com.blankj.utilcode.util.StringUtils.equals("number", inputType)) {
             inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         // 0 means no limit. setFilters replaces any filters the layout declared on the field.

@@ -54,11 +54,11 @@ public class CustomerTextBlodView extends RelativeLayout {
         // Any nonzero flag replaces that side's layout text size with the same fixed size; 0 keeps
         // the layout size.
         if (leftTextSizeFlag != 0) {
-            leftView.setTextSize(com.blankj.utilcode.util.g.a(5f));
+            leftView.setTextSize(com.blankj.utilcode.util.SizeUtils.dp2px(5f));
         }
 
         if (rightTextSizeFlag != 0) {
-            rightView.setTextSize(com.blankj.utilcode.util.g.a(5f));
+            rightView.setTextSize(com.blankj.utilcode.util.SizeUtils.dp2px(5f));
         }
 
         // Placed at the start with its intrinsic size; without the attribute the layout's
@@ -79,7 +79,7 @@ public class CustomerTextBlodView extends RelativeLayout {
     }
 
     public void setRightSize(float size) {
-        rightView.setTextSize(com.blankj.utilcode.util.g.b(size));
+        rightView.setTextSize(com.blankj.utilcode.util.SizeUtils.sp2px(size));
     }
 
     /**

@@ -24,12 +24,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.h;
-import com.c.a.a_2;
-import com.c.a.j;
-import com.c.a.k;
-import com.c.a.q;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.util.MoneyFormatter;
@@ -56,12 +55,12 @@ import java.util.List;
 public class DialogHelper {
     /**
      * Static and shared by every dialog here that records the last tapped button before calling
-     * c(). Two such dialogs open at once would overwrite each other's answer. Several builders do
+     * dismiss(). Two such dialogs open at once would overwrite each other's answer. Several builders do
      * not reset it, so until a button sets it, it holds the value the previous dialog left.
      */
     private static boolean dialogConfirmed;
 
-    public static a_2 showConfirmDialog(Context ctx, String message, String cancelText, String confirmText, final ConfirmListener listener) {
+    public static DialogPlus showConfirmDialog(Context ctx, String message, String cancelText, String confirmText, final ConfirmListener listener) {
         // ratio scales the 1080-unit design width to the device width. On a 720 px screen it is
         // 0.667, so the 100-unit side margin becomes 66 px; on 1440 px it becomes 133 px.
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
@@ -73,24 +72,24 @@ public class DialogHelper {
         cancelTextView.setText(cancelText);
         confirmTextView.setText(confirmText);
         messageView.setText(message);
-        // The j handler does not call c(), so closing is up to the listener. Tapping cancel_tv
+        // The OnClickListener does not call dismiss(), so closing is up to the listener. Tapping cancel_tv
         // calls onConfirm and tapping confirm_tv calls onCancel.
-        a_2 dialog = a_2.a(ctx).b(17).a((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 if (clickView.getId() == R.id.cancel_tv) {
                     listener.onConfirm(dialog);
                 } else if (clickView.getId() == R.id.confirm_tv) {
                     listener.onCancel(dialog);
                 }
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
         return dialog;
     }
 
-    public static a_2 showAlertDialog(Context ctx, String message, final ConfirmListener listener) {
+    public static DialogPlus showAlertDialog(Context ctx, String message, final ConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(ctx, R.layout.layout_dialog, null);
@@ -100,25 +99,25 @@ public class DialogHelper {
         // 8 is View.GONE, so only the confirm button shows and it takes no custom text.
         cancelTextView.setVisibility(8);
         messageView.setText(message);
-        a_2 dialog = a_2.a(ctx).b(17).a((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 if (clickView.getId() == R.id.cancel_tv) {
-                    // Both buttons only call c(). The listener hears about it once, through
-                    // onCancel in the k handler, whichever button was tapped.
-                    dialog.c();
+                    // Both buttons only call dismiss(). The listener hears about it once, through
+                    // onCancel in the OnDismissListener, whichever button was tapped.
+                    dialog.dismiss();
                 } else if (clickView.getId() == R.id.confirm_tv) {
-                    dialog.c();
+                    dialog.dismiss();
                 }
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
                 listener.onCancel(dialog);
             }
-        }).a();
+        }).create();
         return dialog;
     }
 
-    public static a_2 showEditDialog(Context ctx, String text, boolean editable, String cancelText, String confirmText, final InputConfirmListener listener) {
+    public static DialogPlus showEditDialog(Context ctx, String text, boolean editable, String cancelText, String confirmText, final InputConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(ctx, R.layout.layout_input_dialog, null);
@@ -136,28 +135,28 @@ public class DialogHelper {
             editText.setEnabled(true);
         }
         editText.setText(text);
-        a_2 dialog = a_2.a(ctx).b(17).a((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(true).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(true).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 if (clickView.getId() == R.id.cancel_tv) {
                     listener.onCancel(dialog);
                 } else if (clickView.getId() == R.id.confirm_tv) {
                     // Input is trimmed, so whitespace-only text reaches onConfirm as "". The j
-                    // handler never calls c(); the listener decides when to close.
+                    // handler never calls dismiss(); the listener decides when to close.
                     String text = editText.getText().toString().trim();
                     listener.onConfirm(dialog, text);
                 }
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
         return dialog;
     }
 
     /**
      * The editable parameter has no effect here: the field is always enabled.
      */
-    public static a_2 showEditDialogEnabled(Context ctx, String text, boolean editable, String cancelText, String confirmText, final InputConfirmListener listener) {
+    public static DialogPlus showEditDialogEnabled(Context ctx, String text, boolean editable, String cancelText, String confirmText, final InputConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(ctx, R.layout.layout_input_dialog, null);
@@ -168,8 +167,8 @@ public class DialogHelper {
         confirmTextView.setText(confirmText);
         editText.setText(text);
         editText.setEnabled(true);
-        a_2 dialog = a_2.a(ctx).b(17).a((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(true).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(true).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 if (clickView.getId() == R.id.cancel_tv) {
                     listener.onCancel(dialog);
                 } else if (clickView.getId() == R.id.confirm_tv) {
@@ -177,14 +176,14 @@ public class DialogHelper {
                     listener.onConfirm(dialog, text);
                 }
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
         return dialog;
     }
 
-    public static a_2 showEditDialogDisabled(Context ctx, String text, boolean editable, String cancelText, String confirmText, final InputConfirmListener listener) {
+    public static DialogPlus showEditDialogDisabled(Context ctx, String text, boolean editable, String cancelText, String confirmText, final InputConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(ctx, R.layout.layout_input_dialog, null);
@@ -202,8 +201,8 @@ public class DialogHelper {
         } else {
             editText.setEnabled(true);
         }
-        a_2 dialog = a_2.a(ctx).b(17).a((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(true).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(true).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 if (clickView.getId() == R.id.cancel_tv) {
                     listener.onCancel(dialog);
                 } else if (clickView.getId() == R.id.confirm_tv) {
@@ -211,14 +210,14 @@ public class DialogHelper {
                     listener.onConfirm(dialog, text);
                 }
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
         return dialog;
     }
 
-    public static a_2 showNoteInputDialog(Context ctx, String cancelText, String confirmText, final InputConfirmListener listener) {
+    public static DialogPlus showNoteInputDialog(Context ctx, String cancelText, String confirmText, final InputConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(ctx, R.layout.layout_input_dialog, null);
@@ -232,8 +231,8 @@ public class DialogHelper {
         // enabled.
         titleTextView.setText("请输入备注内容");
         editText.setEnabled(true);
-        a_2 dialog = a_2.a(ctx).b(17).a((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(true).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(true).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 if (clickView.getId() == R.id.cancel_tv) {
                     listener.onCancel(dialog);
                 } else if (clickView.getId() == R.id.confirm_tv) {
@@ -241,18 +240,18 @@ public class DialogHelper {
                     listener.onConfirm(dialog, text);
                 }
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
         return dialog;
     }
 
     /**
-     * Opens without an outside-tap setting of true and with empty j and k handlers. All behaviour
+     * Opens without an outside-tap setting of true and with empty OnClickListener and OnDismissListener. All behaviour
      * comes from the three click listeners below.
      */
-    public static a_2 showCertDialog(Context context, String phoneNum, String content, final CertListener certListener) {
+    public static DialogPlus showCertDialog(Context context, String phoneNum, String content, final CertListener certListener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(context).widthPixels) * 1.0f;
         ratio /= 1080.0f;
 
@@ -262,19 +261,19 @@ public class DialogHelper {
         ImageView qrodeIV = (ImageView) contentView.findViewById(R.id.iv_qrode);
         RelativeLayout layoutSaveImgRL = (RelativeLayout) contentView.findViewById(R.id.layout_save_img);
         qrodeIV.setImageBitmap(ImageUtils.toBitmap(content));
-        final a_2 dialog = a_2.a(context).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(context).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
 
         closeIV.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                // The close icon calls c() before onClose. The phone and save taps leave the
+                // The close icon calls dismiss() before onClose. The phone and save taps leave the
                 // dialog open.
-                dialog.c();
+                dialog.dismiss();
                 certListener.onClose();
             }
         });
@@ -307,29 +306,29 @@ public class DialogHelper {
 
 
     public interface ConfirmListener {
-        void onCancel(a_2 dialog);
+        void onCancel(DialogPlus dialog);
 
-        void onConfirm(a_2 dialog);
+        void onConfirm(DialogPlus dialog);
     }
 
     public interface InputConfirmListener {
-        void onCancel(a_2 dialog);
+        void onCancel(DialogPlus dialog);
 
-        void onConfirm(a_2 dialog, String input);
+        void onConfirm(DialogPlus dialog, String input);
     }
 
     public interface TextInputListener {
-        void onCancel(a_2 dialog);
+        void onCancel(DialogPlus dialog);
 
-        void onConfirm(a_2 dialog, String input);
+        void onConfirm(DialogPlus dialog, String input);
 
         void onCall(String inputText);
     }
 
     public interface OrderTipListener {
-        void onCancel(a_2 dialog);
+        void onCancel(DialogPlus dialog);
 
-        void onConfirm(a_2 dialog, String carNumber, String vid);
+        void onConfirm(DialogPlus dialog, String carNumber, String vid);
 
         void onCall(String message);
 
@@ -339,12 +338,12 @@ public class DialogHelper {
     }
 
     public interface DetailInputListener {
-        void onCancel(a_2 dialog);
+        void onCancel(DialogPlus dialog);
 
-        void onConfirm(a_2 dialog, String box, String feng, String jian, String tiji);
+        void onConfirm(DialogPlus dialog, String box, String feng, String jian, String tiji);
     }
 
-    public static a_2 showRemarkDialog(Context ctx, final InputConfirmListener listener) {
+    public static DialogPlus showRemarkDialog(Context ctx, final InputConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
 
@@ -357,9 +356,9 @@ public class DialogHelper {
         // false and reaches onCancel.
         dialogConfirmed =false;
         mTvConfirmTip.setVisibility(View.VISIBLE);
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(true).a(new j() {
-            public void a(a_2 dialog, View clickView) {
-                // Both buttons call c(). The listener is called only from the k handler, choosing
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(true).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
+                // Both buttons call dismiss(). The listener is called only from the OnDismissListener, choosing
                 // onConfirm or onCancel from the flag recorded here.
                 if (clickView.getId() == R.id.cancel_tv) {
                     dialogConfirmed =false;
@@ -367,12 +366,12 @@ public class DialogHelper {
                     dialogConfirmed =true;
                 }
 
-                dialog.c();
+                dialog.dismiss();
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
                 if (dialogConfirmed) {
-                    // The text is read when the k handler runs. It is trimmed, so whitespace-only
+                    // The text is read when the OnDismissListener runs. It is trimmed, so whitespace-only
                     // input arrives as "".
                     String text = editText.getText().toString().trim();
                     listener.onConfirm(dialog, text);
@@ -380,12 +379,12 @@ public class DialogHelper {
                     listener.onCancel(dialog);
                 }
             }
-        }).a();
+        }).create();
 
         mIvClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
 
@@ -393,10 +392,10 @@ public class DialogHelper {
     }
 
     /**
-     * Unlike showRemarkDialog, the buttons call the listener directly and never call c(). Only the
-     * close icon calls c(), and it reports nothing to the listener.
+     * Unlike showRemarkDialog, the buttons call the listener directly and never call dismiss(). Only the
+     * close icon calls dismiss(), and it reports nothing to the listener.
      */
-    public static a_2 showAddCarDialog(Context ctx, final InputConfirmListener listener) {
+    public static DialogPlus showAddCarDialog(Context ctx, final InputConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
 
@@ -406,8 +405,8 @@ public class DialogHelper {
         final ImageView mIvClose = (ImageView) contentView.findViewById(R.id.iv_close);
 
         mTvConfirmTip.setVisibility(View.VISIBLE);
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(true).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(true).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 if (clickView.getId() == R.id.cancel_tv) {
                     listener.onCancel(dialog);
                 } else if (clickView.getId() == R.id.confirm_tv) {
@@ -415,22 +414,22 @@ public class DialogHelper {
                     listener.onConfirm(dialog, text);
                 }
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
 
         mIvClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
 
         return dialog;
     }
 
-    public static a_2 showTipBannerDialog(Context ctx, List<NoticeBean> banners, final ConfirmListener listener) {
+    public static DialogPlus showTipBannerDialog(Context ctx, List<NoticeBean> banners, final ConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(ctx, R.layout.layout_tip_dialog, null);
@@ -440,19 +439,19 @@ public class DialogHelper {
         mbanner.setAdapter(new NoticeBannerAdapter(banners)).setIndicator(new CircleIndicator(ctx)).start();
 
         TextView tvOK = (TextView) contentView.findViewById(R.id.tv_ok);
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(true).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (100.0f * ratio), 0, (int) (100.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(true).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
 
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
-        // The OK text calls c() and then onCancel. The close icon calls c() and then onConfirm.
+        }).create();
+        // The OK text calls dismiss() and then onCancel. The close icon calls dismiss() and then onConfirm.
         tvOK.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
                 listener.onCancel(dialog);
             }
         });
@@ -460,7 +459,7 @@ public class DialogHelper {
         mIvClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
                 listener.onConfirm(dialog);
             }
         });
@@ -479,7 +478,7 @@ public class DialogHelper {
      */
     private static boolean agreementChecked;
 
-    public static a_2 showOrderTipDialog(Context ctx, Activity activity, boolean combineYun, PXUserInfo info, List<UserCarListBean> userCars, final OrderTipListener listener) {
+    public static DialogPlus showOrderTipDialog(Context ctx, Activity activity, boolean combineYun, PXUserInfo info, List<UserCarListBean> userCars, final OrderTipListener listener) {
         // Resetting all three static fields first keeps state from an earlier order tip dialog out
         // of this one.
         selectedVehicleId = "";
@@ -535,22 +534,22 @@ public class DialogHelper {
                     // The gate tests getActualcost() but then reads getYunfei(). A null actual
                     // cost leaves the row at its layout default even when a freight value exists.
                     if (o1.getActualcost() != null) {
-                        yunfeiDouble1TV.setRightText(h.b(o1.getYunfei().toString()) ? " 0元" : MoneyFormatter.format(o1.getYunfei().toString()) + "元");
+                        yunfeiDouble1TV.setRightText(StringUtils.isSpace(o1.getYunfei().toString()) ? " 0元" : MoneyFormatter.format(o1.getYunfei().toString()) + "元");
                     }
                     if (o2.getActualcost() != null) {
-                        yunfeiDouble2TV.setRightText(h.b(o2.getYunfei().toString()) ? " 0元" : MoneyFormatter.format(o2.getYunfei().toString()) + "元");
+                        yunfeiDouble2TV.setRightText(StringUtils.isSpace(o2.getYunfei().toString()) ? " 0元" : MoneyFormatter.format(o2.getYunfei().toString()) + "元");
                     }
-                    autoYunfeiDouble1TV.setRightText(h.b(o1.getGetOnAndOffFee()) ? " 0元" : MoneyFormatter.format(o1.getGetOnAndOffFee()) + "元");
-                    autoYunfeiDouble2TV.setRightText(h.b(o2.getGetOnAndOffFee()) ? " 0元" : MoneyFormatter.format(o2.getGetOnAndOffFee()) + "元");
+                    autoYunfeiDouble1TV.setRightText(StringUtils.isSpace(o1.getGetOnAndOffFee()) ? " 0元" : MoneyFormatter.format(o1.getGetOnAndOffFee()) + "元");
+                    autoYunfeiDouble2TV.setRightText(StringUtils.isSpace(o2.getGetOnAndOffFee()) ? " 0元" : MoneyFormatter.format(o2.getGetOnAndOffFee()) + "元");
                     // In the combined layout the total row shows info.getFreight(); each box row
                     // shows its own entry's fee.
-                    totalYunfeiTV.setRightText(h.b(info.getFreight()) ? " 0元" : MoneyFormatter.format(info.getFreight()) + "元");
+                    totalYunfeiTV.setRightText(StringUtils.isSpace(info.getFreight()) ? " 0元" : MoneyFormatter.format(info.getFreight()) + "元");
                 } else {
                     doubleLL.setVisibility(View.GONE);
                     normalLL.setVisibility(View.VISIBLE);
-                    yunfeiTV.setRightText(h.b(o1.getYunfei().toString()) ? " 0元" : MoneyFormatter.format(o1.getYunfei().toString()) + "元");
-                    myYunfeiTV.setRightText(h.b(info.getFreight()) ? " 0元" : MoneyFormatter.format(info.getFreight()) + "元");
-                    autoYunfeiTV.setRightText(h.b(o1.getGetOnAndOffFee()) ? " 0元" : MoneyFormatter.format(o1.getGetOnAndOffFee()) + "元");
+                    yunfeiTV.setRightText(StringUtils.isSpace(o1.getYunfei().toString()) ? " 0元" : MoneyFormatter.format(o1.getYunfei().toString()) + "元");
+                    myYunfeiTV.setRightText(StringUtils.isSpace(info.getFreight()) ? " 0元" : MoneyFormatter.format(info.getFreight()) + "元");
+                    autoYunfeiTV.setRightText(StringUtils.isSpace(o1.getGetOnAndOffFee()) ? " 0元" : MoneyFormatter.format(o1.getGetOnAndOffFee()) + "元");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -584,32 +583,32 @@ public class DialogHelper {
             phoneList.clear();
         // Chips are built in a fixed order, phone1 to phone4 and then mobile1 to mobile4. A number
         // is added only when h.b returns false for it. Duplicates are not merged.
-        if (!h.b(info.getPhone1()))
+        if (!StringUtils.isSpace(info.getPhone1()))
             phoneList.add(info.getPhone1());
-        if (!h.b(info.getPhone2()))
+        if (!StringUtils.isSpace(info.getPhone2()))
             phoneList.add(info.getPhone2());
-        if (!h.b(info.getPhone3()))
+        if (!StringUtils.isSpace(info.getPhone3()))
             phoneList.add(info.getPhone3());
-        if (!h.b(info.getPhone4()))
+        if (!StringUtils.isSpace(info.getPhone4()))
             phoneList.add(info.getPhone4());
-        if (!h.b(info.getMobile1()))
+        if (!StringUtils.isSpace(info.getMobile1()))
             phoneList.add(info.getMobile1());
-        if (!h.b(info.getMobile2()))
+        if (!StringUtils.isSpace(info.getMobile2()))
             phoneList.add(info.getMobile2());
-        if (!h.b(info.getMobile3()))
+        if (!StringUtils.isSpace(info.getMobile3()))
             phoneList.add(info.getMobile3());
-        if (!h.b(info.getMobile4()))
+        if (!StringUtils.isSpace(info.getMobile4()))
             phoneList.add(info.getMobile4());
 
-        // Height passed to c() is 68% of f.a(), truncated to an int. For example, 2000 gives 1360.
-        final int h2 = (int) (f.a() * 0.68);
+        // Height passed to setContentHeight() is 68% of ScreenUtils.getScreenHeight(), truncated to an int. For example, 2000 gives 1360.
+        final int h2 = (int) (ScreenUtils.getScreenHeight() * 0.68);
         // Side margins here are 40 units scaled by ratio, tighter than the 100 or 120 used by the
         // other dialogs.
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (40.0f * ratio), 0, (int) (40.0f * ratio), 0).a(new q(contentView)).c(h2).a(R.drawable.shape_bg_white_qd).a(true).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (40.0f * ratio), 0, (int) (40.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentHeight(h2).setContentBackgroundResource(R.drawable.shape_bg_white_qd).setCancelable(true).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 if (clickView.getId() == R.id.cancel_tv) {
                     confirmed = false;
-                    dialog.c();
+                    dialog.dismiss();
                 } else if (clickView.getId() == R.id.confirm_tv) {
                     // confirmed is set before the agreement check. Tapping confirm with the box
                     // unchecked marks it true, keeps the dialog open and sends the prompt text
@@ -617,13 +616,13 @@ public class DialogHelper {
                     confirmed = true;
 
                     if (agreementChecked) {
-                        dialog.c();
+                        dialog.dismiss();
                     } else
                         listener.onCall("请先勾选协议");
                 }
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
                 // When confirmed is true but the agreement box is unchecked, neither onConfirm nor
                 // onCancel runs.
                 if (confirmed) {
@@ -633,7 +632,7 @@ public class DialogHelper {
                     listener.onCancel(dialog);
                 }
             }
-        }).a();
+        }).create();
 
         selectIV.setOnClickListener(new OnClickListener() {
             @Override
@@ -704,9 +703,9 @@ public class DialogHelper {
                 // list directly.
                 CarPlateAdapter adapter = new CarPlateAdapter(R.layout.layout_area, userCars);
                 list_view.setAdapter(adapter);
-                list_view.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+                adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
-                    public void e(com.chad.library.adapter.base.b_2 baseAdapter, View view, int position) {
+                    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                         // The popup is dismissed before the plate text and vehicle id are updated.
                         // Both fields come from the same list entry so they cannot diverge.
                         popupWindow.dismiss();
@@ -720,7 +719,7 @@ public class DialogHelper {
         return dialog;
     }
 
-    public static a_2 showDetailInputBoxDialog(Context ctx, String boxNum, String feng, String jianNum, String tiJi, final DetailInputListener listener) {
+    public static DialogPlus showDetailInputBoxDialog(Context ctx, String boxNum, String feng, String jianNum, String tiJi, final DetailInputListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
 
@@ -738,10 +737,10 @@ public class DialogHelper {
 
         final ImageView mIvClose = (ImageView) contentView.findViewById(R.id.iv_close);
 
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (80.0f * ratio), 0, (int) (80.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(true).a(new j() {
-            public void a(a_2 dialog, View clickView) {
-                // Cancel and confirm only notify the listener and never call c(); the close icon
-                // calls c() with no callback.
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (80.0f * ratio), 0, (int) (80.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(true).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
+                // Cancel and confirm only notify the listener and never call dismiss(); the close icon
+                // calls dismiss() with no callback.
                 if (clickView.getId() == R.id.cancel_tv) {
                     listener.onCancel(dialog);
                 } else if (clickView.getId() == R.id.confirm_tv) {
@@ -752,22 +751,22 @@ public class DialogHelper {
                     listener.onConfirm(dialog, box, feng, jian, tiji);
                 }
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
 
         mIvClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
 
         return dialog;
     }
 
-    public static a_2 showDriverOrderMsgDialog(Context ctx, String type, DriverMessageOrderBean bean, final ConfirmListener listener) {
+    public static DialogPlus showDriverOrderMsgDialog(Context ctx, String type, DriverMessageOrderBean bean, final ConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(ctx, R.layout.layout_driver_order_msg_dialog, null);
@@ -786,7 +785,7 @@ public class DialogHelper {
             mIvClose.setVisibility(View.GONE);
             tvDriver.setText(bean.getChatName() + "发起的退单申请：");
             tvStartTime.setText("做箱时间：" + bean.getStartTime());
-            if (!h.b(bean.getDoorArea())) {
+            if (!StringUtils.isSpace(bean.getDoorArea())) {
                 tvDoorArea.setVisibility(View.VISIBLE);
                 tvDoorArea.setText("门点：" + bean.getDoorArea());
             } else {
@@ -801,7 +800,7 @@ public class DialogHelper {
             tvDriver.setText(bean.getChatName() + "向您指派了一条运单：");
             tvStartTime.setText("做箱时间：" + bean.getStartTime());
 
-            if (h.b(bean.getDoorArea())) {
+            if (StringUtils.isSpace(bean.getDoorArea())) {
                 // The markup is parsed by Html.fromHtml so the last word shows in red and larger
                 // type. With a door area, a line break separates it from the prompt.
                 tvDoorArea.setText(Html.fromHtml("请您尽快到熟车中<font color='#ff0000'><big>抢单</big></font>"));
@@ -812,16 +811,16 @@ public class DialogHelper {
             confirmTV.setText("确认");
         }
 
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
 
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
 
-        // Here confirm_tv calls onCancel and cancel_tv calls onConfirm. Neither calls c().
+        // Here confirm_tv calls onCancel and cancel_tv calls onConfirm. Neither calls dismiss().
         confirmTV.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -839,13 +838,13 @@ public class DialogHelper {
         mIvClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
         return dialog;
     }
 
-    public static a_2 showChangePriceDialog(Context ctx, DriverMessageOrderBean bean, int type, final ConfirmListener listener) {
+    public static DialogPlus showChangePriceDialog(Context ctx, DriverMessageOrderBean bean, int type, final ConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(ctx, R.layout.layout_change_price_push_dialog, null);
@@ -870,7 +869,7 @@ public class DialogHelper {
         }
         tvDriver.setText(bean.getChatName());
         tvStartTime.setText("做箱时间：" + bean.getStartTime());
-        if (!h.b(bean.getDoorArea())) {
+        if (!StringUtils.isSpace(bean.getDoorArea())) {
             tvDoorArea.setVisibility(View.VISIBLE);
             tvDoorArea.setText("门点：" + bean.getDoorArea());
         } else {
@@ -881,7 +880,7 @@ public class DialogHelper {
         tvCause.setText("调价原因：" + bean.getMessage() + "\n备注：" + bean.getRemarks());
         String price = bean.getActualFreightCost();
         try {
-            if (h.b(price)) {
+            if (StringUtils.isSpace(price)) {
                 tvPrice.setText("到手运费：");
             } else {
                 // The red span starts where the price begins. The prefix holds no digits, so
@@ -898,16 +897,16 @@ public class DialogHelper {
         }
         cancelTV.setText("拒绝");
         confirmTV.setText("确认");
-        // Height passed to c() is 45% of f.a(), truncated. For example, 2000 gives 900.
-        final int h2 = (int) (f.a() * 0.45);
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).c(h2).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        // Height passed to setContentHeight() is 45% of ScreenUtils.getScreenHeight(), truncated. For example, 2000 gives 900.
+        final int h2 = (int) (ScreenUtils.getScreenHeight() * 0.45);
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHeight(h2).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
 
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
 
         confirmTV.setOnClickListener(new OnClickListener() {
             @Override
@@ -926,7 +925,7 @@ public class DialogHelper {
         mIvClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
         return dialog;
@@ -938,7 +937,7 @@ public class DialogHelper {
      */
     private static boolean confirmed;
 
-    public static a_2 showMsgDialog(Context ctx, String title, String msg, final String left, final String right, final ConfirmListener listener) {
+    public static DialogPlus showMsgDialog(Context ctx, String title, String msg, final String left, final String right, final ConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
 
@@ -958,8 +957,8 @@ public class DialogHelper {
         else
             closeIV.setVisibility(View.VISIBLE);
 
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 // iv_close is listed, but taps reach this handler only if the library routes that
                 // id here. Any tapped id not listed leaves dialogConfirmed as it was.
                 switch (clickView.getId()) {
@@ -973,10 +972,10 @@ public class DialogHelper {
                         dialogConfirmed = false;
                         break;
                 }
-                dialog.c();
+                dialog.dismiss();
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
                 // A true flag, set by confirm_tv, calls onCancel; false, set by cancel_tv or the
                 // close icon, calls onConfirm.
                 if (dialogConfirmed) {
@@ -985,7 +984,7 @@ public class DialogHelper {
                     listener.onConfirm(dialog);
                 }
             }
-        }).a();
+        }).create();
 
         return dialog;
     }
@@ -1090,9 +1089,9 @@ public class DialogHelper {
      */
     private static int withdrawType = -1;
 
-    public static a_2 showYunfeiWithdrawDialog(final Activity ctx, String totalYunfei, final boolean showFeeTip, final WithdrawListener listener) {
+    public static DialogPlus showYunfeiWithdrawDialog(final Activity ctx, String totalYunfei, final boolean showFeeTip, final WithdrawListener listener) {
         // withdrawType is static. It is reset on every call so a pick from an earlier dialog
-        // cannot satisfy the check in the j handler. -1 means no pick yet.
+        // cannot satisfy the check in the OnClickListener. -1 means no pick yet.
         withdrawType = -1;
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
@@ -1125,31 +1124,31 @@ public class DialogHelper {
         // literal "%" through String.format.
         p70_yunfeiTV.setText(String.format("70%%运费提现：%s元", MoneyFormatter.format(lastP70.setScale(2, BigDecimal.ROUND_DOWN).toString())));
 
-        // The j handler keeps the dialog open while no payout option is picked. It only sets
-        // dialogConfirmed to true and calls c() once withdrawType is 0 or 1. With no pick,
+        // The OnClickListener keeps the dialog open while no payout option is picked. It only sets
+        // dialogConfirmed to true and calls dismiss() once withdrawType is 0 or 1. With no pick,
         // confirm_tv sends the prompt text through onViewAgreement instead.
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 switch (clickView.getId()) {
                     case R.id.cancel_tv:
                         dialogConfirmed = false;
-                        dialog.c();
+                        dialog.dismiss();
                         break;
                     case R.id.confirm_tv:
                         if (withdrawType == -1) {
                             listener.onViewAgreement("请先勾选提现类型");
                         } else {
                             dialogConfirmed = true;
-                            dialog.c();
+                            dialog.dismiss();
                         }
                         break;
                 }
             }
-        }).a(new k() {
-            // The k handler reads the shared dialogConfirmed and withdrawType fields. onConfirm is
+        }).setOnDismissListener(new OnDismissListener() {
+            // The OnDismissListener reads the shared dialogConfirmed and withdrawType fields. onConfirm is
             // reached only when the flag is true and a type was picked, and it receives 0 for the
             // full amount or 1 for the 70% option.
-            public void a(a_2 dialog) {
+            public void onDismiss(DialogPlus dialog) {
                 if (dialogConfirmed) {
                     if (withdrawType != -1)
                         listener.onConfirm(dialog, withdrawType);
@@ -1157,7 +1156,7 @@ public class DialogHelper {
                     listener.onCancel(dialog);
                 }
             }
-        }).a();
+        }).create();
 
         all_yunfeiTV.setOnClickListener(new OnClickListener() {
             @Override
@@ -1206,14 +1205,14 @@ public class DialogHelper {
     }
 
     public interface WithdrawListener {
-        void onCancel(a_2 dialog);
+        void onCancel(DialogPlus dialog);
 
-        void onConfirm(a_2 dialog, int withdrawType);
+        void onConfirm(DialogPlus dialog, int withdrawType);
 
         void onViewAgreement(String message);
     }
 
-    public static a_2 showConsumeFeeDialog(Activity ctx, String totalYunfei, final ConfirmListener listener) {
+    public static DialogPlus showConsumeFeeDialog(Activity ctx, String totalYunfei, final ConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(ctx, R.layout.layout_xiaofei_jin_dialog, null);
@@ -1239,8 +1238,8 @@ public class DialogHelper {
         tv_to_xiaofeijinTV.setText(String.format("提现消费金：%s元", sXiaofeiJin));
         tv_untx_yunfeiTV.setText(String.format("未提现运费：%s元", MoneyFormatter.format(lastP70.setScale(2, BigDecimal.ROUND_DOWN).toString())));
 
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 switch (clickView.getId()) {
                     case R.id.cancel_tv:
                         dialogConfirmed = false;
@@ -1249,10 +1248,10 @@ public class DialogHelper {
                         dialogConfirmed = true;
                         break;
                 }
-                dialog.c();
+                dialog.dismiss();
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
                 // A true flag, set by confirm_tv, calls onCancel; false calls onConfirm. The flag
                 // is not reset on entry, so it holds the last value written until a button is
                 // tapped.
@@ -1262,13 +1261,13 @@ public class DialogHelper {
                     listener.onConfirm(dialog);
                 }
             }
-        }).a();
+        }).create();
 
         return dialog;
     }
 
 
-    public static a_2 showWithdrawDialog(Activity ctx, boolean isTixian, String totalYunfei, boolean showFeeTip, final ConfirmListener listener) {
+    public static DialogPlus showWithdrawDialog(Activity ctx, boolean isTixian, String totalYunfei, boolean showFeeTip, final ConfirmListener listener) {
 
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
@@ -1306,8 +1305,8 @@ public class DialogHelper {
                 tipTV.setText("是否继续提现？");
         }
 
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 switch (clickView.getId()) {
                     case R.id.cancel_tv:
                         dialogConfirmed = false;
@@ -1316,10 +1315,10 @@ public class DialogHelper {
                         dialogConfirmed = true;
                         break;
                 }
-                dialog.c();
+                dialog.dismiss();
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
                 // A true flag, set by confirm_tv, calls onCancel; false calls onConfirm.
                 if (dialogConfirmed) {
                     listener.onCancel(dialog);
@@ -1327,13 +1326,13 @@ public class DialogHelper {
                     listener.onConfirm(dialog);
                 }
             }
-        }).a();
+        }).create();
 
 
         return dialog;
     }
 
-    public static a_2 showRedBagDialog(Activity ctx, String redMoney, final ConfirmListener listener) {
+    public static DialogPlus showRedBagDialog(Activity ctx, String redMoney, final ConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
 
@@ -1342,13 +1341,13 @@ public class DialogHelper {
         TextView tvMoneyTV = (TextView) contentView.findViewById(R.id.tv_redBagMoney);
         TextView getTV = (TextView) contentView.findViewById(R.id.tv_get);
         tvMoneyTV.setText(redMoney);
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_trans).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_trans).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
 
         // The only action is the get button, which calls onCancel and leaves closing to the
         // listener.
@@ -1361,19 +1360,19 @@ public class DialogHelper {
         return dialog;
     }
 
-    public static a_2 showProlongVipDialog(Activity ctx, final ConfirmListener listener) {
+    public static DialogPlus showProlongVipDialog(Activity ctx, final ConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
 
         View contentView = View.inflate(ctx, R.layout.layout_prolong_vip_dialog, null);
         TextView getTV = (TextView) contentView.findViewById(R.id.tv_get);
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_trans).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_trans).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
 
         getTV.setOnClickListener(new OnClickListener() {
             @Override
@@ -1384,7 +1383,7 @@ public class DialogHelper {
         return dialog;
     }
 
-    public static a_2 showArrivalDialog(Context ctx, int type, String sendPerson, String addressName, String startTime, String box, final InputConfirmListener listener) {
+    public static DialogPlus showArrivalDialog(Context ctx, int type, String sendPerson, String addressName, String startTime, String box, final InputConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(ctx).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(ctx, R.layout.layout_daochang__dialog, null);
@@ -1406,7 +1405,7 @@ public class DialogHelper {
         // When h.b is true for the box number, the field is enabled for input and the extra prompt
         // is shown. Otherwise the field is locked and type 0 picks the first message, any other
         // type the second.
-        if (h.b(box)) {
+        if (StringUtils.isSpace(box)) {
             et_box.setEnabled(true);
             tvArriveTip.setText("运单已自动到厂，您还需要输入箱号。");
         } else {
@@ -1414,14 +1413,14 @@ public class DialogHelper {
             et_box.setEnabled(false);
         }
 
-        final a_2 dialog = a_2.a(ctx).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(ctx).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 clickView.getId();
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
 
         cancelTV.setOnClickListener(new OnClickListener() {
             @Override
@@ -1433,7 +1432,7 @@ public class DialogHelper {
         confirmTV.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The box text is read on each tap and trimmed. Neither button calls c().
+                // The box text is read on each tap and trimmed. Neither button calls dismiss().
                 String box = et_box.getText().toString().trim();
                 listener.onConfirm(dialog, box);
             }
@@ -1442,7 +1441,7 @@ public class DialogHelper {
         return dialog;
     }
 
-    public static a_2 showVipMemberDialog(Context context, String safetyManPhone, String qrCode, final VipMemberListener listener) {
+    public static DialogPlus showVipMemberDialog(Context context, String safetyManPhone, String qrCode, final VipMemberListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(context).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(context, R.layout.layout_vip_member_dialog, null);
@@ -1454,14 +1453,14 @@ public class DialogHelper {
         phoneTV.setText("客服电话：" + safetyManPhone);
         qrcodeIV.setImageBitmap(ImageUtils.toBitmap(qrCode));
 
-        final a_2 dialog = a_2.a(context).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(context).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
 
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
             }
-        }).a();
+        }).create();
 
         phoneTV.setOnClickListener(new OnClickListener() {
             @Override
@@ -1475,14 +1474,14 @@ public class DialogHelper {
         cancelTV.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
 
         confirmTV.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.c();
+                dialog.dismiss();
                 listener.onContactService();
             }
         });
@@ -1496,7 +1495,7 @@ public class DialogHelper {
         void onContactService();
     }
 
-    public static a_2 showReceiptApplyDialog(Context context, int applyCancel, String senderName, String senderPhone, final ConfirmListener listener) {
+    public static DialogPlus showReceiptApplyDialog(Context context, int applyCancel, String senderName, String senderPhone, final ConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(context).widthPixels) * 1.0f;
         ratio /= 1080.0f;
 
@@ -1520,11 +1519,11 @@ public class DialogHelper {
         }
         tv_phone.setText(senderPhone);
 
-        final a_2 dialog = a_2.a(context).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(context).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 switch (clickView.getId()) {
                     // Tapping either the call text or the phone number sets the flag true, so the
-                    // k handler calls onCancel; the close icon leads to onConfirm.
+                    // OnDismissListener calls onCancel; the close icon leads to onConfirm.
                     case R.id.call_phone:
                         dialogConfirmed = true;
                         break;
@@ -1535,21 +1534,21 @@ public class DialogHelper {
                         dialogConfirmed = false;
                         break;
                 }
-                dialog.c();
+                dialog.dismiss();
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
                 if (dialogConfirmed) {
                     listener.onCancel(dialog);
                 } else {
                     listener.onConfirm(dialog);
                 }
             }
-        }).a();
+        }).create();
         return dialog;
     }
 
-    public static a_2 showAddOilDialog(Context context, String oilType, String oilPrice, String oilNum, final ConfirmListener listener) {
+    public static DialogPlus showAddOilDialog(Context context, String oilType, String oilPrice, String oilNum, final ConfirmListener listener) {
         float ratio = ((float) DisplayHelper.getDisplayMetrics(context).widthPixels) * 1.0f;
         ratio /= 1080.0f;
         View contentView = View.inflate(context, R.layout.layout_add_oil_msg_dialog, null);
@@ -1563,8 +1562,8 @@ public class DialogHelper {
         tv_oilPrice.setText(oilPrice);
         tv_oilNumber.setText(oilNum);
 
-        final a_2 dialog = a_2.a(context).b(17).a((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).a(new q(contentView)).a(R.drawable.shape_bg_white).a(false).a(new j() {
-            public void a(a_2 dialog, View clickView) {
+        final DialogPlus dialog = DialogPlus.newDialog(context).setGravity(17).setPadding((int) (120.0f * ratio), 0, (int) (120.0f * ratio), 0).setContentHolder(new ViewHolder(contentView)).setContentBackgroundResource(R.drawable.shape_bg_white).setCancelable(false).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+            public void onClick(DialogPlus dialog, View clickView) {
                 switch (clickView.getId()) {
                     case R.id.cancel_tv:
                         dialogConfirmed = false;
@@ -1576,10 +1575,10 @@ public class DialogHelper {
                         dialogConfirmed = false;
                         break;
                 }
-                dialog.c();
+                dialog.dismiss();
             }
-        }).a(new k() {
-            public void a(a_2 dialog) {
+        }).setOnDismissListener(new OnDismissListener() {
+            public void onDismiss(DialogPlus dialog) {
                 // A true flag, set by confirm_tv, calls onCancel; false calls onConfirm.
                 if (dialogConfirmed) {
                     listener.onCancel(dialog);
@@ -1587,32 +1586,32 @@ public class DialogHelper {
                     listener.onConfirm(dialog);
                 }
             }
-        }).a();
+        }).create();
         return dialog;
     }
 
     public static void showTimePicker(Context context, int dialogType, DateSelectListener listener) {
-        org.b.a.f.b_2 centerDecoration = new org.b.a.f.b_2(context);
-        centerDecoration.a(context.getResources().getColor(R.color.button_normal_color));
+        org.jaaksi.pickerview.widget.DefaultCenterDecoration centerDecoration = new org.jaaksi.pickerview.widget.DefaultCenterDecoration(context);
+        centerDecoration.setLineColor(context.getResources().getColor(R.color.button_normal_color));
         // dialogType 2 maps to picker type 3, and any other value maps to 7.
         int type = (dialogType == 2) ? 3 : 7;
-        org.b.a.c.b_2 pickerView = new org.b.a.c.b_2.a_2(context, type, new org.b.a.c.b_2.d() {
+        org.jaaksi.pickerview.picker.TimePicker pickerView = new org.jaaksi.pickerview.picker.TimePicker.Builder(context, type, new org.jaaksi.pickerview.picker.TimePicker.OnTimeSelectListener() {
             @Override
-            public void a(org.b.a.c.b_2 pv, Date date) {
+            public void onTimeSelect(org.jaaksi.pickerview.picker.TimePicker pv, Date date) {
                 listener.onDateSelected(date);
             }
-        }).a(new org.b.a.c.a_2.b_2() {
+        }).setInterceptor(new org.jaaksi.pickerview.picker.BasePicker.Interceptor() {
             @Override
-            public void a(org.b.a.f.c_2 wv) {
+            public void intercept(org.jaaksi.pickerview.widget.PickerView wv) {
                 wv.setCenterDecoration(centerDecoration);
-                wv.b(15, 15);
-                wv.a(context.getResources().getColor(R.color.color_222222), context.getResources().getColor(R.color.color_d8d8d8));
+                wv.setTextSize(15, 15);
+                wv.setColor(context.getResources().getColor(R.color.color_222222), context.getResources().getColor(R.color.color_d8d8d8));
             }
-        }).a(System.currentTimeMillis()).a();
-        PickerTitleBar titleBar = new PickerTitleBar(pickerView.a());
+        }).setSelectedDate(System.currentTimeMillis()).create();
+        PickerTitleBar titleBar = new PickerTitleBar(pickerView.getRootLayout());
         titleBar.getTitleView().setText("选择时间");
-        pickerView.a(titleBar);
-        pickerView.c();
+        pickerView.setTopBar(titleBar);
+        pickerView.show();
     }
 
     public interface DateSelectListener {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * 语音音量 ViewFinder
  *
  */
-public class SpeechVolumeViewFinder implements com.johan.a.a.a_2 {
+public class SpeechVolumeViewFinder implements com.johan.view.finder.ViewFinder {
     public ImageView volumeImgView;
     @Override
     public void find(Activity activity) {

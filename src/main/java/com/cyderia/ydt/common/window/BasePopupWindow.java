@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.johan.viewfinder.core.ViewFinder;
-import com.johan.viewfinder.core.ViewFinderFactory;
+import com.johan.view.finder.ViewFinder;
+import com.johan.view.finder.ViewFinderFactory;
 
 /**
  * The constructor calls getLayoutId, getPopupWidth and getPopupHeight before subclass fields are

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 import com.jyt.wlhy_client.R;
 
 public abstract class BottomPopupWindow<F extends ViewFinder> extends

@@ -105,9 +105,9 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
     }
 
     private void restoreSelection() {
-        String json = com.blankj.utilcode.util.e.a().b("key_cach_type" + LoginModel.getUids(), "");
+        String json = com.blankj.utilcode.util.SPUtils.getInstance().getString("key_cach_type" + LoginModel.getUids(), "");
 
-        if (!com.blankj.utilcode.util.h.b(json)) {
+        if (!com.blankj.utilcode.util.StringUtils.isSpace(json)) {
             try {
                 JSONObject jo = new JSONObject(json);
                 doTimeName = jo.optString("doTimeName");
@@ -119,9 +119,9 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
                 boxTypeValue = CodeLookup.lookupCode(2, boxTypeName);
 
                 for (int i = 0; i < doTimeOptions.size(); i++) {
-                    if (com.blankj.utilcode.util.h.a(doTimeOptions.get(i).getItem(), doTimeName)) {
+                    if (com.blankj.utilcode.util.StringUtils.equals(doTimeOptions.get(i).getItem(), doTimeName)) {
                         doTimeOptions.get(i).setSelected(true);
-                    } else if (com.blankj.utilcode.util.h.b(doTimeName)) {
+                    } else if (com.blankj.utilcode.util.StringUtils.isSpace(doTimeName)) {
                         doTimeOptions.get(0).setSelected(true);
                     } else {
                         doTimeOptions.get(i).setSelected(false);
@@ -130,9 +130,9 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
                 doTimeAdapter.notifyDataSetChanged();
 
                 for (int i = 0; i < payTypeOptions.size(); i++) {
-                    if (com.blankj.utilcode.util.h.a(payTypeOptions.get(i).getItem(), payTypeName)) {
+                    if (com.blankj.utilcode.util.StringUtils.equals(payTypeOptions.get(i).getItem(), payTypeName)) {
                         payTypeOptions.get(i).setSelected(true);
-                    } else if (com.blankj.utilcode.util.h.b(payTypeName)) {
+                    } else if (com.blankj.utilcode.util.StringUtils.isSpace(payTypeName)) {
                         payTypeOptions.get(0).setSelected(true);
                     } else {
                         payTypeOptions.get(i).setSelected(false);
@@ -141,9 +141,9 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
                 payTypeAdapter.notifyDataSetChanged();
 
                 for (int i = 0; i < boxTypeOptions.size(); i++) {
-                    if (com.blankj.utilcode.util.h.a(boxTypeOptions.get(i).getItem(), boxTypeName)) {
+                    if (com.blankj.utilcode.util.StringUtils.equals(boxTypeOptions.get(i).getItem(), boxTypeName)) {
                         boxTypeOptions.get(i).setSelected(true);
-                    } else if (com.blankj.utilcode.util.h.b(boxTypeName)) {
+                    } else if (com.blankj.utilcode.util.StringUtils.isSpace(boxTypeName)) {
                         boxTypeOptions.get(0).setSelected(true);
                     } else {
                         boxTypeOptions.get(i).setSelected(false);
@@ -189,9 +189,9 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
         boxTypeAdapter = new OptionItemAdapter(context, R.layout.item_key_word, boxTypeOptions);
         finder.recyclerBoxType.setAdapter(boxTypeAdapter);
 
-        finder.recyclerDoTime.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        doTimeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (position == 0) {
                     doTimeValue = null;
                     doTimeName = "";
@@ -207,15 +207,15 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
             }
         });
 
-        finder.recyclerPayType.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        payTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (position == 0) {
                     payTypeValue = null;
                     payTypeName = "";
                 } else {
                     payTypeName = payTypeOptions.get(position).getItem();
-                    if (com.blankj.utilcode.util.h.a("线上", payTypeName)) {
+                    if (com.blankj.utilcode.util.StringUtils.equals("线上", payTypeName)) {
                         payTypeValue = 1;
                     } else {
                         payTypeValue = 0;
@@ -229,15 +229,15 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
             }
         });
 
-        finder.recyclerBoxType.addOnItemTouchListener(new com.chad.library.adapter.base.b.b_2() {
+        boxTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (position == 0) {
                     boxTypeValue = null;
                     boxTypeName = "";
                 } else {
                     boxTypeName = boxTypeOptions.get(position).getItem();
-                    if (com.blankj.utilcode.util.h.a("大箱", boxTypeName)) {
+                    if (com.blankj.utilcode.util.StringUtils.equals("大箱", boxTypeName)) {
                         boxTypeValue = 1;
                     } else {
                         boxTypeValue = 0;
@@ -256,7 +256,7 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
         selectedTags = new ArrayList<>();
 
         List<String> allKeyword = AppSettings.getDefineKeys();
-        String json = com.blankj.utilcode.util.e.a().b("key_cache" + LoginModel.getUids(), "");
+        String json = com.blankj.utilcode.util.SPUtils.getInstance().getString("key_cache" + LoginModel.getUids(), "");
         Type type = new TypeToken<List<String>>() {
         }.getType();
 
@@ -269,7 +269,7 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
         OptionItem item = new OptionItem("不限");
         item.setDelete(false);
 
-        if (com.blankj.utilcode.util.h.a((CharSequence) json) || "[]".equals(json)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) json) || "[]".equals(json)) {
             item.setSelected(true);
         }
         selectedTags.add(item);
@@ -286,7 +286,7 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
                 for (String queryName : list) {
                     String[] querys = queryName.split(" ");
                     for (String qn : querys) {
-                        if (com.blankj.utilcode.util.h.a((CharSequence) qn))
+                        if (com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) qn))
                             break;
                         if (t.getItem().indexOf(qn) != -1) {
                             t.setSelected(true);
@@ -317,7 +317,7 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
                 txtName.setBackground(context.getResources().getDrawable(R.drawable.shape_f7f7f7_radiu));
             }
 
-            ivDelete.setVisibility(deleteMode && !com.blankj.utilcode.util.h.a("不限", item.getItem()) ? View.VISIBLE : View.GONE);
+            ivDelete.setVisibility(deleteMode && !com.blankj.utilcode.util.StringUtils.equals("不限", item.getItem()) ? View.VISIBLE : View.GONE);
 
             // 选中
             txtName.setOnClickListener(new OnClickListener() {
@@ -427,7 +427,7 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
         }
         for (OptionItem s : selectedTags) {
             if (s.getItem().equals(define)) {
-                com.blankj.utilcode.util.i.a("已存在该关键字");
+                com.blankj.utilcode.util.ToastUtils.showShort("已存在该关键字");
                 return;
             }
         }
@@ -458,8 +458,8 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
             List<String> list = new ArrayList<>();
             for (int i = 0; i < selectedTags.size(); i++) {
                 OptionItem q = selectedTags.get(i);
-                if (com.blankj.utilcode.util.h.a("不限", q.getItem())) {
-                    com.blankj.utilcode.util.e.a().a("key_cache" + LoginModel.getUids(), "");
+                if (com.blankj.utilcode.util.StringUtils.equals("不限", q.getItem())) {
+                    com.blankj.utilcode.util.SPUtils.getInstance().put("key_cache" + LoginModel.getUids(), "");
                 } else if (q.isSelected()) {
                     list.add(q.getItem());
                 }

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cyderia.data.local.constant.CarConstants;
+import com.cyderia.data.freight.FreightDictionary;
 import com.cyderia.data.pay.AppSettings;
 import com.cyderia.data.module.OptionItem;
 import com.cyderia.ydt.common.adapter.OptionAdapter;
@@ -101,7 +101,7 @@ public class CarOptionsWindow extends BasePopupWindow<KeyViewFinder> implements 
         lenOptions.add(noLimitItem);
         // Built-in lengths come first, then lengths cached in AppSettings. Cached entries are
         // appended without checking for duplicates.
-        for (String s : CarConstants.vehicleLengths) {
+        for (String s : FreightDictionary.vehicleLengths) {
             lenOptions.add(new OptionItem(s));
         }
         // 不限 starts selected, so an untouched group means no restriction.
@@ -119,7 +119,7 @@ public class CarOptionsWindow extends BasePopupWindow<KeyViewFinder> implements 
         nameOptions = new ArrayList<>();
         OptionItem noLimitItem = new OptionItem("不限");
         nameOptions.add(noLimitItem);
-        for (String s : CarConstants.truckTypes) {
+        for (String s : FreightDictionary.truckTypes) {
             nameOptions.add(new OptionItem(s));
         }
         noLimitItem.setSelected(true);
@@ -129,7 +129,7 @@ public class CarOptionsWindow extends BasePopupWindow<KeyViewFinder> implements 
         loadOptions = new ArrayList<>();
         OptionItem noLimitItem = new OptionItem("不限");
         loadOptions.add(noLimitItem);
-        for (String s : CarConstants.vehicleLoads) {
+        for (String s : FreightDictionary.vehicleLoads) {
             loadOptions.add(new OptionItem(s));
         }
         noLimitItem.setSelected(true);

@@ -7,7 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.ScrollGridView;
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds one layout's widgets by id name. Fields stay null until find runs and are overwritten on

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.FallsLayout;
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Uses the same names and types as InputTextViewFinder plus "unit_view", so a layout built for

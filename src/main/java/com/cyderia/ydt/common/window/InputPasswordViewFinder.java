@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.PasswordView;
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds a back control, a PasswordView and a ten-key pad with one field per key. Each key is found

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.FallsLayout;
-import com.johan.finder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Binds three widgets. Its names are a subset of InputFreightViewFinder's, with the same types.

@@ -21,23 +21,23 @@ import java.util.List;
 public class LocationSearchWindow extends BasePopupWindow<LocationDetailViewFinder> implements
         TextWatcher, View.OnClickListener {
     private String city;
-    private com.baidu.mapapi.search.c.c_2 searchClient;
+    private com.baidu.mapapi.search.sug.SuggestionSearch searchClient;
     private OnSuggestionSelectedListener listener;
 
-    private List<com.baidu.mapapi.search.c.b_2.a_2> suggestions;
+    private List<com.baidu.mapapi.search.sug.SuggestionResult.SuggestionInfo> suggestions;
     private SimpleTextAdapter suggestAdapter;
     /**
      * A null result, or one with no list, is ignored, so the previous suggestions stay shown.
      */
-    private com.baidu.mapapi.search.c.a_2 searchListener = new com.baidu.mapapi.search.c.a_2() {
+    private com.baidu.mapapi.search.sug.OnGetSuggestionResultListener searchListener = new com.baidu.mapapi.search.sug.OnGetSuggestionResultListener() {
         @Override
-        public void a(com.baidu.mapapi.search.c.b_2 result) {
-            if (result == null || result.a() == null) {
+        public void onGetSuggestionResult(com.baidu.mapapi.search.sug.SuggestionResult result) {
+            if (result == null || result.getAllSuggestions() == null) {
                 return;
             }
             // Replace in place, since the adapter holds this same list.
             suggestions.clear();
-            suggestions.addAll(result.a());
+            suggestions.addAll(result.getAllSuggestions());
             suggestAdapter.notifyDataSetChanged();
         }
     };
@@ -64,7 +64,7 @@ public class LocationSearchWindow extends BasePopupWindow<LocationDetailViewFind
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                searchClient.b();
+                searchClient.destroy();
             }
         });
         // Posted so the keyboard is requested after the view is attached.
@@ -82,8 +82,8 @@ public class LocationSearchWindow extends BasePopupWindow<LocationDetailViewFind
 
     public void showAtAnchor(View anchor) {
         // A fresh client and listener are set up each time the window is shown.
-        searchClient = com.baidu.mapapi.search.c.c_2.a();
-        searchClient.a(searchListener);
+        searchClient = com.baidu.mapapi.search.sug.SuggestionSearch.newInstance();
+        searchClient.setOnGetSuggestionResultListener(searchListener);
         showAtLocation(anchor, Gravity.NO_GRAVITY, 0, 0);
     }
 
@@ -107,8 +107,8 @@ public class LocationSearchWindow extends BasePopupWindow<LocationDetailViewFind
             return;
         }
         // Every text change sends a query for the current keyword within `city`.
-        com.baidu.mapapi.search.c.d option = new com.baidu.mapapi.search.c.d().a(city).b(keyword);
-        searchClient.a(option);
+        com.baidu.mapapi.search.sug.SuggestionSearchOption option = new com.baidu.mapapi.search.sug.SuggestionSearchOption().city(city).keyword(keyword);
+        searchClient.requestSuggestion(option);
     }
 
     @Override
@@ -126,6 +126,6 @@ public class LocationSearchWindow extends BasePopupWindow<LocationDetailViewFind
     }
 
     public interface OnSuggestionSelectedListener {
-        void onSelected(com.baidu.mapapi.search.c.b_2.a_2 suggestion);
+        void onSelected(com.baidu.mapapi.search.sug.SuggestionResult.SuggestionInfo suggestion);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.ScrollGridView;
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Views are matched by resource name; selected_grid_view must be a ScrollGridView and

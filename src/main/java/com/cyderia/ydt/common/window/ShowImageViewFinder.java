@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.cyderia.ydt.common.view.ResizableImageView;
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * image_view must be a ResizableImageView or a subclass, and image_layout a RelativeLayout, or the

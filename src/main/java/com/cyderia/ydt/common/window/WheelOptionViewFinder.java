@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyderia.ydt.common.view.WheelView;
-import com.johan.viewfinder.core.ViewFinder;
+import com.johan.view.finder.ViewFinder;
 
 /**
  * Both wheels are looked up by name and cast to WheelView; any other view type under wheel1_view

@@ -1,0 +1,59 @@
+package com.cyderia.common.util;
+
+import com.cyderia.util.Logger;
+
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 连接日志：每条记录交给Logger写到logcat，init之后还追加写入日志文件，直到close。
+ */
+public class LogUtil {
+
+    private static Writer writer;
+
+    /**
+     * 打开日志文件（追加），之前打开的文件先关闭
+     */
+    public static synchronized void init(String path) {
+        close();
+        try {
+            writer = new FileWriter(path, true);
+        } catch (IOException e) {
+            Logger.log("打开日志文件失败：" + path);
+        }
+    }
+
+    /**
+     * 一条记录一行：时间 标签: 内容
+     */
+    public static synchronized void log(String tag, String message) {
+        Logger.log(tag + ": " + message);
+        if (writer == null) {
+            return;
+        }
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        try {
+            writer.write(time + " " + tag + ": " + message + "\n");
+            writer.flush();
+        } catch (IOException e) {
+            Logger.log("写日志文件失败：" + e.getMessage());
+        }
+    }
+
+    public static synchronized void close() {
+        if (writer == null) {
+            return;
+        }
+        try {
+            writer.close();
+        } catch (IOException e) {
+            // 忽略
+        }
+        writer = null;
+    }
+}
