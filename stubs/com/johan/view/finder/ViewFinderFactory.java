@@ -35,6 +35,16 @@ public class ViewFinderFactory {
             }
             type = type.getSuperclass();
         }
-        throw new IllegalStateException("no ViewFinder type argument on " + host.getClass());
+        // A host that names no finder (a raw BaseFinderActivity, e.g. an empty placeholder screen)
+        // gets one that finds nothing.
+        return (T) new ViewFinder() {
+            @Override
+            public void find(android.app.Activity activity) {
+            }
+
+            @Override
+            public void find(android.view.View view) {
+            }
+        };
     }
 }

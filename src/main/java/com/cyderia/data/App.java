@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.cyderia.data.net.ApiServiceFactory;
 import com.cyderia.data.net.LongTimeoutApiFactory;
+import com.cyderia.data.net.PayServiceFactory;
 
 /**
  * The application: holds the app context for code that has none, and builds the HTTP clients
@@ -19,6 +20,7 @@ public class App extends Application {
         instance = this;
         ApiServiceFactory.init(this);
         LongTimeoutApiFactory.init(this);
+        PayServiceFactory.init(this);
     }
 
     public static Context getAppContext() {

@@ -1,6 +1,7 @@
 package com.cyderia.ydt.common.activity;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -9,6 +10,7 @@ import android.os.MessageQueue;
 import android.os.Messenger;
 
 import com.cyderia.data.mpc.MpcDispatcher;
+import com.cyderia.mpc.MpcServer;
 import com.johan.view.finder.ViewFinder;
 
 /**
@@ -43,6 +45,7 @@ public abstract class BaseServiceActivity<F extends ViewFinder> extends BaseFind
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
+                bindService(new Intent(BaseServiceActivity.this, MpcServer.class), serviceConnection, BIND_AUTO_CREATE);
                 // Returning false removes this handler after the queue first goes idle.
                 return false;
             }

@@ -227,7 +227,6 @@ public class WelcomeActivity extends BaseServiceActivity<WelcomeViewFinder> impl
                     // otherwise the permission request starts.
                     @Override
                     public void onDismiss(DialogPlus controller) {
-                        controller.dismiss();
                         if (!agreed) {
                             finish();
                         } else {

@@ -35,7 +35,7 @@ public class LocationOptionAdapter extends BaseItemAdapter<LocationItem> {
         nameView.setText(item.name);
         nameView.setSelected(item.isSelected());
 
-        TextView deleView = (TextView) holder.findView(R.id.delete_view);
+        View deleView = holder.findView(R.id.delete_view);
         // Deletability is decided per item, not by a flag on the adapter.
         deleView.setVisibility(item.isCanDeleted() ? View.VISIBLE : View.GONE);
     }

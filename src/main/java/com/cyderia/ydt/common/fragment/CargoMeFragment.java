@@ -89,8 +89,8 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initProfileViews();
         initSettingViews();
 

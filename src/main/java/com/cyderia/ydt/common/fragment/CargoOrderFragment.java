@@ -63,8 +63,8 @@ public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> imple
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
 
     }

@@ -131,8 +131,8 @@ public class MeFragment extends BaseFragment<MeViewFinder> implements View.OnCli
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initScrollListener();
         initProfileView();
         initServiceGrid();

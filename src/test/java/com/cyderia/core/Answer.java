@@ -1,0 +1,67 @@
+package com.cyderia.core;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cyderia.core.listener.ActionListener;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A listener that keeps what a core call answers, and waits that run the main looper (where the
+ * cores deliver) until the answer came from the background thread.
+ */
+public class Answer<T> implements ActionListener<T> {
+    public T value;
+    public String error;
+    private volatile boolean done;
+
+    @Override
+    public void onSuccess(T result) {
+        value = result;
+        done = true;
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        error = msg;
+        done = true;
+    }
+
+    public Answer<T> await() {
+        runUntil(() -> done);
+        return this;
+    }
+
+    public static void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Registers userName (also the mobile) with password through UserCore, with the code the
+     * server texted to the mobile.
+     */
+    public static void register(String userName, String password) {
+        UserCore userCore = new UserCore();
+        Answer<List> sent = new Answer<>();
+        userCore.sendDuxnXin(userName, "", sent);
+        sent.await();
+        String code = server.ApiServer.lastSms(userName).replaceAll("\\D", "");
+        Answer<List> registered = new Answer<>();
+        userCore.regist(2, "张三", userName, password, password, userName, code, registered);
+        if (registered.await().error != null) {
+            throw new AssertionError(registered.error);
+        }
+    }
+}

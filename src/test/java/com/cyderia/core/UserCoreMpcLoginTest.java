@@ -1,0 +1,71 @@
+package com.cyderia.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cyderia.data.session.UserSession;
+import com.cyderia.mpc.MpcServer;
+import com.cyderia.ydt.common.activity.LoginActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandIns;
+
+/**
+ * The MPC login: UserCore, MpcRequests, MpcDispatcher, MpcServer (bound by a BaseServiceActivity),
+ * the native client and the MPC stand-in, for a user registered with the HTTP stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserCoreMpcLoginTest {
+
+    @BeforeClass
+    public static void startServers() {
+        StandIns.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandIns.stop();
+    }
+
+    @Before
+    public void bindMpcServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MpcServer.class),
+                Robolectric.setupService(MpcServer.class).onBind(new Intent()));
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRegisteredUserLogsInAndIsKeptInTheSession() {
+        Answer.register("13800000011", "secret11");
+        Answer<Void> login = new Answer<>();
+        new UserCore().login("13800000011", "secret11", null, null, login);
+
+        assertNull(login.await().error);
+        assertEquals("13800000011", UserSession.get().username);
+        assertEquals("张三", UserSession.get().realname);
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() {
+        Answer.register("13800000012", "secret12");
+        Answer<Void> login = new Answer<>();
+        new UserCore().login("13800000012", "wrong", null, null, login);
+
+        assertEquals("登录密码错误", login.await().error);
+    }
+}

@@ -1,0 +1,464 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands for the app's JSON API (ApiService through ApiServiceFactory.create2 and
+ * LongTimeoutApiFactory): http://203.0.113.10:1256/api/ and the hosts gateway.example,
+ * info-center.example, api.example, push.freight.example, config.freight.example,
+ * service.example and msg.example. A path is read without its host and without a leading "api/".
+ * <p>
+ * Answers are what BaseResponse reads: {"status":200,"msg":"成功","data":...}; a refusal is
+ * {"status":400,"msg":reason,"data":null}, and 550 means "not logged in" (the app then logs out).
+ * The user is the one whose login token comes in the "token" header.
+ * <ul>
+ * <li>getAgencyArea: the sites a user registers in, as the app itself names them;</li>
+ * <li>sendDuanXin / upSendDuanXin: texts a code to the mobile (to the account's mobile);</li>
+ * <li>AppRegister: needs that code, keeps the account; upAppPassword: needs it, sets a new password;</li>
+ * <li>AppLogin: checks the password, answers [{rtk,un,uid,pxToken}] or refuses;</li>
+ * <li>getUserInfo / yptUserInfo: the logged-in user as registered, and a normal member;</li>
+ * <li>releaseInformation keeps the user's message (state 0, open); getMyRelease lists the user's
+ * messages of a state released within [startTime, endTime]; search/marketMessage/searchMarketMessage
+ * (and ...Count) list (count) the open messages of a market type, filtered by pay kind and keywords;</li>
+ * <li>freight/applyOrderApp makes an order (state 0, applied) for an open message;
+ * freight/getMyApply lists the user's orders of a waybill tab; freight/updateMakeSure confirms the
+ * freight: the order is dealt (state 1) and its message closes (state 1).</li>
+ * </ul>
+ * Every other path goes to {@link #generic}.
+ */
+class JsonApi {
+
+    private static final List<String> HOSTS = Arrays.asList("203.0.113.10", "gateway.example",
+            "info-center.example", "api.example", "push.freight.example", "config.freight.example",
+            "service.example", "msg.example");
+
+    /** The agency areas (sites) a user registers in: the ones the app itself names (CargoMeFragment). */
+    private static final String[][] SITES = {{"2", "上海"}, {"3", "安庆"}, {"6", "湖南"}, {"7", "连云港"},
+            {"8", "宁波"}, {"9", "青岛"}};
+
+    private static final List<JsonObject> messages = new ArrayList<>();
+    private static final List<JsonObject> orders = new ArrayList<>();
+    private static final Map<String, JsonArray> kept = new HashMap<>();
+    private static int serial;
+
+    static void reset() {
+        messages.clear();
+        orders.clear();
+        kept.clear();
+        serial = 0;
+    }
+
+    static boolean serves(ApiServer.Request request) {
+        return HOSTS.contains(request.host);
+    }
+
+    static ApiServer.Reply answer(ApiServer.Request request) {
+        String path = request.path.replaceFirst("^/", "").replaceFirst("^api/", "");
+        JsonObject in = request.json();
+        Accounts.Account me = Accounts.byToken(request.token());
+        switch (path) {
+            case "sendDuanXin":
+                return sendCode(str(in, "mobile"));
+            case "upSendDuanXin": {
+                Accounts.Account account = Accounts.find(str(in, "account"));
+                return account == null ? fail("账号不存在") : sendCode(account.mobile);
+            }
+            case "getAgencyArea": {
+                JsonArray sites = new JsonArray();
+                for (String[] site : SITES) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("siteId", site[0]);
+                    item.addProperty("siteName", site[1]);
+                    sites.add(item);
+                }
+                return ok(sites);
+            }
+            case "AppRegister":
+                return register(in);
+            case "upAppPassword":
+                return changePassword(in);
+            case "AppLogin":
+                return login(in);
+            case "getUserInfo":
+                return me == null ? loggedOut() : ok(list(userInfo(me)));
+            case "yptUserInfo":
+                return me == null ? loggedOut() : ok(list(member()));
+            case "releaseInformation":
+                return me == null ? loggedOut() : release(me, in);
+            case "getMyRelease":
+                return me == null ? loggedOut() : myReleases(me, request);
+            case "search/marketMessage/searchMarketMessage": {
+                JsonObject data = new JsonObject();
+                data.add("list", page(market(in, false), num(in, "pageNumber"), num(in, "pageSize")));
+                return ok(data);
+            }
+            case "search/marketMessage/searchMarketMessageCount": {
+                JsonObject data = new JsonObject();
+                data.addProperty("allMessageCount", market(in, false).size());
+                data.addProperty("onlineMessageCount", market(in, true).size());
+                data.addProperty("count", String.valueOf(market(in, false).size()));
+                return ok(data);
+            }
+            case "freight/applyOrderApp":
+                return me == null ? loggedOut() : apply(me, in);
+            case "freight/getMyApply":
+                return me == null ? loggedOut() : myOrders(me, request);
+            case "freight/updateMakeSure":
+                return me == null ? loggedOut() : makeSure(in);
+            default:
+                return generic(request, path, in);
+        }
+    }
+
+    private static ApiServer.Reply sendCode(String mobile) {
+        if (mobile.isEmpty()) {
+            return fail("请输入手机号");
+        }
+        Accounts.sendCode(mobile);
+        return ok(new JsonArray());
+    }
+
+    private static ApiServer.Reply register(JsonObject in) {
+        String userName = str(in, "userName");
+        String password = str(in, "password");
+        if (userName.isEmpty() || password.isEmpty()) {
+            return fail("请输入手机号和密码");
+        }
+        if (!password.equals(str(in, "confirmPassword"))) {
+            return fail("两次密码输入不一致");
+        }
+        if (!Accounts.checkCode(str(in, "driverMobile"), str(in, "code"))) {
+            return fail("手机验证码错误");
+        }
+        if (Accounts.find(userName) != null) {
+            return fail("该账号已注册");
+        }
+        Accounts.register(userName, password, str(in, "driverName"), str(in, "driverMobile"),
+                str(in, "siteId"), "司机");
+        return ok(new JsonArray());
+    }
+
+    private static ApiServer.Reply changePassword(JsonObject in) {
+        Accounts.Account account = Accounts.find(str(in, "account"));
+        if (account == null) {
+            return fail("账号不存在");
+        }
+        if (str(in, "password").isEmpty() || !str(in, "password").equals(str(in, "confirmPassword"))) {
+            return fail("两次密码输入不一致");
+        }
+        if (!Accounts.checkCode(account.mobile, str(in, "code"))) {
+            return fail("手机验证码错误");
+        }
+        account.password = str(in, "password");
+        return ok(new JsonArray());
+    }
+
+    private static ApiServer.Reply login(JsonObject in) {
+        Accounts.Account account = Accounts.find(str(in, "userName"));
+        if (account == null || !account.password.equals(str(in, "password"))) {
+            return fail("用户名或密码错误");
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("rtk", Accounts.login(account));
+        bean.addProperty("un", account.userName);
+        bean.addProperty("uid", account.userId);
+        bean.addProperty("pxToken", Accounts.login(account));
+        return ok(list(bean));
+    }
+
+    private static JsonObject userInfo(Accounts.Account me) {
+        JsonObject info = new JsonObject();
+        info.addProperty("UserId", me.userId);
+        info.addProperty("UserName", me.userName);
+        info.addProperty("FullName", me.realName);
+        info.addProperty("Mobile1", me.mobile);
+        info.addProperty("PhoneNumber", me.mobile);
+        info.addProperty("SiteId", me.siteId);
+        info.addProperty("DateCreated", me.created);
+        return info;
+    }
+
+    private static JsonObject member() {
+        JsonObject info = new JsonObject();
+        info.addProperty("memberType", 0);
+        info.addProperty("memberTip", "普通会员");
+        return info;
+    }
+
+    private static ApiServer.Reply release(Accounts.Account me, JsonObject in) {
+        if (str(in, "content").isEmpty()) {
+            return fail("发布内容不能为空");
+        }
+        JsonObject message = in.deepCopy();
+        String no = str(in, "sequenceNo").isEmpty() ? "M" + (++serial) : str(in, "sequenceNo");
+        message.addProperty("sequenceNo", no);
+        message.addProperty("msgId", no);
+        message.addProperty("messageId", no);
+        message.addProperty("releaseTime", Accounts.now());
+        message.addProperty("status", "0");
+        message.addProperty("sendsomeoneId", me.userId);
+        message.addProperty("chatName", me.userName);
+        messages.add(message);
+        return ok(new JsonArray());
+    }
+
+    private static ApiServer.Reply myReleases(Accounts.Account me, ApiServer.Request request) {
+        JsonArray list = new JsonArray();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            JsonObject message = messages.get(i);
+            if (message.get("sendsomeoneId").getAsString().equals(me.userId)
+                    && (request.param("status").isEmpty() || str(message, "status").equals(request.param("status")))
+                    && within(str(message, "releaseTime"), request)) {
+                JsonObject item = message.deepCopy();
+                item.addProperty("applyCount", String.valueOf(ordersOf(str(message, "sequenceNo"))));
+                list.add(item);
+            }
+        }
+        return ok(list);
+    }
+
+    /**
+     * The open messages of the request's market type (online ones only when online is true), as
+     * MessageBoxInfo reads them, newest first. Market types as the message box shows them: 0 all,
+     * 1 paid online, 2/3/4/9 message types 3/6/7/9, 8 paid offline; pay kind = isSettleCarriage.
+     */
+    private static List<JsonObject> market(JsonObject in, boolean online) {
+        List<JsonObject> list = new ArrayList<>();
+        int type = num(in, "type");
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            JsonObject message = messages.get(i);
+            int messageType = num(message, "cat");
+            int storageType = num(message, "isSettleCarriage");
+            boolean ofType = type == 0 || type == 1 && storageType == 1 || type == 2 && messageType == 3
+                    || type == 3 && messageType == 6 || type == 4 && messageType == 7
+                    || type == 8 && storageType == 0 && messageType != 9 || type == 9 && messageType == 9;
+            if (!str(message, "status").equals("0") || !ofType || online && storageType != 1
+                    || !str(in, "storageType").isEmpty() && num(in, "storageType") != storageType
+                    || !matches(str(message, "content"), in)) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("sequenceNo", str(message, "sequenceNo"));
+            item.addProperty("messageType", messageType);
+            item.addProperty("messageContent", str(message, "content"));
+            item.addProperty("freightCost", str(message, "yunfei"));
+            item.addProperty("chatName", str(message, "chatName"));
+            item.addProperty("userId", str(message, "sendsomeoneId"));
+            item.addProperty("sendTime", str(message, "releaseTime"));
+            item.addProperty("createTime", str(message, "releaseTime"));
+            item.addProperty("storageType", storageType);
+            item.addProperty("orderStatus", 0);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /**
+     * keywordList joined by keywordMatchLink (OR: any, AND: all); a keyword matches when one of
+     * its space-separated parts is in the content. No keywords match everything.
+     */
+    private static boolean matches(String content, JsonObject in) {
+        if (!in.has("keywordList") || !in.get("keywordList").isJsonArray()
+                || in.getAsJsonArray("keywordList").size() == 0) {
+            return true;
+        }
+        boolean all = "AND".equalsIgnoreCase(str(in, "keywordMatchLink"));
+        for (JsonElement keyword : in.getAsJsonArray("keywordList")) {
+            boolean hit = false;
+            for (String part : keyword.getAsString().split(" ")) {
+                hit |= !part.isEmpty() && content.contains(part);
+            }
+            if (hit != all) {
+                return hit;
+            }
+        }
+        return all;
+    }
+
+    private static ApiServer.Reply apply(Accounts.Account me, JsonObject in) {
+        JsonObject message = null;
+        for (JsonObject m : messages) {
+            if (str(m, "sequenceNo").equals(str(in, "sequenceNo"))) {
+                message = m;
+            }
+        }
+        if (message == null) {
+            return fail("信息不存在");
+        }
+        if (!str(message, "status").equals("0")) {
+            return fail("该信息已成交");
+        }
+        for (JsonObject order : orders) {
+            if (str(order, "sequenceNo").equals(str(message, "sequenceNo")) && str(order, "driverid").equals(me.userId)) {
+                return fail("您已申请过该信息");
+            }
+        }
+        JsonObject order = in.deepCopy();
+        order.addProperty("applyId", "A" + (++serial));
+        for (String key : new String[]{"msgId", "messageId", "content", "cat", "yunfei", "releaseTime", "isSettleCarriage", "chatName"}) {
+            order.addProperty(key, str(message, key));
+        }
+        order.addProperty("startTime", Accounts.now());
+        order.addProperty("status", "0");
+        order.addProperty("isMakeSure", "0");
+        order.addProperty("senderIsMakeSure", "0");
+        order.addProperty("paymentStatus", "0");
+        order.addProperty("senderId", str(message, "sendsomeoneId"));
+        order.addProperty("senderPhone", str(message, "telMsg"));
+        order.addProperty("driverid", me.userId);
+        order.addProperty("driverName", me.realName);
+        orders.add(order);
+        return ok(new JsonArray());
+    }
+
+    /**
+     * The user's orders (as applicant) of a waybill tab: 14 running (applied, dealt), 20 unpaid
+     * (done), 25 paid, 35 cancelled (refused, charged back); started within [startTime, endTime].
+     */
+    private static ApiServer.Reply myOrders(Accounts.Account me, ApiServer.Request request) {
+        Map<String, List<String>> tabs = new HashMap<>();
+        tabs.put("14", Arrays.asList("0", "1"));
+        tabs.put("20", Arrays.asList("5"));
+        tabs.put("25", Arrays.asList("2"));
+        tabs.put("35", Arrays.asList("3", "4"));
+        List<String> states = tabs.get(request.param("status"));
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject order = orders.get(i);
+            if (str(order, "driverid").equals(me.userId) && (states == null || states.contains(str(order, "status")))
+                    && within(str(order, "startTime"), request)) {
+                list.add(order);
+            }
+        }
+        return ok(page(list, parse(request.param("page")), parse(request.param("num"))));
+    }
+
+    private static ApiServer.Reply makeSure(JsonObject in) {
+        for (JsonObject order : orders) {
+            if (str(order, "applyId").equals(str(in, "applyId"))) {
+                if (str(in, "yunfei").isEmpty()) {
+                    return fail("运费不能为空");
+                }
+                order.addProperty("yunfei", str(in, "yunfei"));
+                order.addProperty("isMakeSure", "1");
+                order.addProperty("status", "1");
+                order.addProperty("dealTime", Accounts.now());
+                for (JsonObject message : messages) {
+                    if (str(message, "sequenceNo").equals(str(order, "sequenceNo"))) {
+                        message.addProperty("status", "1");
+                        message.addProperty("plateNumber", str(order, "plateNumber"));
+                    }
+                }
+                return ok(new JsonArray());
+            }
+        }
+        return fail("托单不存在");
+    }
+
+    /**
+     * Every other path: a POST whose body is a JSON object, to a path whose last part does not
+     * name a query (get/fetch/query/search/select/check/list/is...), is kept under its path and
+     * answered with data []; any other request is answered with data = the JSON array of what
+     * was kept under its path, empty when nothing was (so an endpoint whose data is an object,
+     * not a list, gets an answer the app cannot read, as from a server with nothing to say).
+     */
+    private static ApiServer.Reply generic(ApiServer.Request request, String path, JsonObject in) {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        boolean query = name.matches("(?i)(get|fetch|query|search|select|check|list|is|find).*");
+        JsonArray list = kept.computeIfAbsent(path, k -> new JsonArray());
+        if ("POST".equals(request.method) && in.size() > 0 && !query) {
+            list.add(in);
+            return ok(new JsonArray());
+        }
+        return ok(list.deepCopy());
+    }
+
+    private static int ordersOf(String sequenceNo) {
+        int count = 0;
+        for (JsonObject order : orders) {
+            count += str(order, "sequenceNo").equals(sequenceNo) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /**
+     * True when the date of time is within the request's startTime and endTime (yyyy-MM-dd;
+     * an empty bound is open).
+     */
+    private static boolean within(String time, ApiServer.Request request) {
+        String day = time.length() >= 10 ? time.substring(0, 10) : time;
+        String start = request.param("startTime");
+        String end = request.param("endTime");
+        return (start.isEmpty() || day.compareTo(start.substring(0, Math.min(10, start.length()))) >= 0)
+                && (end.isEmpty() || day.compareTo(end.substring(0, Math.min(10, end.length()))) <= 0);
+    }
+
+    /**
+     * Page number (from 1) of the given size; all when size is not positive.
+     */
+    private static JsonArray page(List<JsonObject> list, int number, int size) {
+        JsonArray page = new JsonArray();
+        int from = size > 0 ? Math.max(number - 1, 0) * size : 0;
+        int to = size > 0 ? Math.min(from + size, list.size()) : list.size();
+        for (int i = from; i < to; i++) {
+            page.add(list.get(i));
+        }
+        return page;
+    }
+
+    private static JsonArray list(JsonObject item) {
+        JsonArray list = new JsonArray();
+        list.add(item);
+        return list;
+    }
+
+    static String str(JsonObject json, String key) {
+        JsonElement value = json.get(key);
+        return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    static int num(JsonObject json, String key) {
+        return parse(str(json, key));
+    }
+
+    private static int parse(String text) {
+        try {
+            return (int) Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static ApiServer.Reply ok(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", 200);
+        body.addProperty("msg", "成功");
+        body.add("data", data);
+        return ApiServer.Reply.json(body, StandardCharsets.UTF_8);
+    }
+
+    private static ApiServer.Reply fail(String msg) {
+        return refuse(400, msg);
+    }
+
+    private static ApiServer.Reply loggedOut() {
+        return refuse(550, "登录已失效，请重新登录");
+    }
+
+    private static ApiServer.Reply refuse(int status, String msg) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", status);
+        body.addProperty("msg", msg);
+        body.add("data", null);
+        return ApiServer.Reply.json(body, StandardCharsets.UTF_8);
+    }
+}
