@@ -163,7 +163,7 @@ public class AddOilStationActivity extends BaseFinderActivity<AddOilStationViewF
                 DialogHelper.showAddOilDialog(AddOilStationActivity.this, oilType, oilPriceText,
                         oil + "L", new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog) {
+                            public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
                                 dialog.dismiss();
                                 showLoading();
                                 // userId comes from the last station query. The loader stays up
@@ -172,7 +172,7 @@ public class AddOilStationActivity extends BaseFinderActivity<AddOilStationViewF
                             }
 
                             @Override
-                            public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
+                            public void onConfirm(com.orhanobut.dialogplus.DialogPlus dialog) {
                                 dialog.dismiss();
                             }
                         }).show();

@@ -94,7 +94,7 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
                     case R.id.tv_delete :
                         String dialogText = "";
                         // The same button unbinds a default vehicle and deletes any other. The
-                        // dialog text and the call in onConfirm both branch on getIsDefult, so
+                        // dialog text and the call in onCancel both branch on getIsDefult, so
                         // they stay in step.
                         if(bean.getIsDefult() == 1){
                             dialogText = "\u786e\u8ba4\u89e3\u7ed1\u8be5\u8f66\u8f86?";
@@ -103,7 +103,7 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
                         }
                         DialogHelper.showConfirmDialog(CarManagerListActivity.this, dialogText, "\u53d6\u6d88", "\u786e\u8ba4", new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onConfirm(DialogPlus dialog) {
+                            public void onCancel(DialogPlus dialog) {
                                 dialog.dismiss();
                                 // On error, operationListener hides the loading view. On success,
                                 // carListListener hides it after the reload.
@@ -118,7 +118,7 @@ public class CarManagerListActivity extends BaseFinderActivity<CarManagerListVie
                             }
 
                             @Override
-                            public void onCancel(DialogPlus dialog) {
+                            public void onConfirm(DialogPlus dialog) {
                                 dialog.dismiss();
                             }
                         }).show();

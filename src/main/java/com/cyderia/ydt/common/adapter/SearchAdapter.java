@@ -1,5 +1,6 @@
 package com.cyderia.ydt.common.adapter;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -17,8 +18,8 @@ public class SearchAdapter extends BaseListAdapter<SearchItem> {
     private SearchListener listener;
     private float textSize;
 
-    protected SearchAdapter() {
-        super(null, null);
+    public SearchAdapter(Context context, List<SearchItem> items) {
+        super(context, items);
     }
 
     public interface SearchListener{

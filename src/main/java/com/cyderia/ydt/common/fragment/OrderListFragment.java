@@ -371,13 +371,13 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 // Cancelling reloads the list.
                                 DialogHelper.showReceiptApplyDialog(getActivity(), 0, selectedOrder.getSenderFullName(), selectedOrder.getSenderPhone(), new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(DialogPlus controller) {
+                                    public void onCancel(DialogPlus controller) {
                                         controller.dismiss();
                                         requestCallPhonePermissionRetry();
                                     }
 
                                     @Override
-                                    public void onCancel(DialogPlus controller) {
+                                    public void onConfirm(DialogPlus controller) {
                                         controller.dismiss();
                                         refreshList();
                                     }
@@ -1293,13 +1293,13 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                 DialogHelper.showReceiptApplyDialog(getActivity(),
                         1, selectedOrder.getSenderFullName(), selectedOrder.getSenderPhone(), new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onConfirm(DialogPlus dialogController) {
+                            public void onCancel(DialogPlus dialogController) {
                                 dialogController.dismiss();
                                 requestCallPhonePermissionRetry();
                             }
 
                             @Override
-                            public void onCancel(DialogPlus dialogController) {
+                            public void onConfirm(DialogPlus dialogController) {
                                 dialogController.dismiss();
                                 refreshList();
                             }

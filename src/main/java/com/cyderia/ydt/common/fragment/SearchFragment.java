@@ -216,6 +216,7 @@ public class SearchFragment extends BaseFragment<SearchViewFinder> implements Vi
     // 初始化结果区列表
     private void initListViews() {
         searchResults = new ArrayList<SearchItem>();
+        resultAdapter = new SearchAdapter(getActivity(), searchResults);
 
         resultAdapter.setListener(new SearchAdapter.SearchListener() { // 列表项中的事件监听
         });
