@@ -66,7 +66,7 @@ public class DriverCore {
 
     /**
      * 熟车服务的请求：参数Data为熟车信息的JSON加上动作act。JSON在调用时生成，
-     * 所以调用方随后修改driver不影响已发出的请求。服务器成功时返回以"ok"开头的文本，否则返回错误信息。
+     * 所以调用方随后修改driver不影响已发出的请求。服务器成功时返回以"ok"开头的文本（见SystemCore.isOk），否则返回错误信息。
      */
     private void sendFamiliarTruck(String act, FamiliarDriver driver, ActionListener<Void> listener) {
         final ActionListener<Void> getListener = ViewListenerProxy.proxy(listener);
@@ -79,7 +79,7 @@ public class DriverCore {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String response) {
-                        if (response != null && response.trim().toLowerCase().startsWith("ok")) {
+                        if (SystemCore.isOk(response)) {
                             getListener.onSuccess(null);
                         } else {
                             getListener.onError(0, response);

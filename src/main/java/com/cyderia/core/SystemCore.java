@@ -139,7 +139,7 @@ public class SystemCore {
     }
 
     // 短信服务器成功时返回以"ok"开头的文本，否则返回错误信息
-    private static boolean isOk(String response) {
+    static boolean isOk(String response) {
         return response != null && response.trim().toLowerCase().startsWith("ok");
     }
 

@@ -25,6 +25,8 @@ public class AppTest {
 
     @Test
     public void aUserIsStoredOnlyWhenAllFourLoginValuesAre() {
+        // SPUtils keeps its preferences across tests in one JVM: start from none stored.
+        SPUtils.getInstance().clear();
         assertFalse(LoginModel.hasUserInfo());
         SPUtils.getInstance().put("rtk", "r");
         SPUtils.getInstance().put("un", "13800000000");

@@ -1,13 +1,12 @@
 package com.cyderia.common.util;
 
+import com.cyderia.util.DateFormatter;
+import com.cyderia.util.DirUtil;
 import com.cyderia.util.Logger;
 
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * 连接日志：每条记录交给Logger写到logcat，init之后还追加写入日志文件，直到close。
@@ -36,9 +35,8 @@ public class LogUtil {
         if (writer == null) {
             return;
         }
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         try {
-            writer.write(time + " " + tag + ": " + message + "\n");
+            writer.write(DateFormatter.currentTime() + " " + tag + ": " + message + "\n");
             writer.flush();
         } catch (IOException e) {
             Logger.log("写日志文件失败：" + e.getMessage());
@@ -46,14 +44,7 @@ public class LogUtil {
     }
 
     public static synchronized void close() {
-        if (writer == null) {
-            return;
-        }
-        try {
-            writer.close();
-        } catch (IOException e) {
-            // 忽略
-        }
+        DirUtil.closeQuietly(writer);
         writer = null;
     }
 }

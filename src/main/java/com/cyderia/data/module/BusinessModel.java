@@ -312,7 +312,7 @@ public class BusinessModel implements Serializable {
      * as it was bound, which is null for any reference field whose key was absent.
      */
     public String getShippingAddress() {
-        // When h.b reports true for the stored value, callers get an empty string instead of the
+        // When StringUtils.isSpace reports true for the stored value, callers get an empty string instead of the
         // raw field. Code that needs to tell the two cases apart must read the field some other
         // way.
         if (StringUtils.isSpace(shippingAddress)) {

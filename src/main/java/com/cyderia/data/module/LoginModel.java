@@ -53,7 +53,7 @@ public class LoginModel {
     }
 
     /**
-     * True only when h.b is false for all four values. pxToken is checked here even though
+     * True only when StringUtils.isSpace is false for all four values. pxToken is checked here even though
      * LoginModel keeps no field for it.
      */
     public static boolean hasUserInfo() {
@@ -61,10 +61,10 @@ public class LoginModel {
         String name = getUns();
         String id = getUids();
         String pxToken = getPxToken();
-        return !StringUtils.isEmpty(token) && !StringUtils.isEmpty(name)
+        return !StringUtils.isSpace(token) && !StringUtils.isSpace(name)
                 &&
-                !StringUtils.isEmpty(id) &&
-                !StringUtils.isEmpty(pxToken);
+                !StringUtils.isSpace(id) &&
+                !StringUtils.isSpace(pxToken);
     }
 
 }

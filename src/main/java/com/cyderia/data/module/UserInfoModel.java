@@ -705,7 +705,7 @@ public class UserInfoModel implements Serializable {
      * 获取系站id
      */
     public static String getSiteAreaId() {
-        // Defaults to "2" when no user is stored, or when h.b returns true for SiteId.
+        // Defaults to "2" when no user is stored, or when StringUtils.isSpace returns true for SiteId.
         UserInfoModel userInfoModel = getUseInfo();
         if (userInfoModel == null) {
             return "2";

@@ -3,7 +3,7 @@ package com.cyderia.data.module;
 import com.blankj.utilcode.util.StringUtils;
 
 /**
- * The six phone and mobile getters return "" whenever h.b is true for the stored value. All other
+ * The six phone and mobile getters return "" whenever StringUtils.isSpace is true for the stored value. All other
  * getters return the stored field unchanged, null included.
  */
 public class YundanUserInfoBean {
@@ -31,7 +31,7 @@ public class YundanUserInfoBean {
     private String phone1;//额外车场电话1
 
     public String getPhone1() {
-        // When h.b holds, "" is returned in place of phone1. The field itself is left unchanged,
+        // When StringUtils.isSpace holds, "" is returned in place of phone1. The field itself is left unchanged,
         // so only this read is affected.
         if (StringUtils.isSpace(phone1)) {
             return "";

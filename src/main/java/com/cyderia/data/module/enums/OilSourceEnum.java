@@ -42,7 +42,7 @@ public enum OilSourceEnum {
     }
 
     /**
-     * Returns the desc of the first constant whose code passes h.a against the argument; a null
+     * Returns the desc of the first constant whose code passes StringUtils.equals against the argument; a null
      * code returns an empty string without scanning.
      */
     public static String valuesOf(String code) {
@@ -59,7 +59,7 @@ public enum OilSourceEnum {
     }
 
     /**
-     * Returns the code of the first constant whose desc passes h.a; returns an empty string when
+     * Returns the code of the first constant whose desc passes StringUtils.equals; returns an empty string when
      * StringUtils.isSpace(desc) is true.
      */
     public static String codesOf(String desc) {

@@ -6,10 +6,6 @@ package com.cyderia.data.module.event;
 public class JumpEvent {
     private String qq;
 
-    public JumpEvent(String qq) {
-        this.qq = qq;
-    }
-
     public String getQq() {
         return qq;
     }

@@ -1,9 +1,7 @@
 package com.cyderia.data.net.body;
 
+import com.cyderia.common.util.UrlEncoder;
 import com.cyderia.data.net.PayServiceFactory;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -30,7 +28,8 @@ public class RequestBuilder {
         if (body.length() > 0) {
             body.append('&');
         }
-        body.append(encode(key)).append('=').append(encode(value == null ? "" : String.valueOf(value)));
+        body.append(UrlEncoder.encode(key, charset)).append('=')
+                .append(UrlEncoder.encode(value == null ? "" : String.valueOf(value), charset));
         return this;
     }
 
@@ -39,13 +38,5 @@ public class RequestBuilder {
         RequestBody requestBody = RequestBody.create(contentType, body.toString());
 
         return requestBody;
-    }
-
-    private String encode(String text) {
-        try {
-            return URLEncoder.encode(text, charset);
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalArgumentException(e);
-        }
     }
 }

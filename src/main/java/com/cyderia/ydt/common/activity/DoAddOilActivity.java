@@ -110,7 +110,7 @@ public class DoAddOilActivity extends BaseFinderActivity<DoAddOilViewFinder> {
             accountOil = model.getOilAmount();
             vehicleId = model.getVehicleId();
             viewFinder.tvPlatNumber.setText(model.getLicensePlateNumber());
-            // This affects the display only. When h.b holds for the amount, "0.00" is shown
+            // This affects the display only. When StringUtils.isSpace holds for the amount, "0.00" is shown
             // without a unit; otherwise the amount is shown with "升".
             viewFinder.tvAccountOil.setText(StringUtils.isSpace(model.getOilAmount()) ? "0.00" : model.getOilAmount() + "升");
         }

@@ -46,7 +46,7 @@ public class DriverBackActivity extends BaseFinderActivity<DriverBackViewFinder>
                 String name = viewFinder.cvName.getValue();
                 String daNum = viewFinder.cvDaNum.getValue();
                 String cardNo = viewFinder.cvCardNo.getValue();
-                // Name, file number and licence number are required; if h.b holds for any of them,
+                // Name, file number and licence number are required; if StringUtils.isSpace holds for any of them,
                 // no request is sent. The record field is sent as entered, with no check.
                 if (StringUtils.isSpace(name) || StringUtils.isSpace(daNum) || StringUtils.isSpace(cardNo)) {
                     showToast("请完善信息");

@@ -264,7 +264,7 @@ public class MemberRenwalActivity extends BaseFinderActivity<MemberRenwalViewFin
         }
 
         // Hides loading first, so every early return below leaves the screen usable. A null
-        // response or pay data rejected by h.b only shows a toast.
+        // response or pay data rejected by StringUtils.isSpace only shows a toast.
         public void handlePayResponse(final PayResponseInfo response) {
             hideLoading();
             if (response == null) {

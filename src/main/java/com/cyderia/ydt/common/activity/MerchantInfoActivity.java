@@ -57,7 +57,7 @@ public class MerchantInfoActivity extends BaseFinderActivity<MerchantInfoViewFin
             MerChantInfo merChantInfo = merChantInfos.get(0);
             MerChantInfo.UserCertBodyBean userCertBody = merChantInfo.getUserCertBody();
             if (userCertBody != null) {
-                // Each image is loaded only when its address passes the h.b check.
+                // Each image is loaded only when its address passes the StringUtils.isSpace check.
                 if (!StringUtils.isSpace(userCertBody.getIdcardFont())) {
                     ImageLoader.load(viewFinder.ivCardFront, MerchantInfoActivity.this, userCertBody.getIdcardFont());
                 }

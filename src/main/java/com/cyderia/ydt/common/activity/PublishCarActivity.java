@@ -47,7 +47,7 @@ public class PublishCarActivity extends BaseFinderActivity<PublishCarViewFinder>
             UserInfoModel user = list.get(0);
             viewFinder.driverName.setRightText(user.getFullName());
             viewFinder.driverPlatNum.setRightText(user.getPlateNumber());
-            // Builds the code prefix, then each phone and mobile for which h.b returns false, each
+            // Builds the code prefix, then each phone and mobile for which StringUtils.isSpace returns false, each
             // followed by a comma. Example: code "A1 ", phone1 "111" and mobile2 "222" give
             // "☆编号：A1;111,222,".
             StringBuilder sb = new StringBuilder();

@@ -34,7 +34,7 @@ public class ScanNewActivity extends BaseFinderActivity<ScanNewViewFinder> {
     private String appId;//页面跳转时需要带上APPID
     /**
      * Comma-separated list that goPage splits and matches entry by entry as hosts. When it is null
-     * or rejected by h.b, no host matches and every scan takes the JSON path.
+     * or rejected by StringUtils.isSpace, no host matches and every scan takes the JSON path.
      */
     private String domain;//所有的域名
 

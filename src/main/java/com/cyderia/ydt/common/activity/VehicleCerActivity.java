@@ -372,7 +372,7 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
                     }
                 });
                 break;
-            // Submission needs vehicleImage1 and every listed text field to pass h.b.
+            // Submission needs vehicleImage1 and every listed text field to pass StringUtils.isSpace.
             // vehicleImage2, roadImage1 and roadImage2 are not part of this check. Area and energy
             // type count through their labels, not through the codes.
             case R.id.tv_ok:
@@ -411,7 +411,7 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
                                 requestBean.setXsz_energyType(energyType);// 能源类型
                                 requestBean.setXsz_RegDate(regDate);// 注册日期
                                 requestBean.setXsz_IssuingDate(issuingDate);//发证日期
-                                // When annualReviewDate fails h.b, today's date is sent. Otherwise
+                                // When annualReviewDate fails StringUtils.isSpace, today's date is sent. Otherwise
                                 // the text shown in tvEndDate is sent, not annualReviewDate
                                 // itself, so both annual-review fields then carry the same value.
                                 if (StringUtils.isSpace(annualReviewDate)) {
@@ -598,7 +598,7 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
             overallDimensions = xszInfoBean.getXsz_OverallDimensions();//尺寸
             viewFinder.tvArea.setText("");//住址
             // vehicleImage2 and its view are replaced only on the else branch, that is when
-            // vehicleId does not fail h.b.
+            // vehicleId does not fail StringUtils.isSpace.
             if (StringUtils.isSpace(vehicleId)) {
             } else {
                 vehicleImage2 = xszInfoBean.getImageN();

@@ -8,8 +8,6 @@ import com.cyderia.util.DirUtil;
 import com.cyderia.ydt.common.view.BitmapSaver;
 import com.jyt.wlhy_client.R;
 
-import java.io.File;
-
 /**
  * Hand-written signature for a waybill. The drawing is saved as a PNG in the sign directory and
  * its path is returned to the starter under "imageUrl" with RESULT_OK; the starter uploads it.
@@ -36,12 +34,8 @@ public class WriteHandActivity extends BaseFinderActivity<WriteHandViewFinder> i
                     showToast("签名不能为空！");
                     return;
                 }
-                File dir = new File(DirUtil.getSignDir(this));
-                if (!dir.exists()) {
-                    dir.mkdirs();
-                }
                 // One fixed name, so each signature replaces the previous file once it is uploaded.
-                String path = dir.getPath() + "/write_hand_sign.png";
+                String path = DirUtil.getSignDir(this) + "write_hand_sign.png";
                 if (!BitmapSaver.save(viewFinder.signview.getBitmap(), path)) {
                     showToast("签名保存失败");
                     return;

@@ -269,7 +269,7 @@ public class XsCardFrontActivity extends BaseFinderActivity<XsCardFrontViewFinde
             viewFinder.tvRegistDate.setText(bean.getXsz_RegDate());
             viewFinder.tvFzDate.setText(bean.getXsz_IssuingDate());
             viewFinder.iv.setImageBitmap(ImageUtils.decodeBitmap(bean.getImage()));
-            // When h.b holds for the administrative code, no stored area is looked up and the area
+            // When StringUtils.isSpace holds for the administrative code, no stored area is looked up and the area
             // field stays empty until the user picks one.
             if (StringUtils.isSpace(bean.getAdministrativeCode())){
                 return;

@@ -29,7 +29,7 @@ public class ApplyFeeRecorderAdapter extends BaseQuickAdapter<ApplyFeeRecorderMo
         viewTime.setRightText(item.getCreateTime());
 
         String fee;
-        // When h.b is true for the fee type description, the amount cell is blank. Otherwise the
+        // When StringUtils.isSpace is true for the fee type description, the amount cell is blank. Otherwise the
         // description is followed directly by the fee, with no separator.
         if (com.blankj.utilcode.util.StringUtils.isSpace(item.getFeeTypeDesc())) {
             fee = "";

@@ -29,7 +29,7 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardInfoBean, BaseView
         holder.setText(R.id.tv_bank_no, item.getCertNo());
 
         if (!com.blankj.utilcode.util.StringUtils.isSpace(item.getCertNo())) {
-            // The raw number set above is replaced by its masked form when h.b is false for it.
+            // The raw number set above is replaced by its masked form when StringUtils.isSpace is false for it.
             holder.setText(R.id.tv_bank_no, maskBankNo(item.getCertNo()));
         }
 

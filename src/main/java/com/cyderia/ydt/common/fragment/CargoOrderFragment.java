@@ -51,7 +51,7 @@ public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> imple
 
 
     /**
-     * The status travels in the arguments. initViews reads it in onCreate, so the fragment needs
+     * The status travels in the arguments. initViews reads it in onActivityCreated, so the fragment needs
      * to be created through this method.
      */
     public static CargoOrderFragment newInstance(int type) {

@@ -433,7 +433,7 @@ public class CargoPublishFragment extends BaseFragment<CargoPublishViewFinder> i
             return;
         }
         // Landlines phone1 to phone4 take positions 0 to 3 with type 1, and mobiles take positions
-        // 4 to 7 with type 0. Slots for which h.b returns true are left out, so list index and
+        // 4 to 7 with type 0. Slots for which StringUtils.isSpace returns true are left out, so list index and
         // position can differ.
         if (!StringUtils.isSpace(infoModel.getPhone1())) {
             PhoneInfo phone1 = new PhoneInfo(infoModel.getPhone1());

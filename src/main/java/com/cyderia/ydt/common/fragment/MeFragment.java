@@ -435,7 +435,7 @@ public class MeFragment extends BaseFragment<MeViewFinder> implements View.OnCli
     }
 
     /**
-     * Returns quietly while userCore is unset. onCreate already asks for member info, so the first
+     * Returns quietly while userCore is unset. onActivityCreated already asks for member info, so the first
      * resume sends a second request.
      */
     public void refreshUserInfo() {
@@ -497,7 +497,7 @@ public class MeFragment extends BaseFragment<MeViewFinder> implements View.OnCli
             handleServerPhones(info);
         }
 
-        // Phones are appended and never cleared. The request is made only from onCreate, so the
+        // Phones are appended and never cleared. The request is made only from onActivityCreated, so the
         // list is filled once per fragment.
         private void handleServerPhones(List<ServerPhone> list) {
             hideProgress();
@@ -672,7 +672,7 @@ public class MeFragment extends BaseFragment<MeViewFinder> implements View.OnCli
         if (callMode == 0 && isNormalMember) {
             return;
         }
-        // The phone list comes from the request in onCreate. If that request failed or returned
+        // The phone list comes from the request in onActivityCreated. If that request failed or returned
         // nothing, the list stays empty and no permission is asked for.
         if (servicePhones.size() == 0) {
             showToast("获取客服电话失败");

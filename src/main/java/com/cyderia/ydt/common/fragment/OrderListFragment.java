@@ -195,7 +195,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                         OrderListFragment.this.startActivity(intent);
                         break;
                     case R.id.tv_cancel: {
-                        // On status 14, only orders whose status passes the h.a check against "4"
+                        // On status 14, only orders whose status passes the StringUtils.equals check against "4"
                         // get the withdraw wording. Every other status-14 order gets the
                         // chargeback wording. All other tabs use the withdraw wording.
                         String message = status == 14
@@ -311,7 +311,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 tuiDan.setVisibility(View.GONE);
                             } else {
                                 // This runs after the status "4" rule, so a chargeBackSender value
-                                // that fails h.b and is not "1" shows the chargeback item again,
+                                // that fails StringUtils.isSpace and is not "1" shows the chargeback item again,
                                 // even if it was hidden above.
                                 tuiDan.setVisibility(View.VISIBLE);
                             }
@@ -1355,7 +1355,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                 shippingNote.setSerialNumber("0000");
                 shippingNote.setShippingNoteNumber(selectedOrder.getSerialNum());
                 shippingNote.setDriverName(selectedOrder.getDriverName());
-                // Each coordinate is parsed only when h.b is false for its string; otherwise it
+                // Each coordinate is parsed only when StringUtils.isSpace is false for its string; otherwise it
                 // keeps the ShippingNoteInfo default. Double.parseDouble throws
                 // NumberFormatException on text that is not a number, and refreshList has already
                 // run by then.

@@ -6,20 +6,15 @@ import com.baidu.mapapi.search.route.DrivingRouteLine;
 
 /**
  * 驾车路线图层：把一条驾车路线放到百度地图上。
- * 百度地图SDK在这里只有替身（stubs），路线不带可画的点、地图什么也不画，
- * 所以图层只保存路线，addToMap和zoomToSpan不往地图上加任何东西。
+ * 这里的百度地图什么也不画、路线也不带可画的点，
+ * 所以图层不保存什么，addToMap和zoomToSpan不往地图上加任何东西。
  */
 public class DrivingRouteOverlay implements BaiduMap.OnMarkerClickListener {
 
-    private BaiduMap baiduMap;
-    private DrivingRouteLine routeLine;
-
     public DrivingRouteOverlay(BaiduMap baiduMap) {
-        this.baiduMap = baiduMap;
     }
 
     public void setData(DrivingRouteLine routeLine) {
-        this.routeLine = routeLine;
     }
 
     public void addToMap() {

@@ -25,7 +25,7 @@ public class CodeLookup {
     }
 
     /**
-     * codeType 0 is day, 1 line, 2 box. An unknown type or name, or a name h.b rejects, returns
+     * codeType 0 is day, 1 line, 2 box. An unknown type or name, or a name StringUtils.isSpace rejects, returns
      * null; lookupCode(0, "明天") returns 1.
      */
     public static Integer lookupCode(int codeType, String name) {

@@ -114,7 +114,7 @@ public class ChatService extends Service {
 
     public synchronized void connect(String uid) {
 
-        // When h.b rejects the given uid, the stored "uid" is tried; if that is rejected too, no
+        // When StringUtils.isSpace rejects the given uid, the stored "uid" is tried; if that is rejected too, no
         // connection is attempted.
         if (StringUtils.isSpace(uid)) uid = com.blankj.utilcode.util.SPUtils.getInstance().getString("uid");
         if (StringUtils.isSpace(uid)) return;

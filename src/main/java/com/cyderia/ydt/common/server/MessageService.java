@@ -359,7 +359,7 @@ public class MessageService extends Service {
 
     /**
      * Drops the reference whatever the state, so the next connect builds a new client; only an
-     * OPEN client gets h().
+     * OPEN client gets close().
      */
     public static void disconnect() {
         if (socketClient == null) return;

@@ -3,8 +3,9 @@ package com.cyderia.ydt.common.view;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
+import com.cyderia.util.DirUtil;
+
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -31,7 +32,7 @@ public class BitmapSaver {
             e.printStackTrace();
             return false;
         } finally {
-            close(out);
+            DirUtil.closeQuietly(out);
         }
     }
 
@@ -54,18 +55,7 @@ public class BitmapSaver {
             e.printStackTrace();
             return null;
         } finally {
-            close(in);
-        }
-    }
-
-    private static void close(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            DirUtil.closeQuietly(in);
         }
     }
 }

@@ -582,7 +582,7 @@ public class DialogHelper {
         if (phoneList.size() > 0)
             phoneList.clear();
         // Chips are built in a fixed order, phone1 to phone4 and then mobile1 to mobile4. A number
-        // is added only when h.b returns false for it. Duplicates are not merged.
+        // is added only when StringUtils.isSpace returns false for it. Duplicates are not merged.
         if (!StringUtils.isSpace(info.getPhone1()))
             phoneList.add(info.getPhone1());
         if (!StringUtils.isSpace(info.getPhone2()))
@@ -1402,7 +1402,7 @@ public class DialogHelper {
         startTimeTV.setText("做箱时间：" + startTime);
         doorAreaTV.setText("门点：" + addressName);
         driverTV.setText(sendPerson);
-        // When h.b is true for the box number, the field is enabled for input and the extra prompt
+        // When StringUtils.isSpace is true for the box number, the field is enabled for input and the extra prompt
         // is shown. Otherwise the field is locked and type 0 picks the first message, any other
         // type the second.
         if (StringUtils.isSpace(box)) {
