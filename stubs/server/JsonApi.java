@@ -1,15 +1,26 @@
 package server;
 
+import com.cyderia.data.module.reqeuest.BaseResponse;
+import com.cyderia.data.net.ApiService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Stands for the app's JSON API (ApiService through ApiServiceFactory.create2 and
@@ -28,12 +39,17 @@ import java.util.Map;
  * <li>getUserInfo / yptUserInfo: the logged-in user as registered, and a normal member;</li>
  * <li>releaseInformation keeps the user's message (state 0, open); getMyRelease lists the user's
  * messages of a state released within [startTime, endTime]; search/marketMessage/searchMarketMessage
- * (and ...Count) list (count) the open messages of a market type, filtered by pay kind and keywords;</li>
+ * (and ...Count) list (count) the open messages of a market type, filtered by pay kind and keywords;
+ * freight/getMarketMessageTotal counts all open messages as ...Count does for type 0;</li>
+ * <li>freight/pageDefinition/updatePageDef keeps the user's settings (pageDefPros) of a page
+ * (pageDefKey); getPageDef answers them, [] when the user saved none (the app then shows its
+ * default tabs);</li>
  * <li>freight/applyOrderApp makes an order (state 0, applied) for an open message;
  * freight/getMyApply lists the user's orders of a waybill tab; freight/updateMakeSure confirms the
  * freight: the order is dealt (state 1) and its message closes (state 1).</li>
  * </ul>
- * Every other path goes to {@link #generic}.
+ * Every other path goes to {@link #generic}: it keeps what is posted and answers from it, in the
+ * shape that the path's ApiService method reads.
  */
 class JsonApi {
 
@@ -48,12 +64,14 @@ class JsonApi {
     private static final List<JsonObject> messages = new ArrayList<>();
     private static final List<JsonObject> orders = new ArrayList<>();
     private static final Map<String, JsonArray> kept = new HashMap<>();
+    private static final Map<String, JsonElement> pageDefs = new HashMap<>();
     private static int serial;
 
     static void reset() {
         messages.clear();
         orders.clear();
         kept.clear();
+        pageDefs.clear();
         serial = 0;
     }
 
@@ -101,12 +119,23 @@ class JsonApi {
                 data.add("list", page(market(in, false), num(in, "pageNumber"), num(in, "pageSize")));
                 return ok(data);
             }
-            case "search/marketMessage/searchMarketMessageCount": {
+            case "search/marketMessage/searchMarketMessageCount":
+            case "freight/getMarketMessageTotal": {
                 JsonObject data = new JsonObject();
                 data.addProperty("allMessageCount", market(in, false).size());
                 data.addProperty("onlineMessageCount", market(in, true).size());
                 data.addProperty("count", String.valueOf(market(in, false).size()));
                 return ok(data);
+            }
+            case "freight/pageDefinition/updatePageDef":
+                if (me == null) {
+                    return loggedOut();
+                }
+                pageDefs.put(me.userId + " " + str(in, "pageDefKey"), in.get("pageDefPros"));
+                return ok(null);
+            case "freight/pageDefinition/getPageDef": {
+                JsonElement defs = me == null ? null : pageDefs.get(me.userId + " " + str(in, "pageDefKey"));
+                return ok(defs == null ? new JsonArray() : defs);
             }
             case "freight/applyOrderApp":
                 return me == null ? loggedOut() : apply(me, in);
@@ -365,21 +394,53 @@ class JsonApi {
     }
 
     /**
-     * Every other path: a POST whose body is a JSON object, to a path whose last part does not
-     * name a query (get/fetch/query/search/select/check/list/is...), is kept under its path and
-     * answered with data []; any other request is answered with data = the JSON array of what
-     * was kept under its path, empty when nothing was (so an endpoint whose data is an object,
-     * not a list, gets an answer the app cannot read, as from a server with nothing to say).
+     * Every other path, answered in the shape of the data (T) that the ApiService method for the
+     * request's method and path reads: a POST whose body is a JSON object, to a path whose last
+     * part does not name a query (get/fetch/query/search/select/check/list/is...), is kept under
+     * its path and answered with nothing: data [] when T is a list, else null. Any other request
+     * is answered from what was kept under its path: data = the JSON array of it when T is a list
+     * (or no ApiService method has the path), else the last object kept (null when nothing was,
+     * or when T is a string, number or boolean, which no kept object is). A method whose
+     * Observable holds the body itself, not a BaseResponse (getAppInfo3's VersionInfo), reads
+     * this answer as a body with none of its fields set.
      */
     private static ApiServer.Reply generic(ApiServer.Request request, String path, JsonObject in) {
         String name = path.substring(path.lastIndexOf('/') + 1);
         boolean query = name.matches("(?i)(get|fetch|query|search|select|check|list|is|find).*");
         JsonArray list = kept.computeIfAbsent(path, k -> new JsonArray());
+        Class<?> shape = shape(request.method, path);
+        boolean many = shape == null || Collection.class.isAssignableFrom(shape);
         if ("POST".equals(request.method) && in.size() > 0 && !query) {
             list.add(in);
-            return ok(new JsonArray());
+            return ok(many ? new JsonArray() : null);
         }
-        return ok(list.deepCopy());
+        if (many) {
+            return ok(list.deepCopy());
+        }
+        boolean scalar = shape == String.class || shape == Boolean.class || Number.class.isAssignableFrom(shape);
+        return ok(list.size() == 0 || scalar ? null : list.get(list.size() - 1).deepCopy());
+    }
+
+    /**
+     * The class of T in the Observable&lt;BaseResponse&lt;T&gt;&gt; (or Observable&lt;T&gt;) that the ApiService
+     * method with this HTTP method and path (@GET/@POST, relative to the base URL or absolute,
+     * read as the request's path is) returns; null when no method has them.
+     */
+    private static Class<?> shape(String method, String path) {
+        for (Method api : ApiService.class.getMethods()) {
+            GET get = api.getAnnotation(GET.class);
+            POST post = api.getAnnotation(POST.class);
+            String value = "GET".equals(method) && get != null ? get.value()
+                    : "POST".equals(method) && post != null ? post.value() : null;
+            if (value != null && path.equals(URI.create(value).getPath().replaceFirst("^/", "").replaceFirst("^api/", ""))) {
+                Type type = ((ParameterizedType) api.getGenericReturnType()).getActualTypeArguments()[0];
+                if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == BaseResponse.class) {
+                    type = ((ParameterizedType) type).getActualTypeArguments()[0];
+                }
+                return TypeToken.get(type).getRawType();
+            }
+        }
+        return null;
     }
 
     private static int ordersOf(String sequenceNo) {

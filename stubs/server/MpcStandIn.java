@@ -161,7 +161,7 @@ public class MpcStandIn {
 
     /** The location with this name (a trailing 省 or 市 is dropped), the city when both match. */
     private static int locationId(String name) {
-        String shortName = name.replaceAll("[省市]$", "");
+        String shortName = String.valueOf(name).replaceAll("[省市]$", "");
         int id = 0;
         for (JSONObject location : locations) {
             if (location.getString("name").equals(shortName) || location.getString("fullName").equals(shortName)) {
