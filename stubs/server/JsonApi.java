@@ -7,11 +7,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -45,8 +49,18 @@ import retrofit2.http.POST;
  * (pageDefKey); getPageDef answers them, [] when the user saved none (the app then shows its
  * default tabs);</li>
  * <li>freight/applyOrderApp makes an order (state 0, applied) for an open message;
- * freight/getMyApply lists the user's orders of a waybill tab; freight/updateMakeSure confirms the
- * freight: the order is dealt (state 1) and its message closes (state 1).</li>
+ * freight/getMyApply lists the user's orders of a waybill tab; freight/updateMakeSure: the driver
+ * confirms the freight (isMakeSure);</li>
+ * <li>for the message's publisher: getMyReleaseDetailed (a message of theirs, as getMyRelease lists
+ * it), MsgApplyList (the orders applied for it), updateSenderMakeSure / updateMyRelease (sets the
+ * freight: senderIsMakeSure), refuseMsgApply / refuseMyRelease (the order is refused, state 3).
+ * Once both sides confirmed, the order is dealt (state 1) and its message closes (state 1);</li>
+ * <li>freight/getMssageInformation(Record): a kept message's detail and its publisher;</li>
+ * <li>getProvince, bank/api/getRegion: the provinces and cities of locations.txt (the MPC
+ * stand-in's table), ids their area codes;</li>
+ * <li>pay/payment/order/memberFee/createOrder keeps a member fee order, unpaid (state 1: the
+ * Alipay and WeChat stand-ins never pay), with the pay data of its pay way; loopStatus answers its
+ * state; memberFee/listUserPaymentRecord pages the user's paid orders (state 2).</li>
  * </ul>
  * Every other path goes to {@link #generic}: it keeps what is posted and answers from it, in the
  * shape that the path's ApiService method reads.
@@ -63,6 +77,7 @@ class JsonApi {
 
     private static final List<JsonObject> messages = new ArrayList<>();
     private static final List<JsonObject> orders = new ArrayList<>();
+    private static final List<JsonObject> memberFees = new ArrayList<>();
     private static final Map<String, JsonArray> kept = new HashMap<>();
     private static final Map<String, JsonElement> pageDefs = new HashMap<>();
     private static int serial;
@@ -70,6 +85,7 @@ class JsonApi {
     static void reset() {
         messages.clear();
         orders.clear();
+        memberFees.clear();
         kept.clear();
         pageDefs.clear();
         serial = 0;
@@ -143,6 +159,63 @@ class JsonApi {
                 return me == null ? loggedOut() : myOrders(me, request);
             case "freight/updateMakeSure":
                 return me == null ? loggedOut() : makeSure(in);
+            case "getMyReleaseDetailed": {
+                if (me == null) {
+                    return loggedOut();
+                }
+                JsonObject message = message(request.param("msgId"));
+                return message == null || !str(message, "sendsomeoneId").equals(me.userId)
+                        ? fail("信息不存在") : ok(list(releaseOf(message)));
+            }
+            case "MsgApplyList":
+                return me == null ? loggedOut() : applicants(me, request.param("sequenceNo"));
+            case "updateSenderMakeSure":
+                return me == null ? loggedOut() : senderMakeSure(me, str(in, "applyId"), str(in, "yunfei"));
+            case "updateMyRelease":
+                return me == null ? loggedOut() : senderMakeSure(me, request.param("applyId"), request.param("money"));
+            case "refuseMsgApply":
+            case "refuseMyRelease": {
+                if (me == null) {
+                    return loggedOut();
+                }
+                JsonObject order = order(request.param("applyId"));
+                if (order == null || !str(order, "senderId").equals(me.userId)) {
+                    return fail("托单不存在");
+                }
+                order.addProperty("status", "3");
+                order.addProperty("memo", request.param("memo"));
+                return ok(new JsonArray());
+            }
+            case "freight/getMssageInformation":
+            case "freight/getMssageInformationRecord":
+                return messageInformation(str(in, "sequenceNo"));
+            case "getProvince":
+            case "bank/api/getRegion":
+                return ok(areas());
+            case "pay/payment/order/memberFee/createOrder":
+                return me == null ? loggedOut() : memberFee(me, in);
+            case "pay/payment/order/loopStatus":
+                for (JsonObject fee : memberFees) {
+                    if (str(fee, "id").equals(str(in, "id"))) {
+                        return ok(fee);
+                    }
+                }
+                return fail("订单不存在");
+            case "pay/payment/order/memberFee/listUserPaymentRecord": {
+                if (me == null) {
+                    return loggedOut();
+                }
+                List<JsonObject> paid = new ArrayList<>();
+                for (int i = memberFees.size() - 1; i >= 0; i--) {
+                    JsonObject fee = memberFees.get(i);
+                    if (str(fee, "buyerId").equals(me.userId) && num(fee, "orderStatus") == 2) {
+                        paid.add(fee);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("records", page(paid, num(in, "pageCurrent"), num(in, "pageSize")));
+                return ok(data);
+            }
             default:
                 return generic(request, path, in);
         }
@@ -247,9 +320,7 @@ class JsonApi {
             if (message.get("sendsomeoneId").getAsString().equals(me.userId)
                     && (request.param("status").isEmpty() || str(message, "status").equals(request.param("status")))
                     && within(str(message, "releaseTime"), request)) {
-                JsonObject item = message.deepCopy();
-                item.addProperty("applyCount", String.valueOf(ordersOf(str(message, "sequenceNo"))));
-                list.add(item);
+                list.add(releaseOf(message));
             }
         }
         return ok(list);
@@ -314,12 +385,7 @@ class JsonApi {
     }
 
     private static ApiServer.Reply apply(Accounts.Account me, JsonObject in) {
-        JsonObject message = null;
-        for (JsonObject m : messages) {
-            if (str(m, "sequenceNo").equals(str(in, "sequenceNo"))) {
-                message = m;
-            }
-        }
+        JsonObject message = message(str(in, "sequenceNo"));
         if (message == null) {
             return fail("信息不存在");
         }
@@ -332,7 +398,7 @@ class JsonApi {
             }
         }
         JsonObject order = in.deepCopy();
-        order.addProperty("applyId", "A" + (++serial));
+        order.addProperty("applyId", String.valueOf(++serial));
         for (String key : new String[]{"msgId", "messageId", "content", "cat", "yunfei", "releaseTime", "isSettleCarriage", "chatName"}) {
             order.addProperty(key, str(message, key));
         }
@@ -345,6 +411,7 @@ class JsonApi {
         order.addProperty("senderPhone", str(message, "telMsg"));
         order.addProperty("driverid", me.userId);
         order.addProperty("driverName", me.realName);
+        order.addProperty("driverUserName", me.userName);
         orders.add(order);
         return ok(new JsonArray());
     }
@@ -377,20 +444,177 @@ class JsonApi {
                 if (str(in, "yunfei").isEmpty()) {
                     return fail("运费不能为空");
                 }
-                order.addProperty("yunfei", str(in, "yunfei"));
                 order.addProperty("isMakeSure", "1");
-                order.addProperty("status", "1");
-                order.addProperty("dealTime", Accounts.now());
-                for (JsonObject message : messages) {
-                    if (str(message, "sequenceNo").equals(str(order, "sequenceNo"))) {
-                        message.addProperty("status", "1");
-                        message.addProperty("plateNumber", str(order, "plateNumber"));
-                    }
+                order.addProperty("makeSureYunFei", str(in, "yunfei"));
+                if (str(order, "senderIsMakeSure").equals("1")) {
+                    deal(order, str(in, "yunfei"));
                 }
                 return ok(new JsonArray());
             }
         }
         return fail("托单不存在");
+    }
+
+    /**
+     * The publisher sets the freight of an order applied for their message; the order is dealt
+     * when its driver confirmed the freight too.
+     */
+    private static ApiServer.Reply senderMakeSure(Accounts.Account me, String applyId, String yunfei) {
+        JsonObject order = order(applyId);
+        if (order == null || !str(order, "senderId").equals(me.userId)) {
+            return fail("托单不存在");
+        }
+        if (yunfei.isEmpty()) {
+            return fail("运费不能为空");
+        }
+        order.addProperty("senderIsMakeSure", "1");
+        order.addProperty("sendApplyYunFei", yunfei);
+        if (str(order, "isMakeSure").equals("1")) {
+            deal(order, yunfei);
+        }
+        return ok(new JsonArray());
+    }
+
+    /**
+     * The order is dealt (state 1) at this freight, and its message closes (state 1).
+     */
+    private static void deal(JsonObject order, String yunfei) {
+        order.addProperty("yunfei", yunfei);
+        order.addProperty("status", "1");
+        order.addProperty("dealTime", Accounts.now());
+        JsonObject message = message(str(order, "sequenceNo"));
+        message.addProperty("status", "1");
+        message.addProperty("plateNumber", str(order, "plateNumber"));
+    }
+
+    /**
+     * A message as ReleaseInfoModel reads it: paymentStatus is its state (0 open, 1 dealt), with
+     * its count of applicants and, once dealt, the dealt order's driver and freight.
+     */
+    private static JsonObject releaseOf(JsonObject message) {
+        JsonObject item = message.deepCopy();
+        item.addProperty("applyCount", String.valueOf(ordersOf(str(message, "sequenceNo"))));
+        item.addProperty("paymentStatus", str(message, "status"));
+        JsonObject dealt = dealtOrder(str(message, "sequenceNo"));
+        if (dealt != null) {
+            item.addProperty("receiver", str(dealt, "driverName"));
+            item.addProperty("receiverId", str(dealt, "driverid"));
+            item.addProperty("yunfei", str(dealt, "yunfei"));
+            item.addProperty("dealTime", str(dealt, "dealTime"));
+            item.addProperty("appraiseStatus", "0");
+            item.addProperty("complaintStatus", "0");
+        }
+        return item;
+    }
+
+    /**
+     * The orders applied for the user's message, as ReceiveUserInfoModel reads them: {ds:[...]}.
+     */
+    private static ApiServer.Reply applicants(Accounts.Account me, String sequenceNo) {
+        JsonArray ds = new JsonArray();
+        for (JsonObject order : orders) {
+            if (str(order, "sequenceNo").equals(sequenceNo) && str(order, "senderId").equals(me.userId)) {
+                JsonObject item = new JsonObject();
+                item.add("applyId", order.get("applyId"));
+                item.add("userId", order.get("driverid"));
+                item.add("fullName", order.get("driverName"));
+                item.add("chatName", order.get("driverUserName"));
+                item.add("plateNumber", order.get("plateNumber"));
+                item.add("createTime", order.get("startTime"));
+                for (String key : new String[]{"status", "isMakeSure", "senderIsMakeSure", "sendApplyYunFei", "makeSureYunFei"}) {
+                    item.add(key, order.get(key));
+                }
+                ds.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("ds", ds);
+        return ok(data);
+    }
+
+    /**
+     * A kept message's detail as PXUserInfo reads it (MessageActivity): the message, one order of
+     * it (its pay kind), the dealt order's driver, and the publisher's name, mobile and real-name
+     * check.
+     */
+    private static ApiServer.Reply messageInformation(String sequenceNo) {
+        JsonObject message = message(sequenceNo);
+        if (message == null) {
+            return fail("信息已失效或已被删除");
+        }
+        Accounts.Account publisher = Accounts.find(str(message, "chatName"));
+        JsonObject info = new JsonObject();
+        info.addProperty("msg", str(message, "content"));
+        info.addProperty("releaseTime", str(message, "releaseTime"));
+        info.addProperty("storageType", num(message, "isSettleCarriage"));
+        info.addProperty("freight", str(message, "yunfei"));
+        info.addProperty("chatName", str(message, "chatName"));
+        info.addProperty("userCode", str(message, "sendsomeoneId"));
+        info.addProperty("fullName", publisher.realName);
+        info.addProperty("mobile1", publisher.mobile);
+        info.addProperty("phone1", str(message, "telMsg"));
+        info.addProperty("useState", publisher.idChecked ? "1" : "0");
+        JsonObject order = new JsonObject();
+        order.addProperty("isSettleCarriage", num(message, "isSettleCarriage"));
+        info.add("orderInfoClass", list(order));
+        JsonObject dealt = dealtOrder(sequenceNo);
+        if (dealt != null) {
+            info.addProperty("receiveName", str(dealt, "driverName"));
+        }
+        return ok(info);
+    }
+
+    /**
+     * The provinces of locations.txt (code PP0000) with their cities (PPCC00), as AreaInfo reads
+     * them.
+     */
+    private static JsonObject areas() {
+        JsonArray provinces = new JsonArray();
+        Map<Integer, JsonArray> cities = new HashMap<>();
+        try {
+            for (String line : Files.readAllLines(Paths.get("stubs/server/locations.txt"), StandardCharsets.UTF_8)) {
+                if (line.startsWith("#") || line.trim().isEmpty()) {
+                    continue;
+                }
+                String[] field = line.trim().split("\\s+");
+                int code = Integer.parseInt(field[0]);
+                JsonObject area = new JsonObject();
+                area.addProperty("id", code);
+                area.addProperty("name", field[1]);
+                if (code % 10000 == 0) {
+                    cities.put(code, new JsonArray());
+                    area.add("city", cities.get(code));
+                    provinces.add(area);
+                } else {
+                    cities.get(code / 10000 * 10000).add(area);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        JsonObject data = new JsonObject();
+        data.add("province", provinces);
+        return data;
+    }
+
+    /**
+     * Keeps a member fee order of the user, unpaid (state 1), and answers its id with the pay data
+     * of its pay way: WeChat's prepay request, or Alipay's order string.
+     */
+    private static ApiServer.Reply memberFee(Accounts.Account me, JsonObject in) {
+        JsonObject fee = in.deepCopy();
+        String id = String.valueOf(++serial);
+        fee.addProperty("id", id);
+        fee.addProperty("merchantOrderNo", id);
+        fee.addProperty("buyerId", me.userId);
+        fee.addProperty("orderStatus", 1);
+        memberFees.add(fee);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("orderId", id);
+        answer.addProperty("payData", "WX_APP".equals(str(in, "payWayCode")) ? MoneyServer.prepay(id)
+                : "out_trade_no=" + id + "&subject=" + str(in, "goodsName"));
+        answer.addProperty("aliPaySandbox", "0");
+        return ok(answer);
     }
 
     /**
@@ -449,6 +673,33 @@ class JsonApi {
             count += str(order, "sequenceNo").equals(sequenceNo) ? 1 : 0;
         }
         return count;
+    }
+
+    private static JsonObject message(String sequenceNo) {
+        for (JsonObject message : messages) {
+            if (str(message, "sequenceNo").equals(sequenceNo)) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject order(String applyId) {
+        for (JsonObject order : orders) {
+            if (str(order, "applyId").equals(applyId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject dealtOrder(String sequenceNo) {
+        for (JsonObject order : orders) {
+            if (str(order, "sequenceNo").equals(sequenceNo) && str(order, "status").equals("1")) {
+                return order;
+            }
+        }
+        return null;
     }
 
     /**

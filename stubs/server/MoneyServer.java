@@ -172,7 +172,7 @@ public class MoneyServer {
                 Trans trans = add(me, JsonApi.num(in, "Cny"));
                 trans.recharge = true;
                 trans.content = "充值";
-                JsonObject out = ok(prepay(trans));
+                JsonObject out = ok(prepay(trans.number));
                 out.addProperty("payInterfaceId", "13");
                 return reply(out);
             }
@@ -279,7 +279,7 @@ public class MoneyServer {
             out.addProperty("payInterfaceId", "0");
             return reply(out);
         } else if (payType == 2) {
-            JsonObject out = ok(prepay(trans));
+            JsonObject out = ok(prepay(trans.number));
             out.addProperty("payInterfaceId", JsonApi.str(in, "PaymenttypeId"));
             return reply(out);
         }
@@ -362,19 +362,20 @@ public class MoneyServer {
     }
 
     /**
-     * The WeChat prepay request (what WeChatPay.sendPayRequest reads) for the transaction.
+     * The WeChat prepay request (what WeChatPay.sendPayRequest reads) for the transaction (or
+     * JsonApi's member fee order) with this number.
      */
-    private static String prepay(Trans trans) {
+    static String prepay(String number) {
         JsonObject prepay = new JsonObject();
         String nonce = UUID.randomUUID().toString().replace("-", "");
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         prepay.addProperty("appid", "YOUR_WECHAT_APP_ID");
         prepay.addProperty("partnerid", "pay.example");
-        prepay.addProperty("prepayid", "wx" + trans.number);
+        prepay.addProperty("prepayid", "wx" + number);
         prepay.addProperty("noncestr", nonce);
         prepay.addProperty("timestamp", timestamp);
         prepay.addProperty("package", "Sign=WXPay");
-        prepay.addProperty("sign", md5("wx" + trans.number + nonce + timestamp));
+        prepay.addProperty("sign", md5("wx" + number + nonce + timestamp));
         return prepay.toString();
     }
 
