@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stands for the app's HTTP servers: the JSON API on 203.0.113.10:1256 and the other API hosts the
@@ -29,16 +31,19 @@ import java.util.concurrent.Executors;
  * It is an HTTP proxy on this machine (127.0.0.1, a free port): StandIns points http.proxyHost and
  * http.proxyPort at it, so every request arrives with an absolute URI (http://host:port/path) and
  * is routed by host and path; nothing leaves this machine. Requests are served one at a time. The
- * SMS the servers send are kept per mobile, as the phone that receives them would show them.
+ * SMS the servers send are kept per mobile, as the phone that receives them would show them;
+ * uploaded files are kept and served back at the address their upload answers.
  */
 public class ApiServer {
 
     private static HttpServer server;
     private static ExecutorService executor;
     private static final Map<String, List<String>> smsByMobile = new HashMap<>();
+    private static final Map<String, byte[]> files = new HashMap<>();
 
     static synchronized void start() {
         smsByMobile.clear();
+        files.clear();
         Accounts.reset();
         JsonApi.reset();
         AspPages.reset();
@@ -78,12 +83,23 @@ public class ApiServer {
         smsByMobile.computeIfAbsent(mobile, k -> new ArrayList<>()).add(text);
     }
 
+    /**
+     * Keeps an uploaded file and answers the address it is served at, on the API host.
+     */
+    static synchronized String keepFile(String name, byte[] content) {
+        String path = "/upload/" + files.size() + "/" + name;
+        files.put(path, content);
+        return "http://203.0.113.10:1256" + path;
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             Request request = new Request(exchange);
             synchronized (ApiServer.class) {
-                if (MoneyServer.serves(request)) {
+                if (files.containsKey(request.path)) {
+                    reply = new Reply(200, "application/octet-stream", files.get(request.path));
+                } else if (MoneyServer.serves(request)) {
                     reply = MoneyServer.answer(request);
                 } else if (JsonApi.serves(request)) {
                     reply = JsonApi.answer(request);
@@ -124,9 +140,11 @@ public class ApiServer {
             this.path = uri.getPath();
             this.body = exchange.getRequestBody().readAllBytes();
             decode(uri.getRawQuery(), StandardCharsets.UTF_8);
-            String type = header("Content-Type");
-            if (type != null && type.contains("x-www-form-urlencoded")) {
+            String type = String.valueOf(header("Content-Type"));
+            if (type.contains("x-www-form-urlencoded")) {
                 decode(text(), charset());
+            } else if (type.contains("multipart/form-data")) {
+                parts(type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
             }
         }
 
@@ -159,15 +177,22 @@ public class ApiServer {
         }
 
         /**
-         * The body as a JSON object; an empty object when it is none.
+         * What the request sends as one JSON object: the query, form and multipart parameters
+         * (an uploaded file as the address it is kept under), and the body's members when it is a
+         * JSON object; an empty object when it sends nothing.
          */
         JsonObject json() {
+            JsonObject json = new JsonObject();
+            params.forEach(json::addProperty);
             try {
                 JsonElement element = JsonParser.parseString(text());
-                return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+                if (element.isJsonObject()) {
+                    element.getAsJsonObject().entrySet().forEach(e -> json.add(e.getKey(), e.getValue()));
+                }
             } catch (RuntimeException e) {
-                return new JsonObject();
+                // not JSON: the parameters alone
             }
+            return json;
         }
 
         /**
@@ -176,6 +201,25 @@ public class ApiServer {
         String param(String name) {
             String value = params.get(name);
             return value == null ? "" : value;
+        }
+
+        /**
+         * The parts of a multipart/form-data body: a text part is a parameter; a file part is kept
+         * ({@link #keepFile}) and the parameter is the address it is served at.
+         */
+        private void parts(String boundary) {
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split("--" + Pattern.quote(boundary))) {
+                int at = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (at < 0 || !name.find()) {
+                    continue;
+                }
+                byte[] content = part.substring(at + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, at));
+                params.put(name.group(1), file.find() ? keepFile(file.group(1), content)
+                        : new String(content, StandardCharsets.UTF_8));
+            }
         }
 
         private void decode(String encoded, Charset charset) {

@@ -1,30 +1,19 @@
 package server;
 
-import com.cyderia.data.module.reqeuest.BaseResponse;
-import com.cyderia.data.net.ApiService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import retrofit2.http.GET;
-import retrofit2.http.POST;
 
 /**
  * Stands for the app's JSON API (ApiService through ApiServiceFactory.create2 and
@@ -62,8 +51,7 @@ import retrofit2.http.POST;
  * Alipay and WeChat stand-ins never pay), with the pay data of its pay way; loopStatus answers its
  * state; memberFee/listUserPaymentRecord pages the user's paid orders (state 2).</li>
  * </ul>
- * Every other path goes to {@link #generic}: it keeps what is posted and answers from it, in the
- * shape that the path's ApiService method reads.
+ * Every other path goes to {@link Kept}: the table of the reads and the writes that feed them.
  */
 class JsonApi {
 
@@ -78,7 +66,6 @@ class JsonApi {
     private static final List<JsonObject> messages = new ArrayList<>();
     private static final List<JsonObject> orders = new ArrayList<>();
     private static final List<JsonObject> memberFees = new ArrayList<>();
-    private static final Map<String, JsonArray> kept = new HashMap<>();
     private static final Map<String, JsonElement> pageDefs = new HashMap<>();
     private static int serial;
 
@@ -86,7 +73,7 @@ class JsonApi {
         messages.clear();
         orders.clear();
         memberFees.clear();
-        kept.clear();
+        Kept.reset();
         pageDefs.clear();
         serial = 0;
     }
@@ -217,7 +204,7 @@ class JsonApi {
                 return ok(data);
             }
             default:
-                return generic(request, path, in);
+                return Kept.answer(request, path, in, me);
         }
     }
 
@@ -617,56 +604,6 @@ class JsonApi {
         return ok(answer);
     }
 
-    /**
-     * Every other path, answered in the shape of the data (T) that the ApiService method for the
-     * request's method and path reads: a POST whose body is a JSON object, to a path whose last
-     * part does not name a query (get/fetch/query/search/select/check/list/is...), is kept under
-     * its path and answered with nothing: data [] when T is a list, else null. Any other request
-     * is answered from what was kept under its path: data = the JSON array of it when T is a list
-     * (or no ApiService method has the path), else the last object kept (null when nothing was,
-     * or when T is a string, number or boolean, which no kept object is). A method whose
-     * Observable holds the body itself, not a BaseResponse (getAppInfo3's VersionInfo), reads
-     * this answer as a body with none of its fields set.
-     */
-    private static ApiServer.Reply generic(ApiServer.Request request, String path, JsonObject in) {
-        String name = path.substring(path.lastIndexOf('/') + 1);
-        boolean query = name.matches("(?i)(get|fetch|query|search|select|check|list|is|find).*");
-        JsonArray list = kept.computeIfAbsent(path, k -> new JsonArray());
-        Class<?> shape = shape(request.method, path);
-        boolean many = shape == null || Collection.class.isAssignableFrom(shape);
-        if ("POST".equals(request.method) && in.size() > 0 && !query) {
-            list.add(in);
-            return ok(many ? new JsonArray() : null);
-        }
-        if (many) {
-            return ok(list.deepCopy());
-        }
-        boolean scalar = shape == String.class || shape == Boolean.class || Number.class.isAssignableFrom(shape);
-        return ok(list.size() == 0 || scalar ? null : list.get(list.size() - 1).deepCopy());
-    }
-
-    /**
-     * The class of T in the Observable&lt;BaseResponse&lt;T&gt;&gt; (or Observable&lt;T&gt;) that the ApiService
-     * method with this HTTP method and path (@GET/@POST, relative to the base URL or absolute,
-     * read as the request's path is) returns; null when no method has them.
-     */
-    private static Class<?> shape(String method, String path) {
-        for (Method api : ApiService.class.getMethods()) {
-            GET get = api.getAnnotation(GET.class);
-            POST post = api.getAnnotation(POST.class);
-            String value = "GET".equals(method) && get != null ? get.value()
-                    : "POST".equals(method) && post != null ? post.value() : null;
-            if (value != null && path.equals(URI.create(value).getPath().replaceFirst("^/", "").replaceFirst("^api/", ""))) {
-                Type type = ((ParameterizedType) api.getGenericReturnType()).getActualTypeArguments()[0];
-                if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == BaseResponse.class) {
-                    type = ((ParameterizedType) type).getActualTypeArguments()[0];
-                }
-                return TypeToken.get(type).getRawType();
-            }
-        }
-        return null;
-    }
-
     private static int ordersOf(String sequenceNo) {
         int count = 0;
         for (JsonObject order : orders) {
@@ -717,7 +654,7 @@ class JsonApi {
     /**
      * Page number (from 1) of the given size; all when size is not positive.
      */
-    private static JsonArray page(List<JsonObject> list, int number, int size) {
+    static JsonArray page(List<JsonObject> list, int number, int size) {
         JsonArray page = new JsonArray();
         int from = size > 0 ? Math.max(number - 1, 0) * size : 0;
         int to = size > 0 ? Math.min(from + size, list.size()) : list.size();
@@ -750,7 +687,7 @@ class JsonApi {
         }
     }
 
-    private static ApiServer.Reply ok(JsonElement data) {
+    static ApiServer.Reply ok(JsonElement data) {
         JsonObject body = new JsonObject();
         body.addProperty("status", 200);
         body.addProperty("msg", "成功");
@@ -758,11 +695,11 @@ class JsonApi {
         return ApiServer.Reply.json(body, StandardCharsets.UTF_8);
     }
 
-    private static ApiServer.Reply fail(String msg) {
+    static ApiServer.Reply fail(String msg) {
         return refuse(400, msg);
     }
 
-    private static ApiServer.Reply loggedOut() {
+    static ApiServer.Reply loggedOut() {
         return refuse(550, "登录已失效，请重新登录");
     }
 
