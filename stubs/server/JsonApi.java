@@ -51,6 +51,7 @@ import java.util.Map;
  * Alipay and WeChat stand-ins never pay), with the pay data of its pay way; loopStatus answers its
  * state; memberFee/listUserPaymentRecord pages the user's paid orders (state 2).</li>
  * </ul>
+ * The fuel (oil) paths go to {@link Oil}.
  * Every other path goes to {@link Kept}: the table of the reads and the writes that feed them.
  */
 class JsonApi {
@@ -203,6 +204,24 @@ class JsonApi {
                 data.add("records", page(paid, num(in, "pageCurrent"), num(in, "pageSize")));
                 return ok(data);
             }
+            case "driveroilStationId":
+                return me == null ? loggedOut() : Oil.boundStations(me);
+            case "driverOilInfo":
+                return me == null ? loggedOut() : Oil.driverOilInfo(me);
+            case "addOilInfo":
+                return me == null ? loggedOut() : Oil.addOilInfo(me, in);
+            case "driverRefuel":
+                return me == null ? loggedOut() : Oil.refuel(me, in);
+            case "driverOrder":
+                return me == null ? loggedOut() : Oil.driverOrders(me, in);
+            case "refuel/oilDriverAccount/getOilDriverAccountOfDriver":
+                return me == null ? loggedOut() : Oil.account(me);
+            case "refuel/oilOrderRecord/queryDriverOilNumber":
+                return me == null ? loggedOut() : Oil.stationInfo(me, in);
+            case "refuel/oilOrderRecord/createOrder":
+                return me == null ? loggedOut() : Oil.createOrder(me, in);
+            case "refuel/oilDriverAccountFlow/queryOilDriverAccountFlowOfDriverWithPage":
+                return me == null ? loggedOut() : Oil.flows(me, in);
             default:
                 return Kept.answer(request, path, in, me);
         }

@@ -55,6 +55,7 @@ class Kept {
 
     static final String[] FEEDS = {
         "getReleaseRecord <- insertRecord +row, deleteRecord -row",
+        "refuel/oilStation/queryOilStations <- #oilStations",
     };
 
     private static final Map<String, String> collectionOf = new HashMap<>();
@@ -190,7 +191,7 @@ class Kept {
      * True when the row holds each parameter the request sends (names contain it), and its
      * createTime is within startTime and endTime (a day or a month; an open bound is empty).
      */
-    private static boolean matches(JsonObject row, JsonObject in) {
+    static boolean matches(JsonObject row, JsonObject in) {
         for (Map.Entry<String, JsonElement> param : in.entrySet()) {
             String name = param.getKey();
             String sent = JsonApi.str(in, name);
@@ -210,7 +211,7 @@ class Kept {
     }
 
     private static final List<String> PAGE_NUMBER = Arrays.asList("page", "pageNum", "pageNo", "pageNumber",
-            "pageCurrent", "pageIndex", "current", "currentPage");
+            "pageCurrent", "pageIndex", "current", "currentPage", "curPage");
     private static final List<String> PAGE_SIZE = Arrays.asList("pageSize", "num", "rows", "limit", "size");
     private static final List<String> PAGING = new ArrayList<>();
 
