@@ -17,7 +17,8 @@ import java.util.UUID;
  * (AppRegister) or the old register page (appreg.asp), their login tokens (the pxToken the app
  * sends back as the "token" header), the SMS codes sent for registering or resetting a password,
  * and each user's money account (balance in cents, signed pay password, bank card, real-name
- * check) on the money API. Kept in memory; reset when the stand-ins start.
+ * check) on the money API, with the current wallet's pay password and the fuel money. Kept in
+ * memory; reset when the stand-ins start.
  */
 class Accounts {
 
@@ -37,6 +38,10 @@ class Accounts {
         String payPwd;
         int balance;
         boolean idChecked;
+        /** the current wallet's pay password (setUserPayPassword), null until set */
+        String walletPayPwd;
+        /** the fuel money (消费金) in cents, which the fuel paths pay in and out */
+        int fuel;
         final List<JsonObject> cards = new ArrayList<>();
     }
 

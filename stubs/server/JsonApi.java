@@ -26,10 +26,12 @@ import java.util.Map;
  * The user is the one whose login token comes in the "token" header.
  * <ul>
  * <li>getAgencyArea: the sites a user registers in, as the app itself names them;</li>
- * <li>sendDuanXin / upSendDuanXin: texts a code to the mobile (to the account's mobile);</li>
+ * <li>sendDuanXin / upSendDuanXin: texts a code to the mobile (to the account's mobile; without a
+ * mobile, the wallet's code to the user's: Wallet);</li>
  * <li>AppRegister: needs that code, keeps the account; upAppPassword: needs it, sets a new password;</li>
  * <li>AppLogin: checks the password, answers [{rtk,un,uid,pxToken}] or refuses;</li>
- * <li>getUserInfo / yptUserInfo: the logged-in user as registered, and a normal member;</li>
+ * <li>getUserInfo / yptUserInfo: the logged-in user as registered (with the balances and ServiceTime
+ * Wallet computes), and a normal member;</li>
  * <li>releaseInformation keeps the user's message (state 0, open); getMyRelease lists the user's
  * messages of a state released within [startTime, endTime]; search/marketMessage/searchMarketMessage
  * (and ...Count) list (count) the open messages of a market type, filtered by pay kind and keywords;
@@ -48,8 +50,11 @@ import java.util.Map;
  * <li>getProvince, bank/api/getRegion: the provinces and cities of locations.txt (the MPC
  * stand-in's table), ids their area codes;</li>
  * <li>pay/payment/order/memberFee/createOrder keeps a member fee order, unpaid (state 1: the
- * Alipay and WeChat stand-ins never pay), with the pay data of its pay way; loopStatus answers its
- * state; memberFee/listUserPaymentRecord pages the user's paid orders (state 2).</li>
+ * Alipay and WeChat stand-ins never pay; only a test's Wallet.setMemberFeePaid pays it), with its
+ * amount and pay way's name and the pay data of its pay way; loopStatus answers its state;
+ * memberFee/listUserPaymentRecord pages the user's paid orders (state 2).</li>
+ * <li>the wallet's paths (personalWalletInfo, bank cards, withdrawals, the pay password,
+ * pay/personalRegisterInfo): {@link Wallet}.</li>
  * </ul>
  * Every other path goes to {@link Kept}: the table of the reads and the writes that feed them.
  */
@@ -65,7 +70,7 @@ class JsonApi {
 
     private static final List<JsonObject> messages = new ArrayList<>();
     private static final List<JsonObject> orders = new ArrayList<>();
-    private static final List<JsonObject> memberFees = new ArrayList<>();
+    static final List<JsonObject> memberFees = new ArrayList<>();
     private static final Map<String, JsonElement> pageDefs = new HashMap<>();
     private static int serial;
 
@@ -88,7 +93,8 @@ class JsonApi {
         Accounts.Account me = Accounts.byToken(request.token());
         switch (path) {
             case "sendDuanXin":
-                return sendCode(str(in, "mobile"));
+                return str(in, "mobile").isEmpty() && me != null ? Wallet.answer(path, in, me)
+                        : sendCode(str(in, "mobile"));
             case "upSendDuanXin": {
                 Accounts.Account account = Accounts.find(str(in, "account"));
                 return account == null ? fail("账号不存在") : sendCode(account.mobile);
@@ -203,6 +209,17 @@ class JsonApi {
                 data.add("records", page(paid, num(in, "pageCurrent"), num(in, "pageSize")));
                 return ok(data);
             }
+            case "personalWalletInfo":
+            case "getUserCard":
+            case "getPayUserCard":
+            case "setDefaultAccount":
+            case "pay/personalRegisterInfo":
+            case "getMobilePhone":
+            case "setUserPayPassword":
+            case "pay/withdrawApply":
+            case "pay/withdrawApplyconfirm":
+            case "freight/balanceChangeRecord/queryWithdrawalRecord":
+                return me == null ? loggedOut() : Wallet.answer(path, in, me);
             default:
                 return Kept.answer(request, path, in, me);
         }
@@ -273,6 +290,7 @@ class JsonApi {
         info.addProperty("PhoneNumber", me.mobile);
         info.addProperty("SiteId", me.siteId);
         info.addProperty("DateCreated", me.created);
+        Wallet.balances(me, info);
         return info;
     }
 
@@ -595,6 +613,8 @@ class JsonApi {
         fee.addProperty("merchantOrderNo", id);
         fee.addProperty("buyerId", me.userId);
         fee.addProperty("orderStatus", 1);
+        fee.addProperty("orderAmount", Wallet.memberFeeAmount(in));
+        fee.add("payWayName", Wallet.find("payWays", "payWayCode", str(in, "payWayCode")).get("payWayName"));
         memberFees.add(fee);
         JsonObject answer = new JsonObject();
         answer.addProperty("orderId", id);

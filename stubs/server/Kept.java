@@ -55,6 +55,10 @@ class Kept {
 
     static final String[] FEEDS = {
         "getReleaseRecord <- insertRecord +row, deleteRecord -row",
+        "getUserCard <- insertBankCard +userBankCardId, updUserCard =userBankCardId, delBankCard -userBankCardId",
+        "bankList <- #payBanks",
+        "appBankBranchList <- #payBankBranches",
+        "pay/payment/order/memberFee/unitPrice <- #memberFeeUnitPrice",
     };
 
     private static final Map<String, String> collectionOf = new HashMap<>();
@@ -112,10 +116,10 @@ class Kept {
         JsonObject row = in.deepCopy();
         String id = changeOf.getOrDefault(path, "+").substring(1);
         row.addProperty("keptFor", me == null ? "" : me.userId);
-        if (!row.has(id.isEmpty() ? "id" : id)) {
+        if (JsonApi.str(row, id.isEmpty() ? "id" : id).isEmpty()) {
             row.addProperty(id.isEmpty() ? "id" : id, String.valueOf(++serial));
         }
-        if (!row.has("createTime")) {
+        if (JsonApi.str(row, "createTime").isEmpty()) {
             row.addProperty("createTime", Accounts.now());
         }
         all(path).add(row);

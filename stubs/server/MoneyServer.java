@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
@@ -26,16 +27,20 @@ import java.util.UUID;
  * id the other acts send as SId; the UniKey sent is kept as the user's identity key;</li>
  * <li>gUserInfo (a user by name: [{UserName,RealName,UniKeyTo}]), account (info = balance),
  * pPwd (set the pay password; the old one must match once set), gBankInfo/uBankInfo (the bound
- * card), snoCheck (real-name check with the pay password), payBank (withdraw to the card:
- * result 5 until the real-name check is done);</li>
+ * card), snoCheck (real-name check with the pay password: result 3 for a wrong pay password, 1
+ * when RealName is not the account's), payBank (withdraw to the card: result 5 until the
+ * real-name check is done);</li>
  * <li>trans: a transaction of Cny to UserNameTo, unpaid; info = its TNumber. pay: PayType 1 pays
  * it from the balance with the pay password (payInterfaceId "0", state 6, in transport);
  * PayType 2 answers the WeChat prepay request (payInterfaceId "13") and leaves it unpaid until
  * {@link #setPaid} (WeChat's notice); recharge: the same for topping up the balance;</li>
- * <li>upTState: sets the state (3 done: the payee is credited; 5 refunded: the payer is);
- * transCheck (result 1 once the message's fee is paid); tList (the user's transactions of a
- * state, paged, newest first; TType 1 when the user paid); transDetail; nList (no notices);</li>
- * <li>toolsvr.aspx sBankCode: no bank directory is kept, {ret:0,message:"",data:{rows:[]}};
+ * <li>upTState: sets the state (3 done: the payee is credited; 5 refunded: the payer is; 7
+ * cancelled with Refund 1: a paid amount goes back to the payer, from the payee once credited,
+ * result 2 when the payee's balance lacks it); transCheck (result 1 once the message's fee is
+ * paid); tList (the user's transactions of a state, paged, newest first; TType 1 when the user
+ * paid); transDetail; nList (no session: a notice per transaction of the UniKey's user);</li>
+ * <li>toolsvr.aspx sBankCode: the bank of the card number and its branches in the city, from
+ * directory.json (payBanks, payBankBranches), {ret:0,message,data:{rows:[...]}};
  * tools.example cNewOrder: {count} of paid transactions to the UniKey not yet counted.</li>
  * </ul>
  */
@@ -92,13 +97,7 @@ public class MoneyServer {
             return newOrders(JsonApi.str(in, "UniKey"));
         }
         if (request.path.endsWith("toolsvr.aspx")) {
-            JsonObject data = new JsonObject();
-            data.add("rows", new JsonArray());
-            JsonObject out = new JsonObject();
-            out.addProperty("ret", 0);
-            out.addProperty("message", "");
-            out.add("data", data);
-            return ApiServer.Reply.json(out, GBK);
+            return bankCode(in);
         }
         switch (act) {
             case "login":
@@ -111,12 +110,8 @@ public class MoneyServer {
                     }
                 }
                 return result(0, "");
-            case "nList": {
-                JsonObject out = ok("");
-                out.addProperty("count", 0);
-                out.addProperty("list", "[]");
-                return reply(out);
-            }
+            case "nList":
+                return notices(in);
             default:
                 break;
         }
@@ -155,7 +150,10 @@ public class MoneyServer {
             }
             case "snoCheck":
                 if (!payPassword(me, in)) {
-                    return result(1, "支付密码错误");
+                    return result(3, "支付密码错误");
+                }
+                if (!JsonApi.str(in, "RealName").equals(me.realName)) {
+                    return result(1, "真实姓名和身份号码不一致");
                 }
                 me.idChecked = true;
                 return result(0, "认证成功");
@@ -299,6 +297,16 @@ public class MoneyServer {
             }
         } else if (state == 5 && (trans.state == 4 || trans.state == 6)) {
             trans.payer.balance += trans.amount;
+        } else if (state == 7 && JsonApi.num(in, "Refund") == 1
+                && (trans.state == 3 || trans.state == 4 || trans.state == 6)) {
+            Accounts.Account payee = trans.state == 3 ? Accounts.find(trans.payeeName) : null;
+            if (payee != null && payee.balance < trans.amount) {
+                return result(2, "余额不足，退款失败");
+            }
+            if (payee != null) {
+                payee.balance -= trans.amount;
+            }
+            trans.payer.balance += trans.amount;
         }
         trans.state = state;
         if (!JsonApi.str(in, "Remarks").isEmpty()) {
@@ -325,6 +333,76 @@ public class MoneyServer {
         out.addProperty("count", matching.size());
         out.addProperty("list", page.toString());
         return reply(out);
+    }
+
+    /**
+     * The amount paid to the account that is still in transport (state 6), in cents.
+     */
+    static int frozen(Accounts.Account account) {
+        int frozen = 0;
+        for (Trans trans : transactions) {
+            boolean toAccount = !trans.recharge && account.userName.equals(trans.payeeName);
+            frozen += toAccount && trans.state == 6 ? trans.amount : 0;
+        }
+        return frozen;
+    }
+
+    /**
+     * A notice (NoticeType 1) per transaction of the user whose identity key is UniKey, newest
+     * first, paged by PNo and PSize.
+     */
+    private static ApiServer.Reply notices(JsonObject in) {
+        String uniKey = JsonApi.str(in, "UniKey");
+        List<JsonObject> notices = new ArrayList<>();
+        for (int i = transactions.size() - 1; i >= 0; i--) {
+            Trans trans = transactions.get(i);
+            if (!uniKey.isEmpty() && (uniKey.equals(trans.payer.uniKey) || uniKey.equals(trans.payeeKey))) {
+                JsonObject notice = new JsonObject();
+                notice.addProperty("AddTime", trans.addTime);
+                notice.addProperty("NoticeType", "1");
+                notice.addProperty("Contents", String.format("%s %.2f元", trans.content, trans.amount / 100.0));
+                notice.addProperty("TNumber", trans.number);
+                notices.add(notice);
+            }
+        }
+        JsonObject out = ok("");
+        out.addProperty("count", notices.size());
+        out.addProperty("list", JsonApi.page(notices, JsonApi.num(in, "PNo"), JsonApi.num(in, "PSize")).toString());
+        return reply(out);
+    }
+
+    /**
+     * The branches (directory payBankBranches) in the city CityName of the bank whose bin (payBanks)
+     * begins the card number BankNo, as CardBankResult reads them; none, with the bank's name as
+     * the message ("" for no bank), when it has no branch there.
+     */
+    private static ApiServer.Reply bankCode(JsonObject in) {
+        String cardNo = JsonApi.str(in, "BankNo");
+        JsonObject bank = new JsonObject();
+        for (JsonElement row : Kept.directory("payBanks")) {
+            bank = cardNo.startsWith(JsonApi.str(row.getAsJsonObject(), "bin")) ? row.getAsJsonObject() : bank;
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : Kept.directory("payBankBranches")) {
+            JsonObject branch = element.getAsJsonObject();
+            if (JsonApi.str(branch, "bankTypeId").equals(JsonApi.str(bank, "bankTypeId"))
+                    && JsonApi.str(branch, "cityName").equals(JsonApi.str(in, "CityName"))) {
+                JsonObject row = new JsonObject();
+                row.add("bank", branch.get("bankFullName"));
+                row.add("hbankname", bank.get("bankName"));
+                row.add("bankcode", branch.get("jonesLangNumber"));
+                row.addProperty("bankaccount", cardNo);
+                row.add("bankcardtype", bank.get("bankcardtype"));
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("rows", rows);
+        JsonObject out = new JsonObject();
+        out.addProperty("ret", 0);
+        out.addProperty("message", rows.size() == 0 ? JsonApi.str(bank, "bankName") : "");
+        out.add("data", data);
+        return ApiServer.Reply.json(out, GBK);
     }
 
     private static ApiServer.Reply newOrders(String uniKey) {

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.cyderia.data.module.event.PayEvent;
 import com.jyt.wlhy_client.R;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -15,8 +16,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Receives WeChat pay results and relays them to this app as a broadcast, then closes itself.
+ * Receives WeChat pay results and relays them to this app as a broadcast (and a PayEvent when paid),
+ * then closes itself.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -59,6 +63,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         intent.putExtra("code", resp.errCode);
         intent.putExtra("message", resp.errStr);
         sendBroadcast(intent);
+        // MemberRenwalActivity waits for this event after a WeChat payment.
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            EventBus.getDefault().post(new PayEvent());
+        }
         finish();
     }
 

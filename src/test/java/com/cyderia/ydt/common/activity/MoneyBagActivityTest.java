@@ -1,0 +1,345 @@
+package com.cyderia.ydt.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.cyderia.core.AccountMoneyCore;
+import com.cyderia.core.Answer;
+import com.cyderia.core.MoneyCore;
+import com.cyderia.core.UserCore;
+import com.cyderia.data.module.BankInfo;
+import com.cyderia.data.module.CardBankResult;
+import com.cyderia.data.module.ChildBankInfo;
+import com.cyderia.data.module.LoginBean;
+import com.cyderia.data.module.MoneyCheckUserResult;
+import com.cyderia.data.module.MoneyResult;
+import com.cyderia.data.module.SearchItem;
+import com.cyderia.data.module.User;
+import com.cyderia.data.module.UserInfoModel;
+import com.cyderia.data.module.reqeuest.SaveEnterPriseBankCardRequest;
+import com.cyderia.data.module.reqeuest.SaveEnterPriseUserInfoRequest;
+import com.cyderia.data.session.UserSession;
+import com.cyderia.ydt.common.adapter.BankCardAdapter;
+import com.cyderia.ydt.common.dialog.TipDialog;
+import com.jyt.wlhy_client.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.ApiServer;
+import server.MoneyServer;
+import server.StandIns;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoneyBagActivityTest {
+
+    @BeforeClass
+    public static void startServers() {
+        StandIns.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandIns.stop();
+    }
+
+    /**
+     * Registers userName (also the mobile) and logs it in on the API and the money API, its user
+     * info kept as the app keeps it.
+     */
+    private static void logIn(String userName) {
+        Answer.register(userName, "secret");
+        Answer<List<LoginBean>> login = new Answer<>();
+        new UserCore().yptLogin("app", userName, "secret", login);
+        SPUtils.getInstance().put("pxToken", login.await().value.get(0).getPxToken());
+        User user = new User();
+        user.username = userName;
+        user.password = "secret";
+        user.userident = "U-" + userName;
+        UserSession.save(user);
+        Answer<List<UserInfoModel>> info = new Answer<>();
+        new UserCore().getUserInfo(info);
+        UserInfoModel.setUserInfo(info.await().value.get(0));
+    }
+
+    /**
+     * Pays yuan into the balance by WeChat, which the test marks paid.
+     */
+    private static void recharge(String yuan) {
+        Answer<String> prepay = new Answer<>();
+        new MoneyCore().recharge(yuan, "56888ydt", prepay);
+        MoneyServer.setPaid(prepay.await().value.replaceAll(".*\"prepayid\":\"wx(\\w+)\".*", "$1"));
+    }
+
+    /**
+     * Empties the started-activity queues (shared by all activities) before a tap whose start is read.
+     */
+    static void clearStarted(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null
+                || shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // drained
+        }
+    }
+
+    private static String toastAfter(Runnable tap) {
+        ShadowToast.reset();
+        tap.run();
+        Answer.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String text(RecyclerView rows, int row, int id) {
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void thePayPasswordSetOnSetPayPwdLetsAWithdrawalTakeTheAmountOffTheWallet() {
+        logIn("13800001701");
+        recharge("50");
+        SetPayPwdViewFinder pwd = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get().viewFinder;
+        Answer.runUntil(() -> "13800001701".contentEquals(pwd.tvUserPhone.getText()));
+        pwd.tvSend.performClick();
+        Answer.runUntil(() -> ApiServer.lastSms("13800001701") != null);
+        pwd.etPayPwd.setText("246810");
+        pwd.etPayPwdAgain.setText("246810");
+        pwd.etSmsCode.setText("000000");
+        assertEquals("验证码错误", toastAfter(pwd.tvNext::performClick));
+        pwd.etSmsCode.setText(ApiServer.lastSms("13800001701").replaceAll("\\D", ""));
+        assertEquals("操作成功", toastAfter(pwd.tvNext::performClick));
+
+        ActivityController<MoneyBagActivity> bag = Robolectric.buildActivity(MoneyBagActivity.class).setup();
+        MoneyBagViewFinder wallet = bag.get().viewFinder;
+        Answer.runUntil(() -> "50.00".contentEquals(wallet.tvUseBlance.getText()));
+        assertEquals("0.00", wallet.tvNoUseMoney.getText().toString());
+        clearStarted(bag.get());
+        wallet.layoutTx.performClick();
+        TxMarkActivity mark = Robolectric.buildActivity(TxMarkActivity.class, shadowOf(bag.get()).getNextStartedActivity()).setup().get();
+        mark.viewFinder.etTxMoney.setText("20");
+        mark.viewFinder.etTxTvmark.setText("运费");
+        clearStarted(mark);
+        mark.viewFinder.tvConfirm.performClick();
+        Answer.runUntil(() -> shadowOf(mark).peekNextStartedActivityForResult() != null);
+        TxConfirmActivity confirm = Robolectric.buildActivity(TxConfirmActivity.class,
+                shadowOf(mark).getNextStartedActivityForResult().intent).setup().get();
+        confirm.viewFinder.etTxPwd.setText("135790");
+        assertEquals("支付密码错误", toastAfter(confirm.viewFinder.tvConfirm::performClick));
+        confirm.viewFinder.etTxPwd.setText("246810");
+        assertEquals("提现成功", toastAfter(confirm.viewFinder.tvConfirm::performClick));
+
+        bag.pause().resume();
+        Answer.runUntil(() -> "30.00".contentEquals(wallet.tvUseBlance.getText()));
+        assertEquals("30.00", wallet.tvUseBlance.getText().toString());
+        clearStarted(bag.get());
+        wallet.viewTxRecorder.performClick();
+        RecyclerView records = Robolectric.buildActivity(TxRecorderActivity.class, shadowOf(bag.get()).getNextStartedActivity())
+                .setup().get().viewFinder.recyclerView;
+        Answer.runUntil(() -> records.getChildCount() > 0);
+        assertEquals("20.00", text(records, 0, R.id.tv_money));
+        assertEquals("处理中", text(records, 0, R.id.tv_status));
+
+        // The user info's balance fields, as the older wallet page and the shop read them.
+        MyMoneyBagViewFinder older = Robolectric.buildActivity(MyMoneyBagActivity.class).setup().get().viewFinder;
+        Answer.runUntil(() -> "30.00".contentEquals(older.tvCashBlance.getText()));
+        assertEquals("消费金\n0.00", older.tvBlance.getText().toString());
+        assertEquals("剩余油费:0.00",
+                Robolectric.buildActivity(ShopMallActivity.class).setup().get().viewFinder.lastOilCost.getText().toString());
+    }
+
+    /**
+     * Adds a card on BankInfo as BankList opens it, the bank chosen as ChooseOpenBank returns it.
+     */
+    private static void addCard(BankListActivity list, String number, String bankTypeId, String bankName) {
+        clearStarted(list);
+        list.viewFinder.layoutAddBack.performClick();
+        BankInfoActivity info = Robolectric.buildActivity(BankInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        info.viewFinder.civBankNo.setValue(number);
+        info.viewFinder.civPhone.setValue("13800001702");
+        clearStarted(info);
+        info.viewFinder.tvBankName.performClick();
+        Intent chosen = new Intent().putExtra("bankName", bankName).putExtra("bankTypeId", bankTypeId);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
+        assertEquals("提交成功", toastAfter(info.viewFinder.tvOk::performClick));
+    }
+
+    @Test
+    public void twoCardsAddedOnBankListAreListedOneSetDefaultAndOneDeleted() {
+        logIn("13800001702");
+        ActivityController<BankListActivity> controller = Robolectric.buildActivity(BankListActivity.class).setup();
+        BankListActivity list = controller.get();
+        addCard(list, "6222021234567890", "3", "中国工商银行");
+        addCard(list, "6227001234567891", "5", "中国建设银行");
+        controller.pause().resume();
+        RecyclerView rows = list.viewFinder.recyclerView;
+        Answer.runUntil(() -> rows.getChildCount() == 2);
+        assertEquals("中国建设银行", text(rows, 0, R.id.tv_bankName));
+        assertEquals("6227********7891", text(rows, 0, R.id.tv_bank_no));
+        assertEquals("设为默认", text(rows, 1, R.id.tv_do));
+
+        rows.getChildAt(1).findViewById(R.id.tv_do).performClick();
+        Answer.runUntil(() -> "　默认　".equals(text(rows, 1, R.id.tv_do)));
+        assertEquals("　默认　", text(rows, 1, R.id.tv_do));
+        assertEquals("设为默认", text(rows, 0, R.id.tv_do));
+
+        // Deleted through the screen's core (its confirm dialog's buttons are being mended elsewhere).
+        Answer<List> deleted = new Answer<>();
+        list.accountMoneyCore.delBankCard(((BankCardAdapter) rows.getAdapter()).getData().get(0).getUserBankCardId(), deleted);
+        assertEquals(null, deleted.await().error);
+        list.onRefresh(list.viewFinder.refreshLayout);
+        Answer.runUntil(() -> rows.getChildCount() == 1);
+        assertEquals("中国工商银行", text(rows, 0, R.id.tv_bankName));
+    }
+
+    @Test
+    public void merchantInfoShowsThePrincipalAndTheSettlementCardAsSaved() {
+        logIn("13800001703");
+        AccountMoneyCore core = new AccountMoneyCore();
+        SaveEnterPriseUserInfoRequest person = new SaveEnterPriseUserInfoRequest();
+        person.setPrincipalPerson("张三");
+        person.setPrincipalCertNo("330106199001011234");
+        person.setPrincipalMobile("13800001703");
+        person.setAddress("文三路1号");
+        Answer<List> savedPerson = new Answer<>();
+        core.saveEnterpriseUserInfo(person, savedPerson);
+        assertEquals(null, savedPerson.await().error);
+        // The bank and the branch in Hangzhou, as OpenBankCardActivity's pickers offer them.
+        Answer<List<BankInfo>> banks = new Answer<>();
+        core.getBankList(banks);
+        BankInfo icbc = banks.await().value.stream().filter(b -> b.getBankName().equals("中国工商银行")).findFirst().get();
+        Answer<List<ChildBankInfo>> branches = new Answer<>();
+        core.getBankChildList(330100, icbc.getBankTypeId(), "", branches);
+        assertEquals(2, branches.await().value.size());
+        SaveEnterPriseBankCardRequest card = new SaveEnterPriseBankCardRequest();
+        card.setMerchantName("张三");
+        card.setCertNo("6222021234567890");
+        card.setBankTypeId(icbc.getBankTypeId());
+        card.setBankBranchId(branches.value.get(0).getBankBranchId());
+        Answer<List> savedCard = new Answer<>();
+        core.saveEnterpriseBankInfo(card, savedCard);
+        assertEquals(null, savedCard.await().error);
+
+        MerchantInfoViewFinder shown = Robolectric.buildActivity(MerchantInfoActivity.class).setup().get().viewFinder;
+        Answer.runUntil(() -> "张三".contentEquals(shown.tvBankAccountName.getText()));
+        assertEquals("张三", shown.tvPerName.getText().toString());
+        assertEquals("330106199001011234", shown.tvPerIDCard.getText().toString());
+        assertEquals("文三路1号", shown.tvPerAddress.getText().toString());
+        assertEquals("6222021234567890", shown.tvBankNo.getText().toString());
+        assertEquals("中国工商银行", shown.tvOpenBank.getText().toString());
+        assertEquals(branches.value.get(0).getBankFullName(), shown.tvBankFranchBank.getText().toString());
+        assertEquals("浙江杭州", shown.tvBankArea.getText().toString());
+    }
+
+    private static String balance() {
+        Answer<MoneyResult> account = new Answer<>();
+        new MoneyCore().loadAccount(account);
+        return account.await().value.info;
+    }
+
+    /**
+     * Enters password on the pay password window the screen shows.
+     */
+    private static void typePassword(String password) {
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int[] keys = {R.id.number0_view, R.id.number1_view, R.id.number2_view, R.id.number3_view, R.id.number4_view,
+                R.id.number5_view, R.id.number6_view, R.id.number7_view, R.id.number8_view, R.id.number9_view};
+        for (char digit : password.toCharArray()) {
+            window.findViewById(keys[digit - '0']).performClick();
+        }
+    }
+
+    @Test
+    public void checkIdSaysNotMatchingForAWrongNameAndRefusesAWrongPayPassword() {
+        logIn("13800001704"); // registered as 张三
+        Answer<Void> pwd = new Answer<>();
+        new MoneyCore().setPayPassword("", "123456", pwd);
+        assertEquals(null, pwd.await().error);
+        CheckIdActivity check = Robolectric.buildActivity(CheckIdActivity.class).setup().get();
+        check.viewFinder.idView.setText("330106199001011234");
+        check.viewFinder.nameView.setText("李四");
+        check.checkId(null);
+        typePassword("123456");
+        Answer.runUntil(() -> check.viewFinder.resultView.getText().length() > 0);
+        assertEquals("核查结果：真实姓名和身份号码不一致", check.viewFinder.resultView.getText().toString());
+
+        check.viewFinder.nameView.setText("张三");
+        check.checkId(null);
+        typePassword("654321");
+        Answer.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
+        assertEquals("支付密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_view)).getText().toString());
+        check.checkId(null);
+        typePassword("123456");
+        Answer.runUntil(() -> check.viewFinder.resultView.getText().toString().endsWith("号码一致"));
+        assertEquals("核查结果：真实姓名和身份号码一致", check.viewFinder.resultView.getText().toString());
+    }
+
+    @Test
+    public void aFeeCancelledWithRefundTickedComesBackAndEachTransactionHasANotice() {
+        logIn("13800001705");
+        recharge("50");
+        MoneyCore money = new MoneyCore();
+        Answer<Void> pwd = new Answer<>();
+        money.setPayPassword("", "123456", pwd);
+        pwd.await();
+        MoneyCheckUserResult payee = new MoneyCheckUserResult();
+        payee.UserName = "13900001705";
+        payee.UniKeyTo = "U-13900001705";
+        SearchItem item = new SearchItem();
+        item.id = 1705;
+        item.content = "宁波到杭州 整车";
+        Answer<String> number = new Answer<>();
+        money.getTNumber("12.5", payee, item, "信息费", number);
+        Answer<String> paid = new Answer<>();
+        money.payMoney("12.5", number.await().value, "信息费", "123456", MoneyCore.PAY_TYPE_MONEY, "56888ydt", paid);
+        assertEquals(null, paid.await().error);
+        assertEquals("3750", balance());
+
+        Intent order = new Intent(RuntimeEnvironment.getApplication(), CancelMoneyOrderActivity.class)
+                .putExtra("order_number_field", number.value);
+        CancelMoneyOrderActivity cancel = Robolectric.buildActivity(CancelMoneyOrderActivity.class, order).setup().get();
+        cancel.viewFinder.refundCheckBox.setChecked(true);
+        assertEquals("取消成功", toastAfter(() -> cancel.submit(null)));
+        assertEquals("5000", balance());
+
+        ListView notices = Robolectric.buildActivity(NotificationActivity.class).setup().get().viewFinder.listView;
+        Answer.runUntil(() -> notices.getAdapter().getCount() == 2);
+        View newest = notices.getAdapter().getView(0, null, notices);
+        assertEquals("宁波到杭州 整车 12.50元", ((TextView) newest.findViewById(R.id.content_view)).getText().toString());
+        assertEquals("通知", ((TextView) newest.findViewById(R.id.type_view)).getText().toString());
+    }
+
+    @Test
+    public void aCardNumbersBankAndItsBranchesInTheCityAreFound() {
+        MoneyCore money = new MoneyCore();
+        Answer<CardBankResult> hangzhou = new Answer<>();
+        money.getBankInfo("6222021234567890", "浙江", "杭州", false, hangzhou);
+        List<CardBankResult.CardBankItem> rows = hangzhou.await().value.data.rows;
+        assertEquals(2, rows.size());
+        assertEquals("中国工商银行", rows.get(0).hbankname);
+        assertEquals("中国工商银行股份有限公司杭州西湖支行", rows.get(0).bank);
+        // No branch in the city: the bank's name alone, for a city bank; nothing for an unknown card.
+        Answer<CardBankResult> wuxi = new Answer<>();
+        money.getBankInfo("6222021234567890", "江苏", "无锡", true, wuxi);
+        assertEquals("中国工商银行", wuxi.await().value.message);
+        Answer<CardBankResult> unknown = new Answer<>();
+        money.getBankInfo("9999001234567890", "浙江", "杭州", false, unknown);
+        assertEquals("查询结果为空", unknown.await().error);
+    }
+}
