@@ -88,7 +88,8 @@ public class FuelActivitiesTest {
         assertEquals("35.5升 操作成功", result.viewFinder.tvOil.getText() + " " + result.viewFinder.tvConfirm.getText());
 
         card.pause().resume();
-        Answer.runUntil(() -> "264.5升".contentEquals(screen.tvOil.getText()));
+        Answer.runUntil(() -> "264.5升".contentEquals(screen.tvOil.getText())
+                && "164.5升".equals(text(screen.recycler, 0, R.id.tv_oil)));
         assertEquals("164.5升 35.5升", text(screen.recycler, 0, R.id.tv_oil) + " " + screen.tv.getText());
 
         // The station's allocation (分配) and refuel (扣回) records, then all of them (订单详情).
