@@ -107,17 +107,17 @@ public class BankListActivity extends BaseFinderActivity<BankListViewFinder> imp
                 if (bankCards.size() == 0) return true;
 
                 BankCardInfoBean cardInfo = bankCards.get(position);
-                // The request is sent only from onConfirm; cancelling just dismisses the dialog.
+                // Only onCancel (the confirm button) sends the request; onConfirm just dismisses.
                 DialogHelper.showConfirmDialog(BankListActivity.this, "确认删除该银行卡吗？", "取消", "确认", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onConfirm(DialogPlus dialog) {
+                    public void onCancel(DialogPlus dialog) {
                         dialog.dismiss();
                         showLoading();
                         accountMoneyCore.delBankCard(cardInfo.getUserBankCardId(), operationListener);
                     }
 
                     @Override
-                    public void onCancel(DialogPlus dialog) {
+                    public void onConfirm(DialogPlus dialog) {
                         dialog.dismiss();
                     }
                 }).show();

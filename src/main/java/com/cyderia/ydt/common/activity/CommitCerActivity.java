@@ -43,7 +43,7 @@ public class CommitCerActivity extends BaseFinderActivity<CommitCerViewFinder> i
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.layoutback:
+            case R.id.layout_back:
             case R.id.tv_back:
                 setResult(RESULT_OK);
                 finish();

@@ -238,7 +238,7 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
                 // they are at that moment, including any edits made after recognition.
                 DialogHelper.showConfirmDialog(this, "确认提交信息吗？", "取消", "确认", new DialogHelper.ConfirmListener() {
                     @Override
-                    public void onConfirm(com.orhanobut.dialogplus.DialogPlus controller) {
+                    public void onCancel(com.orhanobut.dialogplus.DialogPlus controller) {
                         controller.dismiss();
                         DriverCerRequestBean requestBean = new DriverCerRequestBean();
                         requestBean.setUserId(UserInfoModel.getUserIdc());
@@ -273,7 +273,7 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
                     }
 
                     @Override
-                    public void onCancel(com.orhanobut.dialogplus.DialogPlus controller) {
+                    public void onConfirm(com.orhanobut.dialogplus.DialogPlus controller) {
                         controller.dismiss();
                     }
                 }).show();

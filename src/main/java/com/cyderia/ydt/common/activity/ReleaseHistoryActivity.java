@@ -55,14 +55,14 @@ public class ReleaseHistoryActivity extends BaseFinderActivity<ReleaseHistoryVie
                         DialogHelper.showConfirmDialog(ReleaseHistoryActivity.this, "确认要刪除吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
 
                             @Override
-                            public void onConfirm(DialogPlus niftyDialogController) {
+                            public void onCancel(DialogPlus niftyDialogController) {
                                 niftyDialogController.dismiss();
                                 showLoading();
                                 messageCore.deleteRecord(info.getRow(), deleteListener);
                             }
 
                             @Override
-                            public void onCancel(DialogPlus niftyDialogController) {
+                            public void onConfirm(DialogPlus niftyDialogController) {
                                 niftyDialogController.dismiss();
                             }
                         }).show();

@@ -166,7 +166,7 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
             public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                DialogHelper.showConfirmDialog(getActivity(), "确定删除联系人吗？", "取消", "确定", new DialogHelper.ConfirmListener() {
                    @Override
-                   public void onConfirm(DialogPlus controller) {
+                   public void onCancel(DialogPlus controller) {
                        ChatContractBean item = (ChatContractBean) adapter.getData().get(position);
                        controller.dismiss();
                        showProgress();
@@ -181,7 +181,7 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
                    }
 
                    @Override
-                   public void onCancel(DialogPlus controller) {
+                   public void onConfirm(DialogPlus controller) {
                         controller.dismiss();
                    }
                }).show();

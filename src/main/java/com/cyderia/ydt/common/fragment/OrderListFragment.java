@@ -206,7 +206,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                         DialogHelper.showMsgDialog(getActivity(), "提示", message, "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(DialogPlus dialogController) {
+                                    public void onCancel(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                         showProgress();
                                         // The request follows the same split as the message.
@@ -229,7 +229,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(DialogPlus dialogController) {
+                                    public void onConfirm(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                     }
                                 }
@@ -473,14 +473,14 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                         DialogHelper.showConsumeFeeDialog(OrderListFragment.this.getActivity(),
                                 selectedOrder.getYunfei(), new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(DialogPlus dialogController) {
+                                    public void onCancel(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                         showProgress();
                                         orderCore.addConsumeFundWithdrawal(selectedOrder.getMsgId(), assignListener);
                                     }
 
                                     @Override
-                                    public void onCancel(DialogPlus dialogController) {
+                                    public void onConfirm(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                     }
                                 }
@@ -509,7 +509,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     StringUtils.equals("1", selectedOrder.getWithdrawalTipsVisible()),
                                     new DialogHelper.ConfirmListener() {
                                 @Override
-                                public void onConfirm(DialogPlus dialogController) {
+                                public void onCancel(DialogPlus dialogController) {
                                     dialogController.dismiss();
                                     showProgress();
                                     orderCore.addDriverApplyWithdraw(
@@ -517,7 +517,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 }
 
                                 @Override
-                                public void onCancel(DialogPlus dialogController) {
+                                public void onConfirm(DialogPlus dialogController) {
                                     dialogController.dismiss();
                                 }
                             }).show();
@@ -528,7 +528,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     StringUtils.equals("1", selectedOrder.getWithdrawalTipsVisible()),
                                     new DialogHelper.ConfirmListener() {
                                 @Override
-                                public void onConfirm(DialogPlus dialogController) {
+                                public void onCancel(DialogPlus dialogController) {
                                     dialogController.dismiss();
                                     showProgress();
                                     orderCore.addDriverApplyWithdraw(
@@ -536,7 +536,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 }
 
                                 @Override
-                                public void onCancel(DialogPlus dialogController) {
+                                public void onConfirm(DialogPlus dialogController) {
                                     dialogController.dismiss();
                                 }
                             }).show();
@@ -594,14 +594,14 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(DialogPlus dialogController) {
+                                    public void onCancel(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                         showProgress();
                                         orderCore.receiptApplyBack(selectedOrder.getMsgId(), selectedOrder.getTableName(), selectedOrder.getDbName(), refundListener);
                                     }
 
                                     @Override
-                                    public void onCancel(DialogPlus dialogController) {
+                                    public void onConfirm(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                     }
                                 }
@@ -612,7 +612,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(DialogPlus dialogController) {
+                                    public void onCancel(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                         showProgress();
                                         // 2 agrees to the chargeback request, with no reason text.
@@ -623,7 +623,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(DialogPlus dialogController) {
+                                    public void onConfirm(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                     }
                                 }
@@ -734,7 +734,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(DialogPlus dialogController) {
+                                    public void onCancel(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                         showProgress();
                                         MakeSureRequestBean bean = new MakeSureRequestBean();
@@ -752,7 +752,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(DialogPlus dialogController) {
+                                    public void onConfirm(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                     }
                                 }
@@ -763,7 +763,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(DialogPlus dialogController) {
+                                    public void onCancel(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                         showProgress();
                                         MakeSureRequestBean bean = new MakeSureRequestBean();
@@ -779,7 +779,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(DialogPlus dialogController) {
+                                    public void onConfirm(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                     }
                                 }
@@ -799,7 +799,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 "取消", "确定",
                                 new DialogHelper.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(DialogPlus dialogController) {
+                                    public void onCancel(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                         showProgress();
                                         // Appending "" turns the apply id into the string form
@@ -811,7 +811,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                     }
 
                                     @Override
-                                    public void onCancel(DialogPlus dialogController) {
+                                    public void onConfirm(DialogPlus dialogController) {
                                         dialogController.dismiss();
                                     }
                                 }
@@ -1066,8 +1066,11 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                     }
                 })
                 .setOnDismissListener(new com.orhanobut.dialogplus.OnDismissListener() {
+                    boolean heard; // callers dismiss() again from the listener: it hears the first dismissal only
                     @Override
                     public void onDismiss(DialogPlus dialogController) {
+                        if (heard) return;
+                        heard = true;
                         // This callback reads confirmClicked to decide between onConfirm and
                         // onCancel, so the button handler above must set the flag before the
                         // dialog closes.
@@ -1240,14 +1243,14 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
             // the chargeback request actually sent.
             DialogHelper.showMsgDialog(getActivity(), "提示", checkRefoundOrderBean.getMessage(), "取消", "确定", new DialogHelper.ConfirmListener() {
                 @Override
-                public void onConfirm(DialogPlus dialogController) {
+                public void onCancel(DialogPlus dialogController) {
                     dialogController.dismiss();
                     showProgress();
                     orderCore.receiptApplyBack(selectedOrder.getMsgId(), selectedOrder.getTableName(), selectedOrder.getDbName(), refundListener);
                 }
 
                 @Override
-                public void onCancel(DialogPlus dialogController) {
+                public void onConfirm(DialogPlus dialogController) {
                     dialogController.dismiss();
                 }
             }).show();
@@ -1524,7 +1527,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                             "提示", title, "取消", "确定",
                             new DialogHelper.ConfirmListener() {
                                 @Override
-                                public void onConfirm(DialogPlus dialogController) {
+                                public void onCancel(DialogPlus dialogController) {
                                     dialogController.dismiss();
                                     showProgress();
                                     // The coordinates are read from LocationService when the user
@@ -1538,7 +1541,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 }
 
                                 @Override
-                                public void onCancel(DialogPlus dialogController) {
+                                public void onConfirm(DialogPlus dialogController) {
                                     dialogController.dismiss();
                                 }
                             }).show();
@@ -1556,7 +1559,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                             "取消", "确定",
                             new DialogHelper.ConfirmListener() {
                                 @Override
-                                public void onConfirm(DialogPlus dialogController) {
+                                public void onCancel(DialogPlus dialogController) {
                                     dialogController.dismiss();
                                     showProgress();
 
@@ -1568,7 +1571,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 }
 
                                 @Override
-                                public void onCancel(DialogPlus dialogController) {
+                                public void onConfirm(DialogPlus dialogController) {
                                     dialogController.dismiss();
                                 }
                             }

@@ -369,7 +369,10 @@ public class DialogHelper {
                 dialog.dismiss();
             }
         }).setOnDismissListener(new OnDismissListener() {
+            boolean heard; // callers dismiss() again from the listener: it hears the first dismissal only
             public void onDismiss(DialogPlus dialog) {
+                if (heard) return;
+                heard = true;
                 if (dialogConfirmed) {
                     // The text is read when the OnDismissListener runs. It is trimmed, so whitespace-only
                     // input arrives as "".
@@ -975,7 +978,10 @@ public class DialogHelper {
                 dialog.dismiss();
             }
         }).setOnDismissListener(new OnDismissListener() {
+            boolean heard; // callers dismiss() again from the listener: it hears the first dismissal only
             public void onDismiss(DialogPlus dialog) {
+                if (heard) return;
+                heard = true;
                 // A true flag, set by confirm_tv, calls onCancel; false, set by cancel_tv or the
                 // close icon, calls onConfirm.
                 if (dialogConfirmed) {
@@ -1145,10 +1151,13 @@ public class DialogHelper {
                 }
             }
         }).setOnDismissListener(new OnDismissListener() {
+            boolean heard; // callers dismiss() again from the listener: it hears the first dismissal only
             // The OnDismissListener reads the shared dialogConfirmed and withdrawType fields. onConfirm is
             // reached only when the flag is true and a type was picked, and it receives 0 for the
             // full amount or 1 for the 70% option.
             public void onDismiss(DialogPlus dialog) {
+                if (heard) return;
+                heard = true;
                 if (dialogConfirmed) {
                     if (withdrawType != -1)
                         listener.onConfirm(dialog, withdrawType);
@@ -1251,7 +1260,10 @@ public class DialogHelper {
                 dialog.dismiss();
             }
         }).setOnDismissListener(new OnDismissListener() {
+            boolean heard; // callers dismiss() again from the listener: it hears the first dismissal only
             public void onDismiss(DialogPlus dialog) {
+                if (heard) return;
+                heard = true;
                 // A true flag, set by confirm_tv, calls onCancel; false calls onConfirm. The flag
                 // is not reset on entry, so it holds the last value written until a button is
                 // tapped.
@@ -1318,7 +1330,10 @@ public class DialogHelper {
                 dialog.dismiss();
             }
         }).setOnDismissListener(new OnDismissListener() {
+            boolean heard; // callers dismiss() again from the listener: it hears the first dismissal only
             public void onDismiss(DialogPlus dialog) {
+                if (heard) return;
+                heard = true;
                 // A true flag, set by confirm_tv, calls onCancel; false calls onConfirm.
                 if (dialogConfirmed) {
                     listener.onCancel(dialog);
@@ -1537,7 +1552,10 @@ public class DialogHelper {
                 dialog.dismiss();
             }
         }).setOnDismissListener(new OnDismissListener() {
+            boolean heard; // callers dismiss() again from the listener: it hears the first dismissal only
             public void onDismiss(DialogPlus dialog) {
+                if (heard) return;
+                heard = true;
                 if (dialogConfirmed) {
                     listener.onCancel(dialog);
                 } else {
@@ -1578,7 +1596,10 @@ public class DialogHelper {
                 dialog.dismiss();
             }
         }).setOnDismissListener(new OnDismissListener() {
+            boolean heard; // callers dismiss() again from the listener: it hears the first dismissal only
             public void onDismiss(DialogPlus dialog) {
+                if (heard) return;
+                heard = true;
                 // A true flag, set by confirm_tv, calls onCancel; false calls onConfirm.
                 if (dialogConfirmed) {
                     listener.onCancel(dialog);
