@@ -16,6 +16,7 @@ import com.cyderia.core.Answer;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.UserCore;
 import com.cyderia.data.module.LoginBean;
+import com.cyderia.data.module.LoginModel;
 import com.cyderia.data.module.reqeuest.SendBoxRequestBean;
 import com.cyderia.ydt.consignor.ConsignorActivity;
 import com.google.gson.JsonParser;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -83,10 +85,11 @@ public class OrderListFragmentTest {
         return rows.getChildAt(0);
     }
 
-    /** What the HTTP stand-in kept of the requests to path (its answer to a GET of it). */
+    /** What the HTTP stand-in kept of the logged-in user's requests to path (its answer to a GET of it). */
     private static int kept(String path) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL("http://gateway.example/" + path).openStream(),
-                StandardCharsets.UTF_8)) {
+        URLConnection connection = new URL("http://gateway.example/" + path).openConnection();
+        connection.setRequestProperty("token", LoginModel.getPxToken());
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("data").size();
         }
     }
