@@ -92,6 +92,14 @@ public class ApiServer {
         return "http://203.0.113.10:1256" + path;
     }
 
+    /**
+     * The content of the file kept at that address (null when none is).
+     */
+    static synchronized byte[] file(String address) {
+        int at = address.indexOf("/upload/");
+        return at < 0 ? null : files.get(address.substring(at));
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         try {

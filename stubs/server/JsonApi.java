@@ -29,7 +29,8 @@ import java.util.Map;
  * <li>sendDuanXin / upSendDuanXin: texts a code to the mobile (to the account's mobile);</li>
  * <li>AppRegister: needs that code, keeps the account; upAppPassword: needs it, sets a new password;</li>
  * <li>AppLogin: checks the password, answers [{rtk,un,uid,pxToken}] or refuses;</li>
- * <li>getUserInfo / yptUserInfo: the logged-in user as registered, and a normal member;</li>
+ * <li>getUserInfo / yptUserInfo: the logged-in user as registered (with its certifications), and a
+ * normal member;</li>
  * <li>releaseInformation keeps the user's message (state 0, open); getMyRelease lists the user's
  * messages of a state released within [startTime, endTime]; search/marketMessage/searchMarketMessage
  * (and ...Count) list (count) the open messages of a market type, filtered by pay kind and keywords;
@@ -51,7 +52,8 @@ import java.util.Map;
  * Alipay and WeChat stand-ins never pay), with the pay data of its pay way; loopStatus answers its
  * state; memberFee/listUserPaymentRecord pages the user's paid orders (state 2).</li>
  * </ul>
- * Every other path goes to {@link Kept}: the table of the reads and the writes that feed them.
+ * The certificates, vehicles and uploaded photos go to {@link Certificates}. Every other path goes
+ * to {@link Kept}: the table of the reads and the writes that feed them.
  */
 class JsonApi {
 
@@ -203,6 +205,40 @@ class JsonApi {
                 data.add("records", page(paid, num(in, "pageCurrent"), num(in, "pageSize")));
                 return ok(data);
             }
+            case "diverUpload":
+            case "carUpload":
+            case "identityCardFront":
+            case "identityCardBack":
+            case "drivingLicenceFB":
+            case "qualificationLicenseFB":
+            case "vehicleLicenseFB":
+            case "roadTransportLicenseFB":
+            case "pay/appIdentityCardFront":
+            case "pay/appIdentityCardBack":
+                return me == null ? loggedOut() : Certificates.upload(request, path, in, me);
+            case "diverUploadImage":
+            case "carUploadImage":
+                return me == null ? loggedOut() : Certificates.save(request, path, in, me);
+            case "getIDCardInfo":
+            case "getUserDrivingLlicense":
+            case "getUserQualificationLicense":
+            case "getUserVehicleLlicense":
+            case "getRoadTransportLicense":
+                return Certificates.document(request, path, in, me);
+            case "driverCer":
+                return me == null ? loggedOut() : Certificates.driverCer(me);
+            case "certificatesRemind":
+                return ok(Certificates.reminder(me));
+            case "upUserVehicle":
+            case "bindingUserVehicle":
+                return me == null ? loggedOut() : Certificates.bind(path, in, me);
+            case "getUserVehicle":
+            case "vehicleListApp":
+                return Certificates.vehicles(in, me);
+            case "pay/getUserCert2":
+                return ok(Certificates.userCert(me));
+            case "pay/personalRegister":
+                return me == null ? loggedOut() : Certificates.register(me);
             default:
                 return Kept.answer(request, path, in, me);
         }
@@ -273,6 +309,8 @@ class JsonApi {
         info.addProperty("PhoneNumber", me.mobile);
         info.addProperty("SiteId", me.siteId);
         info.addProperty("DateCreated", me.created);
+        info.addProperty("driverCertification", Certificates.driverCertification(me));
+        info.addProperty("carCertification", Certificates.carCertification(me));
         return info;
     }
 

@@ -39,7 +39,8 @@ import retrofit2.http.POST;
  * of rows, kept per user. A write adds what it sends (every query, form, multipart and JSON body
  * parameter; an uploaded file as its address), with an id and createTime when it sent none ("+name":
  * the id named name); a write marked "=key" instead updates the user's rows whose key equals the one it sends, "-key" removes
- * them ("-key:param" when the write sends the key under another name). A read answers the user's
+ * them ("-key:param" when the write sends the key under another name), "*key" updates them or adds
+ * the row when there is none ("*" alone: the user's one row). A read answers the user's
  * rows, newest first, keeping those whose fields equal each parameter the read sends that the rows
  * hold (a name field: contains it), whose createTime is within startTime and endTime, and paged as
  * the request asks; a row whose writes are "#name" answers the list "name" of the directory
@@ -55,6 +56,18 @@ class Kept {
 
     static final String[] FEEDS = {
         "getReleaseRecord <- insertRecord +row, deleteRecord -row",
+        "getDiverUploadImage <- diverUploadImage *",
+        "getIDCardInfo, getIDCardInfoApp <- updIDCardFInfoApp *, updIDCardBInfoApp *",
+        "getUserDrivingLlicense, getUserDrivingLlicenseApp <- updUserDrivingLlicenseFApp *, updUserDrivingLlicenseBApp *",
+        "getUserQualificationLicense, getUserQualificationLicenseApp <- updUserQualificationLicenseFApp *,"
+                + " updUserQualificationLicenseBApp *, updUserQualificationLicenseNApp *",
+        "getCarUploadImage <- carUploadImage *vehicleId",
+        "getUserVehicleLlicense, getUserVehicleLlicenseFApp, getUserVehicleLlicenseBApp, getUserVehicleLlicenseNApp"
+                + " <- updUserVehicleLlicenseFApp *vehicleId, updUserVehicleLlicenseBApp *vehicleId, updUserVehicleLlicenseNApp *vehicleId",
+        "getRoadTransportLicense, getRoadTransportLicenseApp <- updRoadTransportLicenseFApp *vehicleId,"
+                + " updRoadTransportLicenseBApp *vehicleId, updRoadTransportLicenseNApp *vehicleId",
+        "getUserVehicle, vehicleListApp <- addUserVehicle +vehicleId, delUserVehicle -plateNumber",
+        "getBankTypes, searchBankTypes, bankList <- #banks",
     };
 
     private static final Map<String, String> collectionOf = new HashMap<>();
@@ -166,7 +179,11 @@ class Kept {
         return JsonApi.ok(shaped(shape, found, in));
     }
 
-    private static JsonObject write(String path, String change, Accounts.Account me, JsonObject in) {
+    /**
+     * Applies a write marked change (+, =, -, *) with what in sends to the user's rows of the
+     * collection that path writes or reads; answers the row added or the last one changed.
+     */
+    static JsonObject write(String path, String change, Accounts.Account me, JsonObject in) {
         if (change.startsWith("+")) {
             return add(path, me, in);
         }
@@ -183,7 +200,7 @@ class Kept {
                 changed = row;
             }
         }
-        return changed;
+        return changed == null && change.startsWith("*") ? add(path, me, in) : changed;
     }
 
     /**

@@ -1,0 +1,115 @@
+package com.cyderia.ydt.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyderia.core.Answer;
+import com.cyderia.core.UserCore;
+import com.cyderia.data.module.UserInfoModel;
+import com.jyt.wlhy_client.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+
+import server.StandIns;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarManagerListActivityTest {
+
+    @BeforeClass
+    public static void startServers() {
+        StandIns.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandIns.stop();
+    }
+
+    /** The row of the list that shows that plate (null when none does). */
+    private static View row(RecyclerView rows, String plate) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (plate.equals(text(rows.getChildAt(i), R.id.tv_platNumber))) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void twoVehiclesAddedAreListedOneCertifiedAndBoundTheOtherDeleted() throws IOException {
+        DriverCerNewActivityTest.logIn("13800000163", "secret163");
+        ActivityController<CarManagerListActivity> controller = Robolectric.buildActivity(CarManagerListActivity.class).setup();
+        CarManagerListActivity list = controller.get();
+        RecyclerView rows = list.viewFinder.recyclerView;
+        // The add dialog's layout has no buttons yet: the plates go through the screen's own core.
+        for (String plate : new String[]{"沪A11111", "沪A22222"}) {
+            Answer<List> added = new Answer<>();
+            list.carCore.addUserVehicle(plate, added);
+            assertEquals(null, added.await().error);
+        }
+        controller.pause().resume();
+        Answer.runUntil(() -> rows.getChildCount() == 2);
+        assertEquals("未认证", text(row(rows, "沪A11111"), R.id.tv_status));
+
+        // 认证: the vehicle's photos, then its licence's back page.
+        shadowOf(list).clearNextStartedActivities();
+        row(rows, "沪A11111").findViewById(R.id.tv_do).performClick();
+        CarCerNewActivity cer = Robolectric.buildActivity(CarCerNewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        DriverCerNewActivityTest.pick(cer, cer.viewFinder.cuiXsMain, 50);
+        DriverCerNewActivityTest.pick(cer, cer.viewFinder.cuiXsYear, 51);
+        DriverCerNewActivityTest.pick(cer, cer.viewFinder.cuiRoadMain, 52);
+        DriverCerNewActivityTest.pick(cer, cer.viewFinder.cuiRoadYear, 53);
+        cer.viewFinder.tvSumbit.performClick();
+        Answer.runUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        String vehicleId = cer.getIntent().getStringExtra("vehicleId");
+        XsCardBackViewFinder page = Robolectric.buildActivity(XsCardBackActivity.class,
+                XsCardBackActivity.createIntent(RuntimeEnvironment.getApplication(), vehicleId, 0)).setup().get().viewFinder;
+        page.cvPlatNumber.setValue("沪A11111");
+        page.tvEndDate.setText("2031-06-30");
+        page.tvOk.performClick();
+        Answer.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Certified now: 绑定 makes it the default, and its detail shows what was saved.
+        controller.pause().resume();
+        Answer.runUntil(() -> "已认证".equals(text(row(rows, "沪A11111"), R.id.tv_status)));
+        row(rows, "沪A11111").findViewById(R.id.tv_do).performClick();
+        Answer.runUntil(() -> "已绑定".equals(text(row(rows, "沪A11111"), R.id.tv_do)));
+        Answer<List<UserInfoModel>> info = new Answer<>();
+        new UserCore().getUserInfo(info);
+        assertEquals("1", info.await().value.get(0).getCarCertification());
+        shadowOf(list).clearNextStartedActivities();
+        row(rows, "沪A11111").performClick();
+        CarCerDetailViewFinder detail = Robolectric.buildActivity(CarCerDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get().viewFinder;
+        Answer.runUntil(() -> DriverCerNewActivityTest.width(detail.cuiRoadYear) == 53);
+        assertEquals("沪A11111", DriverCerNewActivityTest.right(detail.ctvPlatNumber));
+        assertEquals("2031-06-30", DriverCerNewActivityTest.right(detail.ctvXsDate));
+        assertEquals(51, DriverCerNewActivityTest.width(detail.cuiXsYear));
+
+        // 删除 the other through its dialog's 确认.
+        row(rows, "沪A22222").findViewById(R.id.tv_delete).performClick();
+        list.getWindow().getDecorView().findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> rows.getChildCount() == 1);
+        assertEquals(null, row(rows, "沪A22222"));
+    }
+}
