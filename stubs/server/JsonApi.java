@@ -31,7 +31,7 @@ import java.util.Map;
  * <li>AppRegister: needs that code, keeps the account; upAppPassword: needs it, sets a new password;</li>
  * <li>AppLogin: checks the password, answers [{rtk,un,uid,pxToken}] or refuses;</li>
  * <li>getUserInfo / yptUserInfo: the logged-in user as registered (with the balances and ServiceTime
- * Wallet computes), and a normal member;</li>
+ * Wallet computes, and its certifications), and a normal member;</li>
  * <li>releaseInformation keeps the user's message (state 0, open); getMyRelease lists the user's
  * messages of a state released within [startTime, endTime]; search/marketMessage/searchMarketMessage
  * (and ...Count) list (count) the open messages of a market type, filtered by pay kind and keywords;
@@ -56,8 +56,9 @@ import java.util.Map;
  * <li>the wallet's paths (personalWalletInfo, bank cards, withdrawals, the pay password,
  * pay/personalRegisterInfo): {@link Wallet}.</li>
  * </ul>
- * The fuel (oil) paths go to {@link Oil}.
- * Every other path goes to {@link Kept}: the table of the reads and the writes that feed them.
+ * The fuel (oil) paths go to {@link Oil}; the certificates, vehicles and uploaded photos to
+ * {@link Certificates}. Every other path goes to {@link Kept}: the table of the reads and the
+ * writes that feed them.
  */
 class JsonApi {
 
@@ -239,6 +240,40 @@ class JsonApi {
             case "pay/withdrawApplyconfirm":
             case "freight/balanceChangeRecord/queryWithdrawalRecord":
                 return me == null ? loggedOut() : Wallet.answer(path, in, me);
+            case "diverUpload":
+            case "carUpload":
+            case "identityCardFront":
+            case "identityCardBack":
+            case "drivingLicenceFB":
+            case "qualificationLicenseFB":
+            case "vehicleLicenseFB":
+            case "roadTransportLicenseFB":
+            case "pay/appIdentityCardFront":
+            case "pay/appIdentityCardBack":
+                return me == null ? loggedOut() : Certificates.upload(request, path, in, me);
+            case "diverUploadImage":
+            case "carUploadImage":
+                return me == null ? loggedOut() : Certificates.save(request, path, in, me);
+            case "getIDCardInfo":
+            case "getUserDrivingLlicense":
+            case "getUserQualificationLicense":
+            case "getUserVehicleLlicense":
+            case "getRoadTransportLicense":
+                return Certificates.document(request, path, in, me);
+            case "driverCer":
+                return me == null ? loggedOut() : Certificates.driverCer(me);
+            case "certificatesRemind":
+                return ok(Certificates.reminder(me));
+            case "upUserVehicle":
+            case "bindingUserVehicle":
+                return me == null ? loggedOut() : Certificates.bind(path, in, me);
+            case "getUserVehicle":
+            case "vehicleListApp":
+                return Certificates.vehicles(in, me);
+            case "pay/getUserCert2":
+                return ok(Certificates.userCert(me));
+            case "pay/personalRegister":
+                return me == null ? loggedOut() : Certificates.register(me);
             default:
                 return Kept.answer(request, path, in, me);
         }
@@ -310,6 +345,8 @@ class JsonApi {
         info.addProperty("SiteId", me.siteId);
         info.addProperty("DateCreated", me.created);
         Wallet.balances(me, info);
+        info.addProperty("driverCertification", Certificates.driverCertification(me));
+        info.addProperty("carCertification", Certificates.carCertification(me));
         return info;
     }
 

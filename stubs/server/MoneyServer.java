@@ -40,7 +40,7 @@ import java.util.UUID;
  * paid); tList (the user's transactions of a state, paged, newest first; TType 1 when the user
  * paid); transDetail; nList (no session: a notice per transaction of the UniKey's user);</li>
  * <li>toolsvr.aspx sBankCode: the bank of the card number and its branches in the city, from
- * directory.json (payBanks, payBankBranches), {ret:0,message,data:{rows:[...]}};
+ * directory.json (banks, payBankBranches), {ret:0,message,data:{rows:[...]}};
  * tools.example cNewOrder: {count} of paid transactions to the UniKey not yet counted.</li>
  * </ul>
  */
@@ -372,15 +372,16 @@ public class MoneyServer {
     }
 
     /**
-     * The branches (directory payBankBranches) in the city CityName of the bank whose bin (payBanks)
+     * The branches (directory payBankBranches) in the city CityName of the bank whose bin (banks)
      * begins the card number BankNo, as CardBankResult reads them; none, with the bank's name as
      * the message ("" for no bank), when it has no branch there.
      */
     private static ApiServer.Reply bankCode(JsonObject in) {
         String cardNo = JsonApi.str(in, "BankNo");
         JsonObject bank = new JsonObject();
-        for (JsonElement row : Kept.directory("payBanks")) {
-            bank = cardNo.startsWith(JsonApi.str(row.getAsJsonObject(), "bin")) ? row.getAsJsonObject() : bank;
+        for (JsonElement row : Kept.directory("banks")) {
+            String bin = JsonApi.str(row.getAsJsonObject(), "bin");
+            bank = !bin.isEmpty() && cardNo.startsWith(bin) ? row.getAsJsonObject() : bank;
         }
         JsonArray rows = new JsonArray();
         for (JsonElement element : Kept.directory("payBankBranches")) {

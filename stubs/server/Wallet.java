@@ -21,10 +21,10 @@ import java.util.List;
  * <li>personalWalletInfo: cashBalance (the balance), balance (the fuel money, Oil.balance), freezeBalance (paid to
  * the user and still in transport on the money API);</li>
  * <li>getUserCard / getPayUserCard: the user's cards (Kept: insertBankCard, updUserCard,
- * delBankCard) with certNo, userBankCard_Id, the bank's name (directory payBanks) and
+ * delBankCard) with certNo, userBankCard_Id, the bank's name (directory banks) and
  * defaultAccount; setDefaultAccount makes the card sent the only default one;</li>
  * <li>pay/personalRegisterInfo: the merchant as pay/personalMerchant and pay/personalBankCard last
- * saved it (the branch and bank from payBankBranches and payBanks), [] when nothing was saved;</li>
+ * saved it (the branch and bank from payBankBranches and banks), [] when nothing was saved;</li>
  * <li>getMobilePhone: the user's mobile; sendDuanXin without a mobile texts a code to it and
  * answers its outTradeNo; setUserPayPassword needs both, sets the wallet's pay password;</li>
  * <li>pay/withdrawApply keeps an order of totalAmount (at most the balance); pay/withdrawApplyconfirm
@@ -263,10 +263,10 @@ public class Wallet {
     }
 
     /**
-     * The name of the bank (payBanks) of the row's bankTypeId.
+     * The name of the bank (banks) of the row's bankTypeId.
      */
     private static String bankName(JsonObject row) {
-        return JsonApi.str(find("payBanks", "bankTypeId", JsonApi.str(row, "bankTypeId")), "bankName");
+        return JsonApi.str(find("banks", "bankTypeId", JsonApi.str(row, "bankTypeId")), "bankName");
     }
 
     private static BigDecimal yuan(int cents) {
