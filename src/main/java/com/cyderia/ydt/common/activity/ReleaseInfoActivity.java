@@ -164,6 +164,7 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
                     }
                 } else {
                     showToast("箱量必须大于0");
+                    return;
                 }
                 //校验运费
                 if (!StringUtils.isSpace(yunfei)) {

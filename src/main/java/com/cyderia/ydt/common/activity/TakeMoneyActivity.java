@@ -18,7 +18,7 @@ import com.jyt.wlhy_client.R;
 
 /**
  * Withdraws part of the balance to the bound bank card. balance is kept in hundredths and divided
- * by 100 only for display.
+ * by 100 for display and for the check of the typed yuan.
  */
 public class TakeMoneyActivity extends BaseFinderActivity<TakeMoneyViewFinder> {
 
@@ -169,7 +169,7 @@ public class TakeMoneyActivity extends BaseFinderActivity<TakeMoneyViewFinder> {
             return;
         }
 
-        if (ParseUtils.parseFloatOrZero(money) > balance) {
+        if (ParseUtils.parseFloatOrZero(money) > balance / 100) {
             showToast("提取的金额不能大于余额");
             viewFinder.moneyView.requestFocus();
             return;

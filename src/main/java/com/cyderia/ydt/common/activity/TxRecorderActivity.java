@@ -43,7 +43,7 @@ public class TxRecorderActivity extends BaseFinderActivity<TxRecorderViewFinder>
         // This is null when the activity is started without the "url" extra; newIntent always sets
         // it.
         url = getIntent().getStringExtra("url");
-        viewFinder.tvTime.setText(DateFormatter.format(new Date()));
+        viewFinder.tvTime.setText(DateFormatter.formatYearMonth(new Date()));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         viewFinder.recyclerView.addItemDecoration(new SpaceItemDecoration(10, 1));
@@ -53,7 +53,7 @@ public class TxRecorderActivity extends BaseFinderActivity<TxRecorderViewFinder>
         showLoading();
         // Kept in a field so the picker can replace it and the re-query uses the same string the
         // label shows.
-        date = DateFormatter.format(new Date());
+        date = DateFormatter.formatYearMonth(new Date());
         accountMoneyCore.queryWithdrawalRecord(url,date,listener);
     }
 
@@ -65,8 +65,8 @@ public class TxRecorderActivity extends BaseFinderActivity<TxRecorderViewFinder>
                 public void onDateSelected(Date date) {
                     // The callback parameter named date shadows this field, so the qualified name
                     // is needed to update the field.
-                    TxRecorderActivity.this.date = DateFormatter.format(date);
-                    viewFinder.tvTime.setText(DateFormatter.format(date));
+                    TxRecorderActivity.this.date = DateFormatter.formatYearMonth(date);
+                    viewFinder.tvTime.setText(DateFormatter.formatYearMonth(date));
                     showLoading();
                     accountMoneyCore.queryWithdrawalRecord(url,TxRecorderActivity.this.date,listener);
                 }

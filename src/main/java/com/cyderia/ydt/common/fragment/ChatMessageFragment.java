@@ -205,8 +205,8 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
         showProgress();
         showProgress();
         chatCore.getChatContactList(contactListener);
@@ -230,8 +230,8 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

@@ -78,14 +78,14 @@ public class InComeFragment extends BaseFragment<InComeViewFinder> implements co
         requestBean.setChangeType("0");
         // The month is taken from the current date on each load, so a screen left open past the
         // month's end switches month on the next refresh.
-        requestBean.setYearMonth(DateFormatter.format(new Date()));
+        requestBean.setYearMonth(DateFormatter.formatYearMonth(new Date()));
         showProgress();
         oilCore.getOilTrade(requestBean, listener);
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

@@ -939,8 +939,8 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
         messageCore.getNotice(noticeListener);
 
         // Runs on every call, so each return to the fragment refreshes the notice text and
@@ -1012,8 +1012,8 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onPause() {
+        super.onPause();
     }
 
     /**

@@ -123,8 +123,8 @@ public class OilStationFragment extends BaseFragment<OilStationMainViewFinder> i
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

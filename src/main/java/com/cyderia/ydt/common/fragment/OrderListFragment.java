@@ -88,7 +88,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
     private int actionType = 0; // 0为装货，1为卸货
 
     /**
-     * The status is stored in the arguments bundle under "status". onActivityCreated, onPause and
+     * The status is stored in the arguments bundle under "status". onActivityCreated, onResume and
      * onHiddenChanged read it back by that key.
      */
     public static OrderListFragment newInstance(int status) {
@@ -869,14 +869,14 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onPause() {
+        super.onPause();
     }
 
     // 只有当前选中的标签与本页状态一致时才加载
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
         status = getArguments().getInt("status");
         startDate = WayBillFragment.startDate;
         endDate = WayBillFragment.endDate;

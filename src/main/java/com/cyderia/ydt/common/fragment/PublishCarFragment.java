@@ -147,9 +147,9 @@ public class PublishCarFragment extends BaseFragment<PublishCarViewFinder> imple
    }
 
    @Override
-    public void onPause() {
-        // Every call to onPause() reloads the list with progress shown.
-        super.onPause();
+    public void onResume() {
+        // Every call to onResume() reloads the list with progress shown.
+        super.onResume();
         showProgress();
         loadData();
     }

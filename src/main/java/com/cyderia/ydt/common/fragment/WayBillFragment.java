@@ -194,12 +194,12 @@ public class WayBillFragment extends BaseFragment<WayBillViewFinder>
     }
 
     @Override
-    public void onPause() {
+    public void onResume() {
         if (currentTab < 2) {
             startDate = "";
             endDate = "";
         }
-        super.onPause();
+        super.onResume();
     }
 
     @Override
@@ -229,8 +229,8 @@ public class WayBillFragment extends BaseFragment<WayBillViewFinder>
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
