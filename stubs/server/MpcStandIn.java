@@ -385,6 +385,7 @@ public class MpcStandIn {
             message.put("userId", user.getString("userident"));
             message.put("sequenceNo", String.valueOf(id));
             message.put("releaseTime", now());
+            message.put("time", now());
             message.put("state", 0);
             messages.add(message);
             return ok().fluentPut("id", id).fluentPut("hash", message.getIntValue("hash"));

@@ -59,6 +59,7 @@ public class SearchCore {
         for (LocationItem item : condition.getToList()) {
             to.add(item.id);
         }
+        search(CAT_ALL, from, to, condition.getKeyList(), listener);
     }
 
     public void search(int category, List<Integer> from, List<Integer> to, List<String> carLength, final SearchListListener<SearchItem> listener) {

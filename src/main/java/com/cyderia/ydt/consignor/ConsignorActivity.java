@@ -69,6 +69,7 @@ import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.inject.PermissionUtils;
 import com.cyderia.ydt.common.net.LocationUploadTask;
 import com.cyderia.ydt.common.server.AlarmReciver;
+import com.cyderia.ydt.common.server.ChatService;
 import com.cyderia.ydt.common.server.MessageService;
 import com.cyderia.ydt.common.server.ShippingNoteQueue;
 import com.cyderia.ydt.common.view.DialogHelper;
@@ -251,6 +252,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
     Intent i = new Intent(this, MessageService.class);
     try {
       this.startService(i);
+      this.startService(new Intent(this, ChatService.class));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -260,6 +262,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
     Intent i = new Intent(this, MessageService.class);
 
     this.stopService(i);
+    this.stopService(new Intent(this, ChatService.class));
   }
 
   @Override

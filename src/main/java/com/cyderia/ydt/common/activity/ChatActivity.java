@@ -18,11 +18,16 @@ import com.cyderia.data.module.reqeuest.AddBlackRequestBean;
 import com.cyderia.data.module.reqeuest.ChatContractBean;
 import com.cyderia.data.module.reqeuest.SendChatMsgRequestBean;
 import com.cyderia.data.module.reqeuest.SendChatMsgStatusRequestBean;
+import com.cyderia.mpc.model.Label;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.ydt.common.adapter.ChatMessageAdapter;
 import com.cyderia.ydt.common.dialog.TipDialog;
 import com.cyderia.ydt.common.inject.AutoCreate;
 import com.jyt.wlhy_client.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -145,6 +150,22 @@ public class ChatActivity extends BaseFinderActivity<ChatViewFinder> implements 
         viewFinder.tbBlackList.setOnClickListener(this);
         viewFinder.tbChatRecorder.setOnClickListener(this);
 
+        loadMessages();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * A chat message on the chat socket (ChatService posts it as a Label): the conversation is read
+     * again, so it shows what the other user sent.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChatMessage(Label message) {
         loadMessages();
     }
 

@@ -269,6 +269,7 @@ public class LoginActivity extends BaseServiceActivity<LoginViewFinder> implemen
             SPUtils.getInstance().put("un", loginBean.getUn());
             SPUtils.getInstance().put("pxToken", loginBean.getPxToken());
             SPUtils.getInstance().put("uid", loginBean.getUid());
+            sendBroadcast(new Intent("com.cyderia.ydt.common.server.socket").putExtra("web_socket_uid", loginBean.getUid()));
             saveLoginInfo();
             userCore.getUserInfo(userInfoCallback);
         }
@@ -288,6 +289,22 @@ public class LoginActivity extends BaseServiceActivity<LoginViewFinder> implemen
             }
             UserInfoModel model = list.get(0);
             UserInfoModel.setUserInfo(model);
+            userCore.login(username, password, AppSettings.getLastLocation(), null, mpcLoginCallback);
+        }
+
+        @Override
+        public void onError(int errorCode, String message) {
+            hideLoading();
+            showToast(message);
+        }
+    };
+
+    /**
+     * 同一账号登录Mpc，成功后进入主界面
+     */
+    private ActionListener<Void> mpcLoginCallback = new ActionListener<Void>() {
+        @Override
+        public void onSuccess(Void result) {
             navigateTo(ConsignorActivity.class);
             finish();
         }

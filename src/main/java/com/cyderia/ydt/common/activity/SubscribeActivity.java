@@ -10,6 +10,8 @@ import android.view.View;
 import com.cyderia.data.module.LocationItem;
 import com.cyderia.data.module.RouteCondition;
 import com.cyderia.ydt.common.fragment.SearchFragment;
+import com.cyderia.ydt.common.server.AppServer;
+import com.cyderia.ydt.common.server.SubscribeService;
 import com.jyt.wlhy_client.R;
 
 import java.util.List;
@@ -32,13 +34,27 @@ public class SubscribeActivity extends BaseFinderActivity<SubscribeViewFinder> {
             }
             if (settingField == 1) {
                 routeCondition.setListener(true);
+                AppServer.startRoute(SubscribeActivity.this, routeCondition);
             }
             if (settingField == 2) {
                 routeCondition.setListener(false);
+                AppServer.stopRoute(SubscribeActivity.this, routeCondition);
             }
 
             if (settingField == 3) {
                 finish();
+            }
+        }
+    };
+
+    /**
+     * SubscribeService's tips: a tip for this screen's route (its tag) is shown.
+     */
+    private BroadcastReceiver tipReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (routeCondition.getTag().equals(SubscribeService.getTag(intent))) {
+                showToast(SubscribeService.getTip(intent));
             }
         }
     };
@@ -72,6 +88,7 @@ public class SubscribeActivity extends BaseFinderActivity<SubscribeViewFinder> {
 
         // Registered last and unregistered in onDestroy.
         SubscribeSettingActivity.registerSettingReceiver(this, settingReceiver);
+        SubscribeService.registerReceiver(this, tipReceiver);
     }
 
     @Override
@@ -82,6 +99,7 @@ public class SubscribeActivity extends BaseFinderActivity<SubscribeViewFinder> {
     @Override
     protected void onDestroy() {
         SubscribeSettingActivity.unregisterSettingReceiver(this, settingReceiver);
+        SubscribeService.unregisterReceiver(this, tipReceiver);
         super.onDestroy();
     }
 

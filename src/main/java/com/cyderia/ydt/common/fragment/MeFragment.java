@@ -45,6 +45,7 @@ import com.cyderia.ydt.common.adapter.GridOptionAdapter;
 import com.cyderia.ydt.common.dialog.TipDialog;
 import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.inject.PermissionUtils;
+import com.cyderia.ydt.common.server.ChatService;
 import com.cyderia.ydt.common.server.MessageService;
 import com.cyderia.ydt.common.view.BaseScrollView;
 import com.cyderia.ydt.common.window.DownloadWindow;
@@ -429,6 +430,7 @@ public class MeFragment extends BaseFragment<MeViewFinder> implements View.OnCli
         MessageService.disconnect();
         Intent intent = new Intent(requireActivity(), MessageService.class);
         requireActivity().stopService(intent);
+        requireActivity().stopService(new Intent(requireActivity(), ChatService.class));
         // NEW_TASK together with CLEAR_TASK removes the existing activities, so the login screen
         // becomes the only one in the task and Back does not return here.
         startActivity(new Intent(requireActivity(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -3,16 +3,21 @@ package com.cyderia.ydt.common.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.cyderia.core.Answer;
 import com.cyderia.data.module.UserInfoModel;
+import com.cyderia.mpc.MpcServer;
 import com.cyderia.ydt.consignor.ConsignorActivity;
 import com.jyt.wlhy_client.R;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import server.ApiServer;
 import server.StandIns;
@@ -37,6 +48,14 @@ public class LoginActivityTest {
     @AfterClass
     public static void stopServers() {
         StandIns.stop();
+    }
+
+    /** The host's part: the MpcServer a screen binds (see UserCoreMpcLoginTest). */
+    @Before
+    public void mpcServerBindable() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MpcServer.class),
+                Robolectric.setupService(MpcServer.class).onBind(new Intent()));
     }
 
     private static LoginActivity login(String username, String password) {
@@ -78,6 +97,27 @@ public class LoginActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConsignorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000001", UserInfoModel.getUseInfo().getUserName());
+    }
+
+    @Test
+    public void aDriverIsShownAfterALoginOnTheScreen() throws IOException {
+        Answer.register("13800000041", "secret41");
+        String driver;
+        // The driver is logged in to MPC on his own phone.
+        try (Socket phone = new Socket("127.0.0.1", 6601);
+             BufferedReader in = new BufferedReader(new InputStreamReader(phone.getInputStream(), StandardCharsets.UTF_8))) {
+            phone.getOutputStream().write("[\"UsrDevLogin\",\"13800000041\",\"secret41\",1]\n".getBytes(StandardCharsets.UTF_8));
+            driver = JSON.parseObject(in.readLine()).getString("userident");
+        }
+        Answer.register("13800000042", "secret42");
+        LoginActivity activity = login("13800000042", "secret42");
+        Answer.runUntil(activity::isFinishing);
+
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        DriverInfoActivity info = Robolectric.buildActivity(DriverInfoActivity.class,
+                new Intent().putExtra("identity_field", driver)).setup().get();
+        Answer.runUntil(() -> info.viewFinder.nameView.length() > 0 || info.isFinishing());
+        assertEquals("13800000041", info.viewFinder.nameView.getText().toString());
     }
 
     @Test

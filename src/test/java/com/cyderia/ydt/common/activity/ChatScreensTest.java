@@ -1,0 +1,104 @@
+package com.cyderia.ydt.common.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContextWrapper;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.cyderia.core.Answer;
+import com.cyderia.data.module.reqeuest.ChatContractBean;
+import com.cyderia.mpc.MpcServer;
+import com.cyderia.ydt.common.fragment.ChatMessageFragment;
+import com.cyderia.ydt.common.server.ChatService;
+import com.cyderia.ydt.consignor.ConsignorActivity;
+import com.jyt.wlhy_client.R;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandIns;
+import server.WebSocketStandIns;
+
+/** The chat from the start: the main screen's chat tab and the chat socket it starts. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreensTest {
+
+    @BeforeClass
+    public static void startServers() {
+        StandIns.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandIns.stop();
+    }
+
+    /** A new user logs in on LoginActivity; the main screen it starts is opened. */
+    private static ConsignorActivity logIn(String userName, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MpcServer.class),
+                Robolectric.setupService(MpcServer.class).onBind(new Intent()));
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Answer.register(userName, password);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.viewFinder.usernameView.setText(userName);
+        login.viewFinder.passwordView.setText(password);
+        login.viewFinder.loginButton.performClick();
+        Answer.runUntil(login::isFinishing);
+        return Robolectric.buildActivity(ConsignorActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theChatTabListsItsContactsWhenOpened() {
+        ConsignorActivity main = logIn("13800000051", "secret51");
+        main.viewFinder.msgTab.performClick();
+        Fragment chat = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChatMessageFragment).findFirst().get();
+        RecyclerView contacts = chat.getView().findViewById(R.id.recyclerView);
+        // A new user has no contacts: the stand-in's answer shows the empty list.
+        Answer.runUntil(() -> contacts.findViewById(R.id.reload) != null);
+        assertTrue(contacts.findViewById(R.id.reload).isShown());
+    }
+
+    @Test
+    public void aChatMessageFromTheChatSocketReachesAnOpenChat() {
+        ConsignorActivity main = logIn("13800000052", "secret52");
+        // The host's part: the chat service the main screen started is run.
+        Answer.runUntil(() -> chatService(main) != null);
+        ServiceController<ChatService> service = Robolectric.buildService(ChatService.class, chatService(main)).create().startCommand(0, 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent()
+                .putExtra("chatType", "contract_chat").putExtra("ChatBean", new ChatContractBean())).setup().get();
+        Dialog loading = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == chat).findFirst().get();
+        Answer.runUntil(() -> !loading.isShowing()); // the conversation was read
+        boolean[] readAgain = {false};
+        loading.setOnShowListener(d -> readAgain[0] = true);
+
+        String uid = SPUtils.getInstance().getString("uid");
+        Answer.runUntil(() -> WebSocketStandIns.send(uid, "{\"chat\":[{\"content\":\"明早八点装货\"}]}"));
+        // It reads the conversation again (the HTTP stand-in keeps no chat messages to show yet).
+        Answer.runUntil(() -> readAgain[0]);
+        service.destroy();
+        assertTrue(readAgain[0]);
+    }
+
+    private static Intent chatService(ConsignorActivity main) {
+        return shadowOf(main).getAllStartedServices().stream()
+                .filter(i -> ChatService.class.getName().equals(i.getComponent().getClassName())).findFirst().orElse(null);
+    }
+}
