@@ -1,5 +1,6 @@
 package com.cyderia.ydt.common.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +13,8 @@ import com.cyderia.data.module.ServerPhone;
 import com.cyderia.data.module.UserInfoModel;
 import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.inject.InviteMessages;
+import com.cyderia.ydt.common.server.ChatService;
+import com.cyderia.ydt.common.server.MessageService;
 import com.cyderia.ydt.common.window.ShareDialog;
 import com.jyt.wlhy_client.R;
 
@@ -91,6 +94,19 @@ public class MoreActivity extends BaseFinderActivity<MoreViewFinder> {
         dialog.show(findViewById(android.R.id.content));
     }
 
+
+    /**
+     * 退出登录, as the Me tab logs out: clears the stored tokens, disconnects and stops the socket
+     * services, and leaves the login screen as the only one in the task.
+     */
+    public void logout(View view) {
+        com.blankj.utilcode.util.SPUtils.getInstance().put("rtk", "");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("pxToken", "");
+        MessageService.disconnect();
+        stopService(new Intent(this, MessageService.class));
+        stopService(new Intent(this, ChatService.class));
+        startActivity(new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
 
     @Override
     protected int getLayoutId() {

@@ -218,6 +218,7 @@ public class ProfileActivity extends BaseFinderActivity<ProfileViewFinder> {
 
                             @Override
                             public void onSuccess(String path) {
+                                userCore.uploadHead(user.userident, path, headUploadListener);
                             }
                         });
                 break;

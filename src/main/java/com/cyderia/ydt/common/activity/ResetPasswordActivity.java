@@ -69,6 +69,11 @@ public class ResetPasswordActivity extends BaseFinderActivity<ResetPasswordViewF
             showToast("密码不能少于6位");
             return;
         }
+        if (!systemCore.checkCode(mobile, viewFinder.checkCodeView.getText().toString())) {
+            showToast("验证码错误，请重新输入或获取");
+            viewFinder.checkCodeView.requestFocus();
+            return;
+        }
         showLoading();
         userCore.resetPassword(user, pwd, mobile, resetListener);
     }
