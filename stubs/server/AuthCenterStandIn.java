@@ -28,6 +28,7 @@ public class AuthCenterStandIn {
     private static final int STATUS_REVIEWING = 1;
 
     private static ServerSocket serverSocket;
+    private static Thread acceptor;
     private static final Map<String, Map<String, Value>> uploads = new HashMap<>();
 
     public static synchronized void start() {
@@ -40,7 +41,7 @@ public class AuthCenterStandIn {
             throw new UncheckedIOException(e);
         }
         final ServerSocket listening = serverSocket;
-        Thread acceptor = new Thread(() -> {
+        acceptor = new Thread(() -> {
             while (!listening.isClosed()) {
                 try (Socket socket = listening.accept()) {
                     serve(socket);
@@ -57,9 +58,13 @@ public class AuthCenterStandIn {
         try {
             if (serverSocket != null) {
                 serverSocket.close();
+                // The port is free again only once the thread blocked in accept() has left it.
+                acceptor.join(1000);
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         serverSocket = null;
     }

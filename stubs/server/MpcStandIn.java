@@ -44,6 +44,7 @@ public class MpcStandIn {
     private static final int PAGE_SIZE = 20;
 
     private static ServerSocket serverSocket;
+    private static Thread acceptor;
     private static final List<JSONObject> locations = new ArrayList<>();
     private static final Map<String, JSONObject> users = new LinkedHashMap<>();
     private static final List<JSONObject> messages = new ArrayList<>();
@@ -62,7 +63,7 @@ public class MpcStandIn {
             throw new UncheckedIOException(e);
         }
         final ServerSocket listening = serverSocket;
-        Thread acceptor = new Thread(() -> {
+        acceptor = new Thread(() -> {
             try {
                 while (true) {
                     Socket socket = listening.accept();
@@ -82,9 +83,13 @@ public class MpcStandIn {
         try {
             if (serverSocket != null) {
                 serverSocket.close();
+                // The port is free again only once the thread blocked in accept() has left it.
+                acceptor.join(1000);
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         serverSocket = null;
     }
