@@ -84,8 +84,8 @@ public class InComeFragment extends BaseFragment<InComeViewFinder> implements co
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

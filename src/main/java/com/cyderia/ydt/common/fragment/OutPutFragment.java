@@ -85,8 +85,8 @@ public class OutPutFragment extends BaseFragment<OutPutViewFinder> implements co
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
