@@ -23,8 +23,9 @@ import java.util.List;
  * <li>getUserCard / getPayUserCard: the user's cards (Kept: insertBankCard, updUserCard,
  * delBankCard) with certNo, userBankCard_Id, the bank's name (directory banks) and
  * defaultAccount; setDefaultAccount makes the card sent the only default one;</li>
- * <li>pay/personalRegisterInfo: the merchant as pay/personalMerchant and pay/personalBankCard last
- * saved it (the branch and bank from payBankBranches and banks), [] when nothing was saved;</li>
+ * <li>pay/personalRegisterInfo: the merchant as registered (Certificates) and as pay/personalMerchant
+ * and pay/personalBankCard last saved it (the branch and bank from payBankBranches and banks), []
+ * when nothing was saved;</li>
  * <li>getMobilePhone: the user's mobile; sendDuanXin without a mobile texts a code to it and
  * answers its outTradeNo; setUserPayPassword needs both, sets the wallet's pay password;</li>
  * <li>pay/withdrawApply keeps an order of totalAmount (at most the balance); pay/withdrawApplyconfirm
@@ -39,6 +40,8 @@ public class Wallet {
 
     private static final String CARDS = "getUserCard";
     private static final String WITHDRAWALS = "freight/balanceChangeRecord/queryWithdrawalRecord";
+    /** where Certificates keeps the merchant's registration (pay/personalRegister) */
+    private static final String REGISTERED = "pay/personalRegisterInfo";
 
     static ApiServer.Reply answer(String path, JsonObject in, Accounts.Account me) {
         switch (path) {
@@ -158,11 +161,12 @@ public class Wallet {
     private static JsonArray merchant(Accounts.Account me) {
         List<JsonObject> person = Kept.mine("pay/personalMerchant", me);
         List<JsonObject> card = Kept.mine("pay/personalBankCard", me);
+        List<JsonObject> registered = Kept.mine(REGISTERED, me);
         JsonArray list = new JsonArray();
-        if (person.isEmpty() && card.isEmpty()) {
+        if (person.isEmpty() && card.isEmpty() && registered.isEmpty()) {
             return list;
         }
-        JsonObject info = new JsonObject();
+        JsonObject info = registered.isEmpty() ? new JsonObject() : registered.get(0).deepCopy();
         if (!person.isEmpty()) {
             info.add("merchantPersonalInfo", person.get(0));
         }
