@@ -20,6 +20,8 @@ import java.util.Map;
  * else {"result":0};</li>
  * <li>SendMobileCrc.aspx / SendAppMsg.asp: text the content to the mobile ("ok");</li>
  * <li>Doaddfeedback.asp: keeps the feedback ("...问题我们已收到...");</li>
+ * <li>sharecarsearch.asp / FamiliarTruck: a registered driver by mobile, familiar drivers kept
+ * (see Exchanges);</li>
  * <li>park.example .../Json/ pages (park list and details): [], no parks are kept;</li>
  * <li>any other page: a POST is kept ("ok"); a GET answers the last text posted to the page,
  * 404 when nothing was.</li>
@@ -68,6 +70,10 @@ class AspPages {
             case "doaddfeedback.asp":
                 keep(request);
                 return text("您的问题我们已收到，谢谢您的反馈！");
+            case "sharecarsearch.asp":
+                return text(Exchanges.driver(request.param("mobileno")));
+            case "familiartruck":
+                return text(Exchanges.familiarTruck(request.param("Data")));
             default:
                 if (request.path.contains("/Json/")) {
                     return text("[]");

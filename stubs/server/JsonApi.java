@@ -49,7 +49,10 @@ import java.util.Map;
  * stand-in's table), ids their area codes;</li>
  * <li>pay/payment/order/memberFee/createOrder keeps a member fee order, unpaid (state 1: the
  * Alipay and WeChat stand-ins never pay), with the pay data of its pay way; loopStatus answers its
- * state; memberFee/listUserPaymentRecord pages the user's paid orders (state 2).</li>
+ * state; memberFee/listUserPaymentRecord pages the user's paid orders (state 2);</li>
+ * <li>the platform evaluations, the appraisals given and received, the feedback tickets, invoices,
+ * chat and its contacts, and a dealt plate's driver: {@link Exchanges}; a dealt message's
+ * appraiseStatus is 1 once its publisher kept an appraisal for it.</li>
  * </ul>
  * Every other path goes to {@link Kept}: the table of the reads and the writes that feed them.
  */
@@ -64,8 +67,8 @@ class JsonApi {
             {"8", "宁波"}, {"9", "青岛"}};
 
     private static final List<JsonObject> messages = new ArrayList<>();
-    private static final List<JsonObject> orders = new ArrayList<>();
-    private static final List<JsonObject> memberFees = new ArrayList<>();
+    static final List<JsonObject> orders = new ArrayList<>();
+    static final List<JsonObject> memberFees = new ArrayList<>();
     private static final Map<String, JsonElement> pageDefs = new HashMap<>();
     private static int serial;
 
@@ -203,6 +206,26 @@ class JsonApi {
                 data.add("records", page(paid, num(in, "pageCurrent"), num(in, "pageSize")));
                 return ok(data);
             }
+            case "platformEvaluationList":
+                return me == null ? loggedOut() : Exchanges.platformEvaluations(in, me);
+            case "freight/getMyAppraise":
+            case "freight/getReceiveAppraise":
+                return me == null ? loggedOut() : Exchanges.appraisals(in, me, path.endsWith("getMyAppraise"));
+            case "getSystemComplaint":
+                return me == null ? loggedOut() : Exchanges.complaints(in, me);
+            case "pay/payment/invoice/applyInvoice":
+                return me == null ? loggedOut() : Exchanges.applyInvoice(path, in, me);
+            case "clientSendMsg":
+                return me == null ? loggedOut() : Exchanges.send(in, me);
+            case "clientSendMsgType":
+                return me == null ? loggedOut() : Exchanges.offer(in, me);
+            case "getChatMsgList":
+            case "searchChatMsgList":
+                return me == null ? loggedOut() : Exchanges.messages(request, me, path.startsWith("get"));
+            case "getChatContactList":
+                return me == null ? loggedOut() : Exchanges.contacts(in, me);
+            case "getVehiclInformation":
+                return Exchanges.vehicle(request.param("platerNumber"));
             default:
                 return Kept.answer(request, path, in, me);
         }
@@ -488,7 +511,7 @@ class JsonApi {
             item.addProperty("receiverId", str(dealt, "driverid"));
             item.addProperty("yunfei", str(dealt, "yunfei"));
             item.addProperty("dealTime", str(dealt, "dealTime"));
-            item.addProperty("appraiseStatus", "0");
+            item.addProperty("appraiseStatus", Exchanges.appraised(str(message, "msgId"), str(message, "sendsomeoneId")) ? "1" : "0");
             item.addProperty("complaintStatus", "0");
         }
         return item;
@@ -612,7 +635,7 @@ class JsonApi {
         return count;
     }
 
-    private static JsonObject message(String sequenceNo) {
+    static JsonObject message(String sequenceNo) {
         for (JsonObject message : messages) {
             if (str(message, "sequenceNo").equals(sequenceNo)) {
                 return message;
@@ -630,7 +653,7 @@ class JsonApi {
         return null;
     }
 
-    private static JsonObject dealtOrder(String sequenceNo) {
+    static JsonObject dealtOrder(String sequenceNo) {
         for (JsonObject order : orders) {
             if (str(order, "sequenceNo").equals(sequenceNo) && str(order, "status").equals("1")) {
                 return order;
@@ -643,7 +666,7 @@ class JsonApi {
      * True when the date of time is within the request's startTime and endTime (yyyy-MM-dd;
      * an empty bound is open).
      */
-    private static boolean within(String time, ApiServer.Request request) {
+    static boolean within(String time, ApiServer.Request request) {
         String day = time.length() >= 10 ? time.substring(0, 10) : time;
         String start = request.param("startTime");
         String end = request.param("endTime");

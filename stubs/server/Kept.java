@@ -55,6 +55,14 @@ class Kept {
 
     static final String[] FEEDS = {
         "getReleaseRecord <- insertRecord +row, deleteRecord -row",
+        "platformEvaluationList <- insertPlatformEvaluation",
+        "getReceipterAppraise <- addReceipterAppraise",
+        "freight/getSenderAppraise <- freight/addSenderAppraise",
+        "getDriverAppraise <- adddriverAppraise",
+        "getSystemComplaint <- addSystemComplaint +complaintId, complaintFeedback =complaintId",
+        "pay/payment/invoice/selectUserInvoiceHisMsg, pay/payment/invoice/selectLastInvoiceMsg <- pay/payment/invoice/applyInvoice",
+        "getChatMsgList, searchChatMsgList <- clientSendMsg +serialNumber",
+        "getChatContactList <- addBlacklist, delBlacklist -otherUserId",
     };
 
     private static final Map<String, String> collectionOf = new HashMap<>();

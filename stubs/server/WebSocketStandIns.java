@@ -45,7 +45,8 @@ import javax.net.ssl.SSLContext;
  * with a ping (type 1), which the app answers with a pong (type 0). push() sends a Message (type 2)
  * to a bound uid.</li>
  * <li>ChatService's ws://socket-one.example:8888/chat/&lt;uid&gt;: text. send() gives a chat
- * message to a connected uid; text from the app is answered with "success".</li>
+ * message to a connected uid (the JSON API sends each chat message and offer state a user is sent,
+ * see Exchanges); text from the app is answered with "success".</li>
  * </ul>
  */
 public class WebSocketStandIns {

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.listener.ActionListener;
+import com.cyderia.data.module.LoginBean;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -63,5 +65,17 @@ public class Answer<T> implements ActionListener<T> {
         if (registered.await().error != null) {
             throw new AssertionError(registered.error);
         }
+    }
+
+    /**
+     * Logs userName in through UserCore and keeps what LoginActivity keeps of the login: the
+     * token the API reads and the uid the chat socket and requests use.
+     */
+    public static void logIn(String userName, String password) {
+        Answer<List<LoginBean>> login = new Answer<>();
+        new UserCore().yptLogin("app", userName, password, login);
+        LoginBean bean = login.await().value.get(0);
+        SPUtils.getInstance().put("pxToken", bean.getPxToken());
+        SPUtils.getInstance().put("uid", bean.getUid());
     }
 }

@@ -18,11 +18,16 @@ import com.cyderia.data.module.reqeuest.AddBlackRequestBean;
 import com.cyderia.data.module.reqeuest.ChatContractBean;
 import com.cyderia.data.module.reqeuest.SendChatMsgRequestBean;
 import com.cyderia.data.module.reqeuest.SendChatMsgStatusRequestBean;
+import com.cyderia.mpc.model.Label;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.ydt.common.adapter.ChatMessageAdapter;
 import com.cyderia.ydt.common.dialog.TipDialog;
 import com.cyderia.ydt.common.inject.AutoCreate;
 import com.jyt.wlhy_client.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -35,7 +40,8 @@ import java.util.List;
  * applicant passed as "receiveId" and "fullName", "receive_info_chat" with the release's receiver.
  * It lists the conversation, sends text and freight offers (box count and unit price), answers
  * offers (cancel one's own, deal or refuse a received one), puts the other user on the blacklist
- * and opens the blacklist and the chat records.
+ * and opens the blacklist and the chat records. What arrives on the chat socket (a Label from
+ * ChatService) reads the conversation again.
  */
 public class ChatActivity extends BaseFinderActivity<ChatViewFinder> implements View.OnClickListener {
     /**
@@ -145,7 +151,19 @@ public class ChatActivity extends BaseFinderActivity<ChatViewFinder> implements 
         viewFinder.tbBlackList.setOnClickListener(this);
         viewFinder.tbChatRecorder.setOnClickListener(this);
 
+        EventBus.getDefault().register(this);
         loadMessages();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLabel(Label label) {
+        loadMessages();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -169,7 +187,7 @@ public class ChatActivity extends BaseFinderActivity<ChatViewFinder> implements 
                 otherName = getIntent().getStringExtra("fullName");
             } else {
                 otherUserId = infoModel.getReceiverId();
-                otherName = infoModel.getChatName();
+                otherName = infoModel.getReceiver();
             }
             dbName = infoModel.getDbName();
             tableName = infoModel.getTableName();
