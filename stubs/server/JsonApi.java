@@ -54,7 +54,10 @@ import java.util.Map;
  * amount and pay way's name and the pay data of its pay way; loopStatus answers its state;
  * memberFee/listUserPaymentRecord pages the user's paid orders (state 2).</li>
  * <li>the wallet's paths (personalWalletInfo, bank cards, withdrawals, the pay password,
- * pay/personalRegisterInfo): {@link Wallet}.</li>
+ * pay/personalRegisterInfo): {@link Wallet};</li>
+ * <li>the platform evaluations, the appraisals given and received, the feedback tickets, invoices,
+ * chat and its contacts, and a dealt plate's driver: {@link Exchanges}; a dealt message's
+ * appraiseStatus is 1 once its publisher kept an appraisal for it.</li>
  * </ul>
  * The fuel (oil) paths go to {@link Oil}; the certificates, vehicles and uploaded photos to
  * {@link Certificates}. Every other path goes to {@link Kept}: the table of the reads and the
@@ -71,7 +74,7 @@ class JsonApi {
             {"8", "宁波"}, {"9", "青岛"}};
 
     private static final List<JsonObject> messages = new ArrayList<>();
-    private static final List<JsonObject> orders = new ArrayList<>();
+    static final List<JsonObject> orders = new ArrayList<>();
     static final List<JsonObject> memberFees = new ArrayList<>();
     private static final Map<String, JsonElement> pageDefs = new HashMap<>();
     private static int serial;
@@ -274,6 +277,26 @@ class JsonApi {
                 return ok(Certificates.userCert(me));
             case "pay/personalRegister":
                 return me == null ? loggedOut() : Certificates.register(me);
+            case "platformEvaluationList":
+                return me == null ? loggedOut() : Exchanges.platformEvaluations(in, me);
+            case "freight/getMyAppraise":
+            case "freight/getReceiveAppraise":
+                return me == null ? loggedOut() : Exchanges.appraisals(in, me, path.endsWith("getMyAppraise"));
+            case "getSystemComplaint":
+                return me == null ? loggedOut() : Exchanges.complaints(in, me);
+            case "pay/payment/invoice/applyInvoice":
+                return me == null ? loggedOut() : Exchanges.applyInvoice(path, in, me);
+            case "clientSendMsg":
+                return me == null ? loggedOut() : Exchanges.send(in, me);
+            case "clientSendMsgType":
+                return me == null ? loggedOut() : Exchanges.offer(in, me);
+            case "getChatMsgList":
+            case "searchChatMsgList":
+                return me == null ? loggedOut() : Exchanges.messages(request, me, path.startsWith("get"));
+            case "getChatContactList":
+                return me == null ? loggedOut() : Exchanges.contacts(in, me);
+            case "getVehiclInformation":
+                return Exchanges.vehicle(request.param("platerNumber"));
             default:
                 return Kept.answer(request, path, in, me);
         }
@@ -562,7 +585,7 @@ class JsonApi {
             item.addProperty("receiverId", str(dealt, "driverid"));
             item.addProperty("yunfei", str(dealt, "yunfei"));
             item.addProperty("dealTime", str(dealt, "dealTime"));
-            item.addProperty("appraiseStatus", "0");
+            item.addProperty("appraiseStatus", Exchanges.appraised(str(message, "msgId"), str(message, "sendsomeoneId")) ? "1" : "0");
             item.addProperty("complaintStatus", "0");
         }
         return item;
@@ -688,7 +711,7 @@ class JsonApi {
         return count;
     }
 
-    private static JsonObject message(String sequenceNo) {
+    static JsonObject message(String sequenceNo) {
         for (JsonObject message : messages) {
             if (str(message, "sequenceNo").equals(sequenceNo)) {
                 return message;
@@ -706,7 +729,7 @@ class JsonApi {
         return null;
     }
 
-    private static JsonObject dealtOrder(String sequenceNo) {
+    static JsonObject dealtOrder(String sequenceNo) {
         for (JsonObject order : orders) {
             if (str(order, "sequenceNo").equals(sequenceNo) && str(order, "status").equals("1")) {
                 return order;
@@ -719,7 +742,7 @@ class JsonApi {
      * True when the date of time is within the request's startTime and endTime (yyyy-MM-dd;
      * an empty bound is open).
      */
-    private static boolean within(String time, ApiServer.Request request) {
+    static boolean within(String time, ApiServer.Request request) {
         String day = time.length() >= 10 ? time.substring(0, 10) : time;
         String start = request.param("startTime");
         String end = request.param("endTime");

@@ -72,6 +72,14 @@ class Kept {
                 + " updRoadTransportLicenseBApp *vehicleId, updRoadTransportLicenseNApp *vehicleId",
         "getUserVehicle, vehicleListApp <- addUserVehicle +vehicleId, delUserVehicle -plateNumber",
         "getBankTypes, searchBankTypes, bankList <- #banks",
+        "platformEvaluationList <- insertPlatformEvaluation",
+        "getReceipterAppraise <- addReceipterAppraise",
+        "freight/getSenderAppraise <- freight/addSenderAppraise",
+        "getDriverAppraise <- adddriverAppraise",
+        "getSystemComplaint <- addSystemComplaint +complaintId, complaintFeedback =complaintId",
+        "pay/payment/invoice/selectUserInvoiceHisMsg, pay/payment/invoice/selectLastInvoiceMsg <- pay/payment/invoice/applyInvoice",
+        "getChatMsgList, searchChatMsgList <- clientSendMsg +serialNumber",
+        "getChatContactList <- addBlacklist, delBlacklist -otherUserId",
     };
 
     private static final Map<String, String> collectionOf = new HashMap<>();

@@ -40,7 +40,8 @@ import java.util.List;
  * applicant passed as "receiveId" and "fullName", "receive_info_chat" with the release's receiver.
  * It lists the conversation, sends text and freight offers (box count and unit price), answers
  * offers (cancel one's own, deal or refuse a received one), puts the other user on the blacklist
- * and opens the blacklist and the chat records.
+ * and opens the blacklist and the chat records. What arrives on the chat socket (a Label from
+ * ChatService) reads the conversation again.
  */
 public class ChatActivity extends BaseFinderActivity<ChatViewFinder> implements View.OnClickListener {
     /**
@@ -150,8 +151,8 @@ public class ChatActivity extends BaseFinderActivity<ChatViewFinder> implements 
         viewFinder.tbBlackList.setOnClickListener(this);
         viewFinder.tbChatRecorder.setOnClickListener(this);
 
-        loadMessages();
         EventBus.getDefault().register(this);
+        loadMessages();
     }
 
     @Override
@@ -168,6 +169,7 @@ public class ChatActivity extends BaseFinderActivity<ChatViewFinder> implements 
     public void onChatMessage(Label message) {
         loadMessages();
     }
+
 
     /**
      * Takes the other user and the release from the extras. The release's content is shown above
@@ -190,7 +192,7 @@ public class ChatActivity extends BaseFinderActivity<ChatViewFinder> implements 
                 otherName = getIntent().getStringExtra("fullName");
             } else {
                 otherUserId = infoModel.getReceiverId();
-                otherName = infoModel.getChatName();
+                otherName = infoModel.getReceiver();
             }
             dbName = infoModel.getDbName();
             tableName = infoModel.getTableName();

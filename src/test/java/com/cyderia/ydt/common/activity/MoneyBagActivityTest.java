@@ -117,8 +117,9 @@ public class MoneyBagActivityTest {
         recharge("50");
         SetPayPwdViewFinder pwd = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get().viewFinder;
         Answer.runUntil(() -> "13800001701".contentEquals(pwd.tvUserPhone.getText()));
+        String registered = ApiServer.lastSms("13800001701");
         pwd.tvSend.performClick();
-        Answer.runUntil(() -> ApiServer.lastSms("13800001701") != null);
+        Answer.runUntil(() -> !registered.equals(ApiServer.lastSms("13800001701")));
         pwd.etPayPwd.setText("246810");
         pwd.etPayPwdAgain.setText("246810");
         pwd.etSmsCode.setText("000000");
