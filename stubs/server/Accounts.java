@@ -67,6 +67,18 @@ class Accounts {
         return null;
     }
 
+    /**
+     * The account whose user id is userId, or null.
+     */
+    static Account byId(String userId) {
+        for (Account account : byName.values()) {
+            if (account.userId.equals(userId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
     static Account register(String userName, String password, String realName, String mobile, String siteId,
                             String kind) {
         Account account = new Account();

@@ -30,28 +30,33 @@ import java.util.Map;
  * <li>AppRegister: needs that code, keeps the account; upAppPassword: needs it, sets a new password;</li>
  * <li>AppLogin: checks the password, answers [{rtk,un,uid,pxToken}] or refuses;</li>
  * <li>getUserInfo / yptUserInfo: the logged-in user as registered, and a normal member;</li>
- * <li>releaseInformation keeps the user's message (state 0, open); getMyRelease lists the user's
+ * <li>releaseInformation keeps the user's message (state 0, open; kept as dbName freight, tableName
+ * messages); getMyRelease lists the user's
  * messages of a state released within [startTime, endTime]; search/marketMessage/searchMarketMessage
  * (and ...Count) list (count) the open messages of a market type, filtered by pay kind and keywords;
  * freight/getMarketMessageTotal counts all open messages as ...Count does for type 0;</li>
  * <li>freight/pageDefinition/updatePageDef keeps the user's settings (pageDefPros) of a page
  * (pageDefKey); getPageDef answers them, [] when the user saved none (the app then shows its
  * default tabs);</li>
- * <li>freight/applyOrderApp makes an order (state 0, applied) for an open message;
+ * <li>freight/applyOrderApp makes an order (state 0, applied) for an open message, with what
+ * {@link Releases#applied} adds;
  * freight/getMyApply lists the user's orders of a waybill tab; freight/updateMakeSure: the driver
  * confirms the freight (isMakeSure);</li>
  * <li>for the message's publisher: getMyReleaseDetailed (a message of theirs, as getMyRelease lists
  * it), MsgApplyList (the orders applied for it), updateSenderMakeSure / updateMyRelease (sets the
  * freight: senderIsMakeSure), refuseMsgApply / refuseMyRelease (the order is refused, state 3).
  * Once both sides confirmed, the order is dealt (state 1) and its message closes (state 1);</li>
- * <li>freight/getMssageInformation(Record): a kept message's detail and its publisher;</li>
+ * <li>freight/getMssageInformation(Record): a kept message's detail and its publisher (their site
+ * is the message's bill area);</li>
  * <li>getProvince, bank/api/getRegion: the provinces and cities of locations.txt (the MPC
  * stand-in's table), ids their area codes;</li>
  * <li>pay/payment/order/memberFee/createOrder keeps a member fee order, unpaid (state 1: the
  * Alipay and WeChat stand-ins never pay), with the pay data of its pay way; loopStatus answers its
  * state; memberFee/listUserPaymentRecord pages the user's paid orders (state 2).</li>
  * </ul>
- * Every other path goes to {@link Kept}: the table of the reads and the writes that feed them.
+ * The rules on releases and their waybills once taken (edits, chargebacks, details, steps, freight
+ * changes, costs, complaints, contracts) are {@link Releases}'. Every other path goes to
+ * {@link Kept}: the table of the reads and the writes that feed them.
  */
 class JsonApi {
 
@@ -63,8 +68,8 @@ class JsonApi {
     private static final String[][] SITES = {{"2", "上海"}, {"3", "安庆"}, {"6", "湖南"}, {"7", "连云港"},
             {"8", "宁波"}, {"9", "青岛"}};
 
-    private static final List<JsonObject> messages = new ArrayList<>();
-    private static final List<JsonObject> orders = new ArrayList<>();
+    static final List<JsonObject> messages = new ArrayList<>();
+    static final List<JsonObject> orders = new ArrayList<>();
     private static final List<JsonObject> memberFees = new ArrayList<>();
     private static final Map<String, JsonElement> pageDefs = new HashMap<>();
     private static int serial;
@@ -203,6 +208,45 @@ class JsonApi {
                 data.add("records", page(paid, num(in, "pageCurrent"), num(in, "pageSize")));
                 return ok(data);
             }
+            case "getReleaseRecord":
+                return me == null ? loggedOut() : Releases.history(me);
+            case "updateMsg":
+            case "msgDel":
+                return me == null ? loggedOut() : Releases.edit(me, path, in);
+            case "senderApplyBack":
+            case "isSureApplyBackSender":
+            case "freight/receiptApplyBack":
+            case "freight/isSureBackReceipt":
+                return me == null ? loggedOut() : Releases.chargeBack(me, path, in);
+            case "freight/getUserInformationForApp":
+                return me == null ? loggedOut() : Releases.userInformation(str(in, "userId"));
+            case "freight/getOrderComplaintClient":
+                return me == null ? loggedOut() : Releases.complaints(me, in);
+            case "getMssageMyApplyDetailed":
+            case "getBoxIdWaybill":
+            case "freight/getBoxIdInformationMsg":
+                return me == null ? loggedOut() : Releases.detail(me, path, in);
+            case "freight/getloading":
+            case "freight/getReceiptConfirmation":
+                return me == null ? loggedOut() : Releases.moveOn(me, path, in);
+            case "freight/applyFee":
+            case "freight/isMakeSure":
+                return me == null ? loggedOut() : Releases.fee(me, path, in);
+            case "freight/getApplyFeeList":
+                return me == null ? loggedOut() : Releases.fees(str(in, "msgId"));
+            case "driverCostList":
+                return me == null ? loggedOut() : Releases.costs(in);
+            case "freight/offlineMessage/createOfflineMessage":
+            case "freight/offlineMessage/offlineMessageList":
+                return me == null ? loggedOut() : Releases.offline(request, path, in, me);
+            case "getAreaAgreement":
+            case "getDriverAgreement":
+            case "getSignature":
+                return me == null ? loggedOut() : Releases.contracts(me, path, in);
+            case "signUpload":
+            case "uploadReceipt":
+            case "uploadWacomImg":
+                return me == null ? loggedOut() : Releases.upload(me, path, in);
             default:
                 return Kept.answer(request, path, in, me);
         }
@@ -296,6 +340,8 @@ class JsonApi {
         message.addProperty("status", "0");
         message.addProperty("sendsomeoneId", me.userId);
         message.addProperty("chatName", me.userName);
+        message.addProperty("dbName", "freight");
+        message.addProperty("tableName", "messages");
         messages.add(message);
         return ok(new JsonArray());
     }
@@ -399,6 +445,7 @@ class JsonApi {
         order.addProperty("driverid", me.userId);
         order.addProperty("driverName", me.realName);
         order.addProperty("driverUserName", me.userName);
+        Releases.applied(order, message);
         orders.add(order);
         return ok(new JsonArray());
     }
@@ -419,7 +466,7 @@ class JsonApi {
             JsonObject order = orders.get(i);
             if (str(order, "driverid").equals(me.userId) && (states == null || states.contains(str(order, "status")))
                     && within(str(order, "startTime"), request)) {
-                list.add(order);
+                list.add(Releases.orderOf(order, me));
             }
         }
         return ok(page(list, parse(request.param("page")), parse(request.param("num"))));
@@ -475,8 +522,9 @@ class JsonApi {
     }
 
     /**
-     * A message as ReleaseInfoModel reads it: paymentStatus is its state (0 open, 1 dealt), with
-     * its count of applicants and, once dealt, the dealt order's driver and freight.
+     * A message as ReleaseInfoModel reads it: paymentStatus is its state (0 open, 1 dealt, 3 charged
+     * back, 100 withdrawn), with its count of applicants and, once taken, the taken order's driver
+     * and freight and what {@link Releases#carry} adds.
      */
     private static JsonObject releaseOf(JsonObject message) {
         JsonObject item = message.deepCopy();
@@ -489,7 +537,7 @@ class JsonApi {
             item.addProperty("yunfei", str(dealt, "yunfei"));
             item.addProperty("dealTime", str(dealt, "dealTime"));
             item.addProperty("appraiseStatus", "0");
-            item.addProperty("complaintStatus", "0");
+            Releases.carry(item, dealt);
         }
         return item;
     }
@@ -541,6 +589,9 @@ class JsonApi {
         info.addProperty("mobile1", publisher.mobile);
         info.addProperty("phone1", str(message, "telMsg"));
         info.addProperty("useState", publisher.idChecked ? "1" : "0");
+        info.addProperty("billAreaId", publisher.siteId);
+        info.addProperty("dbName", str(message, "dbName"));
+        info.addProperty("tableName", str(message, "tableName"));
         JsonObject order = new JsonObject();
         order.addProperty("isSettleCarriage", num(message, "isSettleCarriage"));
         info.add("orderInfoClass", list(order));
@@ -612,7 +663,7 @@ class JsonApi {
         return count;
     }
 
-    private static JsonObject message(String sequenceNo) {
+    static JsonObject message(String sequenceNo) {
         for (JsonObject message : messages) {
             if (str(message, "sequenceNo").equals(sequenceNo)) {
                 return message;
@@ -630,9 +681,9 @@ class JsonApi {
         return null;
     }
 
-    private static JsonObject dealtOrder(String sequenceNo) {
+    static JsonObject dealtOrder(String sequenceNo) {
         for (JsonObject order : orders) {
-            if (str(order, "sequenceNo").equals(sequenceNo) && str(order, "status").equals("1")) {
+            if (str(order, "sequenceNo").equals(sequenceNo) && Releases.TAKEN.contains(str(order, "status"))) {
                 return order;
             }
         }
@@ -664,7 +715,7 @@ class JsonApi {
         return page;
     }
 
-    private static JsonArray list(JsonObject item) {
+    static JsonArray list(JsonObject item) {
         JsonArray list = new JsonArray();
         list.add(item);
         return list;

@@ -55,6 +55,9 @@ class Kept {
 
     static final String[] FEEDS = {
         "getReleaseRecord <- insertRecord +row, deleteRecord -row",
+        "freight/offlineMessage/offlineMessageList <- freight/offlineMessage/createOfflineMessage +id, freight/offlineMessage/updateOfflineMessage =id:orderId",
+        "freight/getOrderComplaintClient <- insertOrderComplaintClient +complaintId, freight/insertOrderComplaintClientApply +complaintId",
+        "getCostType <- #costTypes",
     };
 
     private static final Map<String, String> collectionOf = new HashMap<>();
