@@ -71,7 +71,7 @@ class Accounts {
     }
 
     /**
-     * The account of that user id, or null.
+     * The account whose user id is userId, or null.
      */
     static Account byId(String userId) {
         for (Account account : byName.values()) {

@@ -80,6 +80,9 @@ class Kept {
         "pay/payment/invoice/selectUserInvoiceHisMsg, pay/payment/invoice/selectLastInvoiceMsg <- pay/payment/invoice/applyInvoice",
         "getChatMsgList, searchChatMsgList <- clientSendMsg +serialNumber",
         "getChatContactList <- addBlacklist, delBlacklist -otherUserId",
+        "freight/offlineMessage/offlineMessageList <- freight/offlineMessage/createOfflineMessage +id, freight/offlineMessage/updateOfflineMessage =id:orderId",
+        "freight/getOrderComplaintClient <- insertOrderComplaintClient +complaintId, freight/insertOrderComplaintClientApply +complaintId",
+        "getCostType <- #costTypes",
     };
 
     private static final Map<String, String> collectionOf = new HashMap<>();

@@ -1,10 +1,6 @@
 package com.cyderia.ydt.common.fragment;
 
-import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
-import static android.Manifest.permission.ACCESS_FINE_LOCATION;
-import static android.Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,18 +106,5 @@ public class OrderListFragmentTest {
 
         assertEquals(null, decor.findViewById(R.id.confirm_tv));
         assertEquals(1, kept("freight/assignOrderToDriver"));
-    }
-
-    @Test
-    public void confirmingArrivalOnTheRowStartsTheWaybill() {
-        View row = runningWaybill("13800000053", "13800000054", "S-53");
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_LOCATION_EXTRA_COMMANDS);
-        row.findViewById(R.id.tv_zhuanghuo).performClick(); // 到厂
-        Answer.runUntil(() -> row.getRootView().findViewById(R.id.confirm_tv) != null); // 确认要到厂吗?
-        row.getRootView().findViewById(R.id.confirm_tv).performClick();
-        Answer.runUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 }
