@@ -17,7 +17,8 @@ import java.util.UUID;
  * (AppRegister) or the old register page (appreg.asp), their login tokens (the pxToken the app
  * sends back as the "token" header), the SMS codes sent for registering or resetting a password,
  * and each user's money account (balance in cents, signed pay password, bank card, real-name
- * check) on the money API. Kept in memory; reset when the stand-ins start.
+ * check) on the money API. A cancelled account is removed with its tokens. Kept in memory; reset
+ * when the stand-ins start.
  */
 class Accounts {
 
@@ -44,8 +45,10 @@ class Accounts {
     private static final Map<String, Account> byToken = new HashMap<>();
     private static final Map<String, String> codes = new HashMap<>();
     private static final SecureRandom random = new SecureRandom();
+    private static int serial;
 
     static void reset() {
+        serial = 0;
         byName.clear();
         byToken.clear();
         codes.clear();
@@ -70,7 +73,7 @@ class Accounts {
     static Account register(String userName, String password, String realName, String mobile, String siteId,
                             String kind) {
         Account account = new Account();
-        account.userId = String.valueOf(10000 + byName.size() + 1);
+        account.userId = String.valueOf(10000 + (++serial));
         account.userName = userName;
         account.password = password;
         account.realName = realName;
@@ -93,6 +96,14 @@ class Accounts {
 
     static Account byToken(String token) {
         return token == null ? null : byToken.get(token);
+    }
+
+    /**
+     * Removes the account and its tokens: it is known no more.
+     */
+    static void remove(Account account) {
+        byName.values().remove(account);
+        byToken.values().removeIf(account::equals);
     }
 
     /**

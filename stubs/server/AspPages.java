@@ -20,9 +20,10 @@ import java.util.Map;
  * else {"result":0};</li>
  * <li>SendMobileCrc.aspx / SendAppMsg.asp: text the content to the mobile ("ok");</li>
  * <li>Doaddfeedback.asp: keeps the feedback ("...问题我们已收到...");</li>
- * <li>park.example .../Json/ pages (park list and details): [], no parks are kept;</li>
- * <li>any other page: a POST is kept ("ok"); a GET answers the last text posted to the page,
- * 404 when nothing was.</li>
+ * <li>park.example .../Json/ParkList.aspx and ParkDetails.aspx: the parks of the directory
+ * ({@link Platform}); other .../Json/ pages: [];</li>
+ * <li>any other page: a POST is kept ("ok"); a GET answers the last text posted to the page, else
+ * the page's file in stubs/server/pages ({@link Platform}), 404 when there is none.</li>
  * </ul>
  */
 class AspPages {
@@ -68,6 +69,10 @@ class AspPages {
             case "doaddfeedback.asp":
                 keep(request);
                 return text("您的问题我们已收到，谢谢您的反馈！");
+            case "parklist.aspx":
+                return Platform.parks(request);
+            case "parkdetails.aspx":
+                return Platform.park(request);
             default:
                 if (request.path.contains("/Json/")) {
                     return text("[]");
@@ -77,7 +82,7 @@ class AspPages {
                     return text("ok");
                 }
                 List<String> texts = kept.get(request.host + request.path);
-                return texts == null ? ApiServer.Reply.text(404, "Not Found", GBK) : text(texts.get(texts.size() - 1));
+                return texts == null ? Platform.page(request) : text(texts.get(texts.size() - 1));
         }
     }
 

@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -33,10 +34,12 @@ import java.util.Map;
  * <li>releaseInformation keeps the user's message (state 0, open); getMyRelease lists the user's
  * messages of a state released within [startTime, endTime]; search/marketMessage/searchMarketMessage
  * (and ...Count) list (count) the open messages of a market type, filtered by pay kind and keywords;
- * freight/getMarketMessageTotal counts all open messages as ...Count does for type 0;</li>
+ * freight/getMarketMessageTotal counts all open messages as ...Count does for type 0; a market row's
+ * send time, brief send time (HH:mm) and box time are its release time (the publish sends no
+ * other);</li>
  * <li>freight/pageDefinition/updatePageDef keeps the user's settings (pageDefPros) of a page
- * (pageDefKey); getPageDef answers them, [] when the user saved none (the app then shows its
- * default tabs);</li>
+ * (pageDefKey) and answers "保存成功"; getPageDef answers them, the page's settings in the
+ * directory (its pageDefKey: the market's tabs) when the user saved none;</li>
  * <li>freight/applyOrderApp makes an order (state 0, applied) for an open message;
  * freight/getMyApply lists the user's orders of a waybill tab; freight/updateMakeSure: the driver
  * confirms the freight (isMakeSure);</li>
@@ -51,7 +54,9 @@ import java.util.Map;
  * Alipay and WeChat stand-ins never pay), with the pay data of its pay way; loopStatus answers its
  * state; memberFee/listUserPaymentRecord pages the user's paid orders (state 2).</li>
  * </ul>
- * Every other path goes to {@link Kept}: the table of the reads and the writes that feed them.
+ * accountCancellation, freight/getConfigValueByKey, freight/checkMessage and
+ * freight/addBrowseRecords go to {@link Platform}. Every other path goes to {@link Kept}: the table
+ * of the reads and the writes that feed them.
  */
 class JsonApi {
 
@@ -135,10 +140,10 @@ class JsonApi {
                     return loggedOut();
                 }
                 pageDefs.put(me.userId + " " + str(in, "pageDefKey"), in.get("pageDefPros"));
-                return ok(null);
+                return ok(new JsonPrimitive("保存成功"));
             case "freight/pageDefinition/getPageDef": {
                 JsonElement defs = me == null ? null : pageDefs.get(me.userId + " " + str(in, "pageDefKey"));
-                return ok(defs == null ? new JsonArray() : defs);
+                return ok(defs == null ? Kept.directory(str(in, "pageDefKey")) : defs);
             }
             case "freight/applyOrderApp":
                 return me == null ? loggedOut() : apply(me, in);
@@ -203,6 +208,14 @@ class JsonApi {
                 data.add("records", page(paid, num(in, "pageCurrent"), num(in, "pageSize")));
                 return ok(data);
             }
+            case "accountCancellation":
+                return me == null ? loggedOut() : Platform.cancelAccount(me);
+            case "freight/getConfigValueByKey":
+                return Platform.configValue(in);
+            case "freight/checkMessage":
+                return Platform.checkMessage(in);
+            case "freight/addBrowseRecords":
+                return me == null ? loggedOut() : Platform.addBrowseRecord(path, me, in);
             default:
                 return Kept.answer(request, path, in, me);
         }
@@ -341,6 +354,8 @@ class JsonApi {
             item.addProperty("chatName", str(message, "chatName"));
             item.addProperty("userId", str(message, "sendsomeoneId"));
             item.addProperty("sendTime", str(message, "releaseTime"));
+            item.addProperty("briefSendTime", str(message, "releaseTime").substring(11, 16));
+            item.addProperty("startTime", str(message, "releaseTime"));
             item.addProperty("createTime", str(message, "releaseTime"));
             item.addProperty("storageType", storageType);
             item.addProperty("orderStatus", 0);
@@ -612,7 +627,7 @@ class JsonApi {
         return count;
     }
 
-    private static JsonObject message(String sequenceNo) {
+    static JsonObject message(String sequenceNo) {
         for (JsonObject message : messages) {
             if (str(message, "sequenceNo").equals(sequenceNo)) {
                 return message;
@@ -679,7 +694,7 @@ class JsonApi {
         return parse(str(json, key));
     }
 
-    private static int parse(String text) {
+    static int parse(String text) {
         try {
             return (int) Double.parseDouble(text);
         } catch (NumberFormatException e) {

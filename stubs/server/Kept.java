@@ -55,6 +55,8 @@ class Kept {
 
     static final String[] FEEDS = {
         "getReleaseRecord <- insertRecord +row, deleteRecord -row",
+        "getPlatformServerPhone <- #servicePhones",
+        "freight/getBrowseRecordsList <- freight/addBrowseRecords",
     };
 
     private static final Map<String, String> collectionOf = new HashMap<>();

@@ -35,9 +35,12 @@ import java.util.function.Supplier;
  * app sends (logins, positions, published messages and who viewed them) and answers from it with
  * the keys the callers read: success, errcode (MpClnt.ec*), errmsg, session, count, items, id,
  * hash, loc_id, loc_name, and the login's user fields. Users log in with the user name (or mobile)
- * and password they registered with the HTTP stand-in (Accounts). The location and site lookups
- * (mpcv6lite) answer from locations.txt; a location id is its code's digit pairs as bytes (440100
- * gives 0x2C0100), a site id is the id of the location with the site's name.
+ * and password they registered with the HTTP stand-in (Accounts); the login's msgloc is the user's
+ * location (the city of the last position set, 0 while none was). Times of positions and views are
+ * in milliseconds; a published message's time is its release time. A user lookup (GetUsrInfo) of a
+ * user who never logged in answers from the account registered with the HTTP stand-in. The location
+ * and site lookups (mpcv6lite) answer from locations.txt; a location id is its code's digit pairs
+ * as bytes (440100 gives 0x2C0100), a site id is the id of the location with the site's name.
  */
 public class MpcStandIn {
     private static final int PORT = 6601;
@@ -277,8 +280,13 @@ public class MpcStandIn {
                     return setPosition(request.getDoubleValue(4), request.getDoubleValue(5));
                 case "GetUsrInfo": {
                     JSONObject other = users.get(request.getString(1));
-                    if (other == null) {
+                    Accounts.Account account = Accounts.findByTel(request.getString(1));
+                    if (other == null && account == null) {
                         return error(-51, "用户不存在");
+                    }
+                    if (other == null) {
+                        other = new JSONObject().fluentPut("realname", account.realName).fluentPut("mobile", account.mobile)
+                                .fluentPut("tel", account.mobile);
                     }
                     return ok().fluentPut("realname", other.getString("realname")).fluentPut("address", other.getString("address"))
                             .fluentPut("mobile", other.getString("mobile")).fluentPut("tel1", other.getString("tel"));
@@ -347,13 +355,14 @@ public class MpcStandIn {
             user.put("tel", account.mobile);
             user.put("idchecked", account.idChecked ? 1 : 0);
             user.put("kind", kind);
+            user.put("msgloc", user.getIntValue("loc_id"));
             return ok().fluentPutAll(user);
         }
 
         private Object setPosition(double lng, double lat) {
             user.put("xlng", lng);
             user.put("ylat", lat);
-            user.put("time", System.currentTimeMillis() / 1000);
+            user.put("time", System.currentTimeMillis());
             JSONObject city = nearestCity(lng, lat);
             if (city == null || lng == 0 || lat == 0) {
                 return ok().fluentPut("loc_id", 0);
@@ -385,6 +394,7 @@ public class MpcStandIn {
             message.put("userId", user.getString("userident"));
             message.put("sequenceNo", String.valueOf(id));
             message.put("releaseTime", now());
+            message.put("time", now());
             message.put("state", 0);
             messages.add(message);
             return ok().fluentPut("id", id).fluentPut("hash", message.getIntValue("hash"));
@@ -422,7 +432,7 @@ public class MpcStandIn {
                     view.put("owner", message.getString("userName"));
                     view.put("username", user.getString("username"));
                     view.put("tel", user.getString("mobile"));
-                    view.put("time", System.currentTimeMillis() / 1000);
+                    view.put("time", System.currentTimeMillis());
                     view.put("userloc", user.getIntValue("loc_id"));
                     view.put("userxlng", user.getDoubleValue("xlng"));
                     view.put("userylat", user.getDoubleValue("ylat"));

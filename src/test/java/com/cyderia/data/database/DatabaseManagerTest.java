@@ -33,6 +33,9 @@ public class DatabaseManagerTest {
     @Before
     public void runBackgroundWorkAtOnce() {
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        // DatabaseManager keeps one database for the JVM: start without other tests' rows
+        DatabaseManager.getInstance().getDao().deleteAll();
+        DatabaseManager.getInstance().getPublishBoxHistoryDao().deleteAll();
     }
 
     @After

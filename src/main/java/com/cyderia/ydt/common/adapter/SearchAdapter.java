@@ -119,4 +119,8 @@ public class SearchAdapter extends BaseListAdapter<SearchItem> {
         this.listener = listener;
     }
 
+    public void setKeywords(List<String> keywords){
+        this.keywords = keywords;
+    }
+
 }

@@ -217,6 +217,7 @@ public class SearchFragment extends BaseFragment<SearchViewFinder> implements Vi
     private void initListViews() {
         searchResults = new ArrayList<SearchItem>();
         resultAdapter = new SearchAdapter(getActivity(), searchResults);
+        resultAdapter.setKeywords(keyWords);
 
         resultAdapter.setListener(new SearchAdapter.SearchListener() { // 列表项中的事件监听
         });

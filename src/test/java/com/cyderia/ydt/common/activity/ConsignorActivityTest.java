@@ -1,0 +1,157 @@
+package com.cyderia.ydt.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.cyderia.core.Answer;
+import com.cyderia.core.MessageCore;
+import com.cyderia.core.UserCore;
+import com.cyderia.data.module.LoginBean;
+import com.cyderia.data.module.reqeuest.SendBoxRequestBean;
+import com.cyderia.util.DateFormatter;
+import com.cyderia.ydt.common.fragment.BrowseRecordFragment;
+import com.cyderia.ydt.common.fragment.CallRecordFragment;
+import com.cyderia.ydt.common.fragment.MeFragment;
+import com.cyderia.ydt.common.fragment.MessageBoxFragment;
+import com.cyderia.ydt.consignor.ConsignorActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.jyt.wlhy_client.R;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+import java.util.List;
+
+import server.StandIns;
+
+/** Jobs seen from the consignor's main screen: its market tab and its 我的 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsignorActivityTest {
+
+    @BeforeClass
+    public static void startServers() {
+        StandIns.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StandIns.stop();
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** Logs in on LoginActivity and opens the main screen it starts. */
+    private static ConsignorActivity logIn(String userName, String password) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.viewFinder.usernameView.setText(userName);
+        login.viewFinder.passwordView.setText(password);
+        login.viewFinder.loginButton.performClick();
+        Answer.runUntil(login::isFinishing);
+        return Robolectric.buildActivity(ConsignorActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    private static String text(RecyclerView rows, int row, int id) {
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aMarketRowShowsItsTimeOpensItsDetailAndIsRecordedWithTheCallMadeFromIt() {
+        Answer.register("13800000051", "secret51");
+        Answer.register("13800000052", "secret52");
+        Answer<List<LoginBean>> publisher = new Answer<>();
+        new UserCore().yptLogin("app", "13800000051", "secret51", publisher);
+        SPUtils.getInstance().put("pxToken", publisher.await().value.get(0).getPxToken());
+        SendBoxRequestBean bean = new SendBoxRequestBean();
+        bean.setContent("宁波港提柜 送余姚 40HQ");
+        bean.setYunfei("900");
+        bean.setIsSettleCarriage(1);
+        bean.setTelMsg("0574-00000051");
+        bean.setSequenceNo("S-51");
+        Answer<List> released = new Answer<>();
+        new MessageCore().releaseInformation(bean, released);
+        assertEquals(null, released.await().error);
+
+        ConsignorActivity consignor = logIn("13800000052", "secret52");
+        // The market opens on 线上 (the user's site 2): paid-online rows as cards with their box time.
+        MessageBoxFragment market = fragment(consignor, MessageBoxFragment.class);
+        RecyclerView rows = market.getView().findViewById(R.id.recyclerview);
+        Answer.runUntil(() -> rows.getChildCount() > 0);
+        String today = DateFormatter.formatDate(new Date());
+        assertTrue(text(rows, 0, R.id.tv_doTime1), text(rows, 0, R.id.tv_doTime1).startsWith("做箱时间：" + today));
+        TabLayout tabs = market.getView().findViewById(R.id.tablayout);
+        tabs.getTabAt(0).select(); // 全部: one line each, with its brief send time
+        Answer.runUntil(() -> rows.getChildCount() > 0 && !text(rows, 0, R.id.content_view).isEmpty());
+        assertTrue(text(rows, 0, R.id.content_view), text(rows, 0, R.id.content_view).matches("宁波港提柜 送余姚 40HQ \\[\\d\\d:\\d\\d\\].?"));
+
+        rows.getChildAt(0).performClick();
+        Answer.runUntil(() -> shadowOf(consignor).peekNextStartedActivity() != null);
+        MessageActivity detail = Robolectric.buildActivity(MessageActivity.class,
+                shadowOf(consignor).getNextStartedActivity()).setup().get();
+        ListView phones = detail.viewFinder.telListView;
+        Answer.runUntil(() -> phones.getAdapter().getCount() > 0);
+        phones.performItemClick(null, 0, 0);
+        assertEquals("tel:0574-00000051", shadowOf(detail).getNextStartedActivity().getData().toString());
+
+        market.getView().findViewById(R.id.tv_recorder).performClick();
+        BrowseActivity records = Robolectric.buildActivity(BrowseActivity.class,
+                shadowOf(consignor).getNextStartedActivity()).setup().get();
+        RecyclerView calls = fragment(records, CallRecordFragment.class).getView().findViewById(R.id.list_view);
+        Answer.runUntil(() -> calls.getChildCount() > 0);
+        assertEquals("宁波港提柜 送余姚 40HQ", text(calls, 0, R.id.content_view));
+        assertEquals(1, calls.getChildCount());
+        records.viewFinder.browseView.performClick();
+        Answer.runUntil(() -> records.getSupportFragmentManager().getFragments().size() == 2);
+        RecyclerView browsed = fragment(records, BrowseRecordFragment.class).getView().findViewById(R.id.list_view);
+        Answer.runUntil(() -> browsed.getChildCount() > 0);
+        assertEquals("宁波港提柜 送余姚 40HQ", text(browsed, 0, R.id.content_view));
+        assertEquals("13800000051", text(browsed, 0, R.id.name_view));
+        assertEquals(1, browsed.getChildCount());
+    }
+
+    @Test
+    public void theServicePhonesAreListedAndThePickedOneIsDialled() {
+        Answer.register("13800000053", "secret53");
+        ConsignorActivity consignor = logIn("13800000053", "secret53");
+        View more = fragment(consignor, MeFragment.class).getView().findViewById(R.id.more_layout);
+        // 更多 asks for the service phones once they came (before, it toasts 获取客服电话失败).
+        Answer.runUntil(() -> {
+            more.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        ListView phones = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.list_view);
+        assertEquals(2, phones.getAdapter().getCount());
+        while (shadowOf(consignor).getNextStartedActivity() != null) {
+            // empty the started-activity queue
+        }
+        phones.performItemClick(null, 1, 1);
+        assertEquals("tel:021-00000002", shadowOf(consignor).getNextStartedActivity().getData().toString());
+    }
+}
