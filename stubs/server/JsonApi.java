@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -31,18 +32,19 @@ import java.util.Map;
  * <li>AppRegister: needs that code, keeps the account; upAppPassword: needs it, sets a new password;</li>
  * <li>AppLogin: checks the password, answers [{rtk,un,uid,pxToken}] or refuses;</li>
  * <li>getUserInfo / yptUserInfo: the logged-in user as registered (with the balances and ServiceTime
- * Wallet computes, and its certifications), and a normal member;</li>
+ * Wallet computes, and its certifications), and whether it is a member until then;</li>
  * <li>releaseInformation keeps the user's message (state 0, open; kept as dbName freight, tableName
  * messages); getMyRelease lists the user's
  * messages of a state released within [startTime, endTime]; search/marketMessage/searchMarketMessage
  * (and ...Count) list (count) the open messages of a market type, filtered by pay kind and keywords;
- * freight/getMarketMessageTotal counts all open messages as ...Count does for type 0;</li>
+ * freight/getMarketMessageTotal counts all open messages as ...Count does for type 0; a market row's
+ * send time, brief send time (HH:mm) and box time are its release time (the publish sends no
+ * other);</li>
  * <li>freight/pageDefinition/updatePageDef keeps the user's settings (pageDefPros) of a page
- * (pageDefKey); getPageDef answers them, [] when the user saved none (the app then shows its
- * default tabs);</li>
+ * (pageDefKey) and answers "保存成功"; getPageDef answers them, the page's settings in the
+ * directory (its pageDefKey: the market's tabs) when the user saved none;</li>
  * <li>freight/applyOrderApp makes an order (state 0, applied) for an open message, with what
- * {@link Releases#applied} adds;
- * freight/getMyApply lists the user's orders of a waybill tab; freight/updateMakeSure: the driver
+ * {@link Releases#applied} adds; freight/getMyApply lists the user's orders of a waybill tab; freight/updateMakeSure: the driver
  * confirms the freight (isMakeSure);</li>
  * <li>for the message's publisher: getMyReleaseDetailed (a message of theirs, as getMyRelease lists
  * it), MsgApplyList (the orders applied for it), updateSenderMakeSure / updateMyRelease (sets the
@@ -64,8 +66,10 @@ import java.util.Map;
  * </ul>
  * The rules on releases and their waybills once taken (edits, chargebacks, details, steps, freight
  * changes, costs, complaints, contracts) are {@link Releases}'. The fuel (oil) paths go to
- * {@link Oil}; the certificates, vehicles and uploaded photos to {@link Certificates}. Every other
- * path goes to {@link Kept}: the table of the reads and the writes that feed them.
+ * {@link Oil}; the certificates, vehicles and uploaded photos to {@link Certificates};
+ * accountCancellation, freight/getConfigValueByKey, freight/checkMessage and
+ * freight/addBrowseRecords to {@link Platform}. Every other path goes to {@link Kept}: the table
+ * of the reads and the writes that feed them.
  */
 class JsonApi {
 
@@ -127,7 +131,7 @@ class JsonApi {
             case "getUserInfo":
                 return me == null ? loggedOut() : ok(list(userInfo(me)));
             case "yptUserInfo":
-                return me == null ? loggedOut() : ok(list(member()));
+                return me == null ? loggedOut() : ok(list(member(me)));
             case "releaseInformation":
                 return me == null ? loggedOut() : release(me, in);
             case "getMyRelease":
@@ -150,10 +154,10 @@ class JsonApi {
                     return loggedOut();
                 }
                 pageDefs.put(me.userId + " " + str(in, "pageDefKey"), in.get("pageDefPros"));
-                return ok(null);
+                return ok(new JsonPrimitive("保存成功"));
             case "freight/pageDefinition/getPageDef": {
                 JsonElement defs = me == null ? null : pageDefs.get(me.userId + " " + str(in, "pageDefKey"));
-                return ok(defs == null ? new JsonArray() : defs);
+                return ok(defs == null ? Kept.directory(str(in, "pageDefKey")) : defs);
             }
             case "freight/applyOrderApp":
                 return me == null ? loggedOut() : apply(me, in);
@@ -335,11 +339,20 @@ class JsonApi {
             case "getAreaAgreement":
             case "getDriverAgreement":
             case "getSignature":
+            case "freight/checkApplyOrderApp":
                 return me == null ? loggedOut() : Releases.contracts(me, path, in);
             case "signUpload":
             case "uploadReceipt":
             case "uploadWacomImg":
                 return me == null ? loggedOut() : Releases.upload(me, path, in);
+            case "accountCancellation":
+                return me == null ? loggedOut() : Platform.cancelAccount(me);
+            case "freight/getConfigValueByKey":
+                return Platform.configValue(in);
+            case "freight/checkMessage":
+                return Platform.checkMessage(in);
+            case "freight/addBrowseRecords":
+                return me == null ? loggedOut() : Platform.addBrowseRecord(path, me, in);
             default:
                 return Kept.answer(request, path, in, me);
         }
@@ -416,10 +429,16 @@ class JsonApi {
         return info;
     }
 
-    private static JsonObject member() {
+    /**
+     * MemberInfo: a member (1) until the ServiceTime that the user's paid member fees bought, else
+     * an ordinary one (0).
+     */
+    private static JsonObject member(Accounts.Account me) {
+        String until = Wallet.serviceTime(me);
+        boolean member = until.compareTo(Accounts.now()) > 0;
         JsonObject info = new JsonObject();
-        info.addProperty("memberType", 0);
-        info.addProperty("memberTip", "普通会员");
+        info.addProperty("memberType", member ? 1 : 0);
+        info.addProperty("memberTip", member ? "会员到期时间：" + until.substring(0, 10) : "普通会员");
         return info;
     }
 
@@ -483,6 +502,8 @@ class JsonApi {
             item.addProperty("chatName", str(message, "chatName"));
             item.addProperty("userId", str(message, "sendsomeoneId"));
             item.addProperty("sendTime", str(message, "releaseTime"));
+            item.addProperty("briefSendTime", str(message, "releaseTime").substring(11, 16));
+            item.addProperty("startTime", str(message, "releaseTime"));
             item.addProperty("createTime", str(message, "releaseTime"));
             item.addProperty("storageType", storageType);
             item.addProperty("orderStatus", 0);
@@ -828,7 +849,7 @@ class JsonApi {
         return parse(str(json, key));
     }
 
-    private static int parse(String text) {
+    static int parse(String text) {
         try {
             return (int) Double.parseDouble(text);
         } catch (NumberFormatException e) {

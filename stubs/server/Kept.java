@@ -83,6 +83,8 @@ class Kept {
         "freight/offlineMessage/offlineMessageList <- freight/offlineMessage/createOfflineMessage +id, freight/offlineMessage/updateOfflineMessage =id:orderId",
         "freight/getOrderComplaintClient <- insertOrderComplaintClient +complaintId, freight/insertOrderComplaintClientApply +complaintId",
         "getCostType <- #costTypes",
+        "getPlatformServerPhone <- #servicePhones",
+        "freight/getBrowseRecordsList <- freight/addBrowseRecords",
     };
 
     private static final Map<String, String> collectionOf = new HashMap<>();

@@ -431,8 +431,25 @@ class Releases {
      * with the user as its first party; the user's signed ones are their kept driverSignContract
      * uploads (billAreaId, status, the signature file): getDriverAgreement lists them as
      * SignListBean reads them, getSignature answers the newest signature (null when none).
+     * freight/checkApplyOrderApp: before taking a message, the user must sign the agreement of its
+     * publisher's area when there is one (needSignContract, with the prompt as message).
      */
     static ApiServer.Reply contracts(Accounts.Account me, String path, JsonObject in) {
+        if (path.equals("freight/checkApplyOrderApp")) {
+            JsonObject message = JsonApi.message(JsonApi.str(in, "sequenceNo"));
+            if (message == null) {
+                return JsonApi.fail("信息不存在");
+            }
+            String area = Accounts.find(JsonApi.str(message, "chatName")).siteId;
+            boolean signed = entry("agreements", "billAreaId", area).size() == 0;
+            for (JsonObject row : Kept.mine("driverSignContract", me)) {
+                signed |= JsonApi.str(row, "billAreaId").equals(area);
+            }
+            JsonObject check = new JsonObject();
+            check.addProperty("needSignContract", !signed);
+            check.addProperty("message", "请先签署" + JsonApi.str(entry("agreements", "billAreaId", area), "areaName") + "的运输协议");
+            return JsonApi.ok(check);
+        }
         if (path.equals("getAreaAgreement")) {
             JsonObject agreement = entry("agreements", "billAreaId", JsonApi.str(in, "billAreaId"));
             if (agreement.size() == 0) {

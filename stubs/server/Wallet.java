@@ -231,7 +231,7 @@ public class Wallet {
      * goodsNumber of goodsUnit from its payment or the end before it, whichever is later; "" when
      * none is paid.
      */
-    private static String serviceTime(Accounts.Account me) {
+    static String serviceTime(Accounts.Account me) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar until = null;
         List<JsonObject> fees = new ArrayList<>(JsonApi.memberFees);

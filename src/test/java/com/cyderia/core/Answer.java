@@ -2,11 +2,17 @@ package com.cyderia.core;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.LoginBean;
+import com.cyderia.mpc.MpcServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,6 +54,16 @@ public class Answer<T> implements ActionListener<T> {
             }
         } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The host's part: the MpcServer that BaseServiceActivity binds is bound (Robolectric binds no
+     * service by itself); call it before each test whose screens log in or call MPC.
+     */
+    public static void bindMpcServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MpcServer.class),
+                Robolectric.setupService(MpcServer.class).onBind(new Intent()));
     }
 
     /**

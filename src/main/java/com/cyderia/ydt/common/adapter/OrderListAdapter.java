@@ -700,7 +700,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel, BaseViewH
      */
     public void releaseCountdown(BaseViewHolder holder) {
         // The null check covers item layouts without a countdown view.
-        final CountdownView countdownView = (CountdownView) holder.getView(R.id.cv_countdownView);
+        final CountdownView countdownView = (CountdownView) holder.getViewOrNull(R.id.cv_countdownView);
         if (countdownView != null) {
             countdownView.stop();
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -16,7 +15,6 @@ import com.cyderia.core.MoneyCore;
 import com.cyderia.core.UserCore;
 import com.cyderia.data.module.BankCardInfo;
 import com.cyderia.data.pay.LoginMoneyStore;
-import com.cyderia.mpc.MpcServer;
 import com.cyderia.util.DirUtil;
 import com.squareup.picasso.PicassoProvider;
 
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,9 +58,7 @@ public class AccountScreensTest {
 
     /** A registered user logged in to MPC (what LoginActivity's login stores in UserSession). */
     private static void logIn(String userName, String password) {
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MpcServer.class),
-                Robolectric.setupService(MpcServer.class).onBind(new Intent()));
+        Answer.bindMpcServer();
         Robolectric.buildActivity(LoginActivity.class).setup();
         Answer.register(userName, password);
         Answer<Void> login = new Answer<>();

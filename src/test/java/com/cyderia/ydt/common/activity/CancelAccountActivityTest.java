@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
+import com.cyderia.core.UserCore;
+import com.cyderia.data.module.LoginBean;
 import com.jyt.wlhy_client.R;
 
 import org.junit.AfterClass;
@@ -15,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import server.StandIns;
 
@@ -34,17 +39,27 @@ public class CancelAccountActivityTest {
     }
 
     @Test
-    public void confirmingTheDialogClosesItOnceAndCancelsTheAccount() {
-        CancelAccountActivity screen = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
-        View decor = screen.getWindow().getDecorView();
+    public void confirmingTheDialogClosesItOnceAndTheCancelledAccountCanNoLongerLogIn() {
+        Answer.register("13800000041", "secret41");
+        Answer<List<LoginBean>> login = new Answer<>();
+        new UserCore().yptLogin("app", "13800000041", "secret41", login);
+        SPUtils.getInstance().put("pxToken", login.await().value.get(0).getPxToken());
 
-        screen.viewFinder.tvDoCancel.performClick();
+        CancelAccountActivity cancel = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
+        View decor = cancel.getWindow().getDecorView();
+        cancel.viewFinder.tvDoCancel.performClick();
         decor.findViewById(R.id.confirm_tv).performClick();
-        Answer.runUntil(screen::isFinishing);
+        Answer.runUntil(cancel::isFinishing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-
-        assertEquals(true, screen.isFinishing());
         assertEquals(null, decor.findViewById(R.id.confirm_tv));
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()); // no dismissal restarts
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.viewFinder.usernameView.setText("13800000041");
+        again.viewFinder.passwordView.setText("secret41");
+        again.viewFinder.loginButton.performClick();
+        Answer.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, again.isFinishing());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
 import com.cyderia.data.module.reqeuest.ChatContractBean;
-import com.cyderia.mpc.MpcServer;
 import com.cyderia.ydt.common.fragment.ChatMessageFragment;
 import com.cyderia.ydt.common.server.ChatService;
 import com.cyderia.ydt.consignor.ConsignorActivity;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,9 +47,7 @@ public class ChatScreensTest {
 
     /** A new user logs in on LoginActivity; the main screen it starts is opened. */
     private static ConsignorActivity logIn(String userName, String password) {
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MpcServer.class),
-                Robolectric.setupService(MpcServer.class).onBind(new Intent()));
+        Answer.bindMpcServer();
         Robolectric.setupContentProvider(PicassoProvider.class);
         Answer.register(userName, password);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -3,7 +3,6 @@ package com.cyderia.ydt.common.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,9 +52,7 @@ public class LoginActivityTest {
     /** The host's part: the MpcServer a screen binds (see UserCoreMpcLoginTest). */
     @Before
     public void mpcServerBindable() {
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MpcServer.class),
-                Robolectric.setupService(MpcServer.class).onBind(new Intent()));
+        Answer.bindMpcServer();
     }
 
     private static LoginActivity login(String username, String password) {

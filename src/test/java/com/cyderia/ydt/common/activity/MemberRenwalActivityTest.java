@@ -70,6 +70,7 @@ public class MemberRenwalActivityTest {
         MemberRenwalActivity renwal = Robolectric.buildActivity(MemberRenwalActivity.class).setup().get();
         Answer.runUntil(() -> renwal.viewFinder.tvMoney.getText().length() > 0);
         assertEquals("300.00元", renwal.viewFinder.tvMoney.getText().toString());
+        assertEquals("普通会员", renwal.viewFinder.userDate.getText().toString());
         renwal.viewFinder.layoutWechatPay.performClick();
         renwal.viewFinder.tvPay.performClick();
         Answer.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the order was made
@@ -92,6 +93,9 @@ public class MemberRenwalActivityTest {
         nextYear.add(Calendar.YEAR, 1);
         assertEquals(DateFormatter.formatDate(nextYear.getTime()), serviceTime().substring(0, 10));
         assertEquals("0", UserInfoModel.getExpireFlag());
+        MemberRenwalViewFinder member = Robolectric.buildActivity(MemberRenwalActivity.class).setup().get().viewFinder;
+        Answer.runUntil(() -> member.userDate.getText().toString().startsWith("会员"));
+        assertEquals("会员到期时间：" + DateFormatter.formatDate(nextYear.getTime()), member.userDate.getText().toString());
         RecyclerView records = Robolectric.buildActivity(RenwalOrderActivity.class).setup().get().viewFinder.recyclerView;
         Answer.runUntil(() -> records.getChildCount() > 0);
         assertEquals("300.00", ((TextView) records.getChildAt(0).findViewById(R.id.payMoney)).getText().toString());

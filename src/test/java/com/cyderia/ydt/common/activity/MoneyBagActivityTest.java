@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -115,11 +116,12 @@ public class MoneyBagActivityTest {
     public void thePayPasswordSetOnSetPayPwdLetsAWithdrawalTakeTheAmountOffTheWallet() {
         logIn("13800001701");
         recharge("50");
-        SetPayPwdViewFinder pwd = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get().viewFinder;
+        SetPayPwdActivity screen = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
+        SetPayPwdViewFinder pwd = screen.viewFinder;
         Answer.runUntil(() -> "13800001701".contentEquals(pwd.tvUserPhone.getText()));
-        String registered = ApiServer.lastSms("13800001701");
         pwd.tvSend.performClick();
-        Answer.runUntil(() -> !registered.equals(ApiServer.lastSms("13800001701")));
+        // The screen shows nothing when the send is answered: its token for the code is awaited.
+        Answer.runUntil(() -> ReflectionHelpers.getField(screen, "outTradeNo") != null);
         pwd.etPayPwd.setText("246810");
         pwd.etPayPwdAgain.setText("246810");
         pwd.etSmsCode.setText("000000");

@@ -5,14 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyderia.core.Answer;
+import com.cyderia.core.MessageCore;
 import com.cyderia.core.Waybills;
+import com.cyderia.data.module.CheckApplyOrderAppInfo;
+import com.cyderia.data.module.MessageBoxInfo;
 import com.jyt.wlhy_client.R;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.StandIns;
 
@@ -38,15 +48,44 @@ public class SignContractTest {
         StandIns.stop();
     }
 
+    /** 抢单 on the message's detail, confirmed; answers the message of the dialog that follows (null: none). */
+    private static String take(MessageActivity detail) {
+        View decor = detail.getWindow().getDecorView();
+        ShadowToast.reset();
+        detail.viewFinder.tvApplyOrder.performClick();
+        decor.findViewById(R.id.confirm_tv).performClick(); // 是否确认抢单？
+        Answer.runUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                || message(decor) != null && !"是否确认抢单？".equals(message(decor)));
+        return message(decor);
+    }
+
+    private static String message(View decor) {
+        TextView message = decor.findViewById(R.id.tv_content_msg);
+        return message == null ? null : message.getText().toString();
+    }
+
     @Test
-    public void aSignedContractIsListedAndItsSignatureShownBack() {
-        Answer.register("13800000171", "secret"); // site 2, 上海
+    public void takingAMessageAsksToSignItsAreasContractFirstWhichIsThenListed() {
+        Answer.register("13800000170", "secret"); // site 2, 上海
+        Answer.register("13800000171", "secret");
+        Waybills.logIn("13800000170");
+        MessageBoxInfo message = new MessageBoxInfo();
+        message.setSequenceNo(Waybills.publish("宁波港提柜 送上海 20GP", 2, 0));
         Waybills.logIn("13800000171");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        MessageActivity detail = Robolectric.buildActivity(MessageActivity.class, new Intent().putExtra("item_field", message))
+                .setup().get();
+        detail.viewFinder.ivSelect.performClick(); // the agreement box
+        Answer.runUntil(() -> detail.viewFinder.telListView.getAdapter().getCount() > 0); // the detail came
+        assertEquals("请先签署上海的运输协议", take(detail));
+        detail.getWindow().getDecorView().findViewById(R.id.confirm_tv).performClick(); // 签约
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog answers once closed
         SignContractActivity contract = Robolectric.buildActivity(SignContractActivity.class,
-                SignContractActivity.newIntent(RuntimeEnvironment.getApplication(), "2")).setup().get();
-        Answer.runUntil(() -> contract.viewFinder.tvContent.getText().length() > 0);
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        Answer.runUntil(() -> contract.viewFinder.tvTop.getText().length() > 0);
         assertEquals("甲方：张三\n乙方：示例物流（上海）有限公司", contract.viewFinder.tvTop.getText().toString());
 
         contract.viewFinder.confirmTv.performClick();
@@ -64,6 +103,10 @@ public class SignContractTest {
         Answer.runUntil(() -> rows.getChildCount() > 0);
         assertEquals("未审核", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_sign_status)).getText().toString());
         assertEquals("示例物流（上海）有限公司", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_sign_company)).getText().toString());
+
+        Answer<CheckApplyOrderAppInfo> check = new Answer<>(); // 抢单 now goes on to apply
+        new MessageCore().checkApplyOrderApp("freight", "messages", message.getSequenceNo(), "", "", check);
+        assertEquals(false, check.await().value.isNeedSignContract());
 
         // Signing again starts from the kept signature.
         SignWriteActivity again = Robolectric.buildActivity(SignWriteActivity.class, started.intent).setup().get();

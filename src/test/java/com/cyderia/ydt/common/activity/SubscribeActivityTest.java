@@ -3,7 +3,6 @@ package com.cyderia.ydt.common.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,7 +12,6 @@ import com.cyderia.core.Answer;
 import com.cyderia.core.UserCore;
 import com.cyderia.data.module.LocationItem;
 import com.cyderia.data.module.RouteCondition;
-import com.cyderia.mpc.MpcServer;
 import com.cyderia.ydt.common.server.AppServer;
 import com.jyt.wlhy_client.R;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -62,9 +59,7 @@ public class SubscribeActivityTest {
     @Test
     public void withTheReminderOnAMessageOnTheRouteIsShown() throws IOException {
         // The consignor is logged in (the MPC login of LoginActivity) and opens his route.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MpcServer.class),
-                Robolectric.setupService(MpcServer.class).onBind(new Intent()));
+        Answer.bindMpcServer();
         Robolectric.buildActivity(LoginActivity.class).setup();
         Answer.register("13800000072", "secret72");
         Answer<Void> login = new Answer<>();
