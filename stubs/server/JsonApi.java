@@ -344,6 +344,7 @@ class JsonApi {
             case "signUpload":
             case "uploadReceipt":
             case "uploadWacomImg":
+            case "deleteVoucher":
                 return me == null ? loggedOut() : Releases.upload(me, path, in);
             case "accountCancellation":
                 return me == null ? loggedOut() : Platform.cancelAccount(me);

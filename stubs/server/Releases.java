@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Stands for the JSON API's rules on releases (JsonApi's messages) and their waybills (JsonApi's
@@ -356,9 +357,17 @@ class Releases {
 
     /**
      * Keeps a picture uploaded for a waybill (signUpload: a signed form, uploadReceipt: a receipt,
-     * uploadWacomImg: the driver's signature; by boxId) and answers its address as ImageInfo reads it.
+     * uploadWacomImg: the driver's signature; by boxId) and answers its address as ImageInfo reads it;
+     * deleteVoucher removes the user's picture of that id.
      */
     static ApiServer.Reply upload(Accounts.Account me, String path, JsonObject in) {
+        if (path.equals("deleteVoucher")) {
+            for (String upload : new String[]{"signUpload", "uploadReceipt", "uploadWacomImg"}) {
+                Kept.all(upload).removeAll(Kept.mine(upload, me).stream()
+                        .filter(row -> JsonApi.str(row, "id").equals(JsonApi.str(in, "id"))).collect(Collectors.toList()));
+            }
+            return JsonApi.ok(new JsonArray());
+        }
         JsonObject image = new JsonObject();
         image.addProperty("path", address(Kept.add(path, me, in)));
         return JsonApi.ok(JsonApi.list(image));

@@ -19,6 +19,7 @@ import com.cyderia.core.Answer;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.OrderCore;
 import com.cyderia.core.Waybills;
+import com.cyderia.data.module.ImageInfo;
 import com.cyderia.data.module.OrderListModel;
 import com.cyderia.data.module.ReleaseInfoModel;
 import com.cyderia.data.module.reqeuest.ApplyFeeRequestBean;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -118,7 +121,7 @@ public class WaybillsTest {
     }
 
     @Test
-    public void eachKindOfWaybillOpensItsDetailScreenShowingIt() {
+    public void eachKindOfWaybillOpensItsDetailScreenShowingIt() throws IOException {
         Answer.register("13800000153", "secret");
         Answer.register("13800000154", "secret");
         Waybills.deal("13800000153", "13800000154", "线下结算 拼箱到绍兴", 2, 0);
@@ -139,6 +142,18 @@ public class WaybillsTest {
         assertEquals("浙B12345", right(detail2.viewFinder.viewPlatNumber));
         assertEquals("13800000153", right(detail2.viewFinder.viewSendUserPhone));
         assertEquals("2", right(detail2.viewFinder.viewJianNumber));
+        // A receipt kept for it shows, and its delete icon removes it for good.
+        File photo = File.createTempFile("receipt", ".jpg");
+        Answer<List<ImageInfo>> receipt = new Answer<>();
+        new OrderCore().uploadReceipt(photo, started[0].getStringExtra("boxId"), receipt);
+        assertEquals(null, receipt.await().error);
+        RecyclerView receipts = opened(started[0], OrderDetailActivity2.class).viewFinder.rvReceipt;
+        Answer.runUntil(() -> receipts.getChildCount() == 1);
+        receipts.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        Answer.runUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView reopened = opened(started[0], OrderDetailActivity2.class).viewFinder.rvReceipt;
+        Answer.runUntil(() -> reopened.getAdapter().getItemCount() == 0);
+        assertEquals(0, reopened.getAdapter().getItemCount());
 
         OrderDetailSanActivity san = opened(started[1], OrderDetailSanActivity.class); // 散货
         Answer.runUntil(() -> right(san.viewFinder.viewJian).length() > 0);
