@@ -245,6 +245,7 @@ class JsonApi {
             case "getPayUserCard":
             case "setDefaultAccount":
             case "pay/personalRegisterInfo":
+            case "getBankInfo":
             case "getMobilePhone":
             case "setUserPayPassword":
             case "pay/withdrawApply":

@@ -59,6 +59,7 @@ class Kept {
         "refuel/oilStation/queryOilStations <- #oilStations",
         "getUserCard <- insertBankCard +userBankCardId, updUserCard =userBankCardId, delBankCard -userBankCardId",
         "appBankBranchList <- #payBankBranches",
+        "pay/personalMerchantInfo <- pay/personalMerchant",
         "pay/payment/order/memberFee/unitPrice <- #memberFeeUnitPrice",
         "getDiverUploadImage <- diverUploadImage *",
         "getIDCardInfo, getIDCardInfoApp <- updIDCardFInfoApp *, updIDCardBInfoApp *",

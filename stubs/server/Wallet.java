@@ -25,7 +25,8 @@ import java.util.List;
  * defaultAccount; setDefaultAccount makes the card sent the only default one;</li>
  * <li>pay/personalRegisterInfo: the merchant as registered (Certificates) and as pay/personalMerchant
  * and pay/personalBankCard last saved it (the branch and bank from payBankBranches and banks), []
- * when nothing was saved;</li>
+ * when nothing was saved; getBankInfo: the card pay/personalBankCard last saved, with its bank and
+ * branch;</li>
  * <li>getMobilePhone: the user's mobile; sendDuanXin without a mobile texts a code to it and
  * answers its outTradeNo; setUserPayPassword needs both, sets the wallet's pay password;</li>
  * <li>pay/withdrawApply keeps an order of totalAmount (at most the balance); pay/withdrawApplyconfirm
@@ -73,6 +74,20 @@ public class Wallet {
                 return JsonApi.ok(new JsonArray());
             case "pay/personalRegisterInfo":
                 return JsonApi.ok(merchant(me));
+            case "getBankInfo": {
+                JsonArray cards = new JsonArray();
+                List<JsonObject> saved = Kept.mine("pay/personalBankCard", me);
+                if (!saved.isEmpty()) {
+                    JsonObject card = saved.get(0).deepCopy();
+                    JsonObject branch = find("payBankBranches", "bankBranchId", JsonApi.str(card, "bankBranchId"));
+                    card.addProperty("bankName", bankName(card));
+                    for (String key : new String[]{"bankFullName", "provinceName", "cityName", "cityId"}) {
+                        card.add(key, branch.get(key));
+                    }
+                    cards.add(card);
+                }
+                return JsonApi.ok(cards);
+            }
             case "getMobilePhone": {
                 JsonArray mobiles = new JsonArray();
                 mobiles.add(me.mobile);

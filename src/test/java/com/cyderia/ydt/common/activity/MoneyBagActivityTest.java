@@ -248,6 +248,14 @@ public class MoneyBagActivityTest {
         assertEquals("中国工商银行", shown.tvOpenBank.getText().toString());
         assertEquals(branches.value.get(0).getBankFullName(), shown.tvBankFranchBank.getText().toString());
         assertEquals("浙江杭州", shown.tvBankArea.getText().toString());
+        // Their forms reopen filled.
+        OpenUserInfoViewFinder principal = Robolectric.buildActivity(OpenUserInfoActivity.class).setup().get().viewFinder;
+        Answer.runUntil(() -> principal.etUserName.length() > 0);
+        assertEquals("330106199001011234", principal.etUserIdCard.getText().toString());
+        OpenBankCardViewFinder bank = Robolectric.buildActivity(OpenBankCardActivity.class).setup().get().viewFinder;
+        Answer.runUntil(() -> bank.tvOpenBank.length() > 0);
+        assertEquals("中国工商银行", bank.tvOpenBank.getText().toString());
+        assertEquals(branches.value.get(0).getBankFullName(), bank.etBankChild.getText().toString());
     }
 
     private static String balance() {
