@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
-import com.cyderia.core.UserCore;
-import com.cyderia.data.module.LoginBean;
 import com.jyt.wlhy_client.R;
 
 import org.junit.AfterClass;
@@ -21,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import server.StandIns;
 
@@ -41,9 +37,7 @@ public class CancelAccountActivityTest {
     @Test
     public void confirmingTheDialogClosesItOnceAndTheCancelledAccountCanNoLongerLogIn() {
         Answer.register("13800000041", "secret41");
-        Answer<List<LoginBean>> login = new Answer<>();
-        new UserCore().yptLogin("app", "13800000041", "secret41", login);
-        SPUtils.getInstance().put("pxToken", login.await().value.get(0).getPxToken());
+        Answer.logIn("13800000041", "secret41");
 
         CancelAccountActivity cancel = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
         View decor = cancel.getWindow().getDecorView();

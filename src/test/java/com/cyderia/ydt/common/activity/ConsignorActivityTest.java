@@ -13,11 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
 import com.cyderia.core.MessageCore;
-import com.cyderia.core.UserCore;
-import com.cyderia.data.module.LoginBean;
 import com.cyderia.data.module.reqeuest.SendBoxRequestBean;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.ydt.common.fragment.BrowseRecordFragment;
@@ -86,9 +83,7 @@ public class ConsignorActivityTest {
     public void aMarketRowShowsItsTimeOpensItsDetailAndIsRecordedWithTheCallMadeFromIt() {
         Answer.register("13800000051", "secret51");
         Answer.register("13800000052", "secret52");
-        Answer<List<LoginBean>> publisher = new Answer<>();
-        new UserCore().yptLogin("app", "13800000051", "secret51", publisher);
-        SPUtils.getInstance().put("pxToken", publisher.await().value.get(0).getPxToken());
+        Answer.logIn("13800000051", "secret51");
         SendBoxRequestBean bean = new SendBoxRequestBean();
         bean.setContent("宁波港提柜 送余姚 40HQ");
         bean.setYunfei("900");

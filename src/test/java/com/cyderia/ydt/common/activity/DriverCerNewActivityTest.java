@@ -19,13 +19,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
 import com.cyderia.core.DriverManagerCore;
 import com.cyderia.core.MessageCore;
-import com.cyderia.core.UserCore;
 import com.cyderia.data.module.CerRemindBean;
-import com.cyderia.data.module.LoginBean;
 import com.cyderia.data.module.reqeuest.UpdateDriverFrontRequestBean;
 import com.cyderia.ydt.common.fragment.MeFragment;
 import com.cyderia.ydt.common.view.CustomerTextView;
@@ -66,9 +63,7 @@ public class DriverCerNewActivityTest {
 
     static void logIn(String userName, String password) {
         Answer.register(userName, password);
-        Answer<List<LoginBean>> login = new Answer<>();
-        new UserCore().yptLogin("app", userName, password, login);
-        SPUtils.getInstance().put("pxToken", login.await().value.get(0).getPxToken());
+        Answer.logIn(userName, password);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -11,12 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
 import com.cyderia.core.CarCore;
-import com.cyderia.core.UserCore;
 import com.cyderia.core.listener.ActionListener;
-import com.cyderia.data.module.LoginBean;
 import com.jyt.wlhy_client.R;
 
 import org.junit.AfterClass;
@@ -54,9 +51,7 @@ public class FuelActivitiesTest {
     /** Registers and logs in a driver who added the vehicle plate (CarManagerListActivity's add). */
     private static void driverWithVehicle(String userName, String plate) {
         Answer.register(userName, "secret");
-        Answer<List<LoginBean>> login = new Answer<>();
-        new UserCore().yptLogin("app", userName, "secret", login);
-        SPUtils.getInstance().put("pxToken", login.await().value.get(0).getPxToken());
+        Answer.logIn(userName, "secret");
         Answer<List> added = new Answer<>();
         new CarCore().addUserVehicle(plate, added);
         assertEquals(null, added.await().error);

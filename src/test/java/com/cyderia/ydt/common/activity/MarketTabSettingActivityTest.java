@@ -6,10 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
-import com.cyderia.core.UserCore;
-import com.cyderia.data.module.LoginBean;
 import com.jyt.wlhy_client.R;
 
 import org.junit.AfterClass;
@@ -53,9 +50,7 @@ public class MarketTabSettingActivityTest {
     @Config(qualifiers = "h1500dp") // all five rows on the screen
     public void theMarketsTabsAreListedAndANewOrderIsSavedForNextTime() {
         Answer.register("13800000042", "secret42");
-        Answer<List<LoginBean>> login = new Answer<>();
-        new UserCore().yptLogin("app", "13800000042", "secret42", login);
-        SPUtils.getInstance().put("pxToken", login.await().value.get(0).getPxToken());
+        Answer.logIn("13800000042", "secret42");
 
         MarketTabSettingActivity setting = Robolectric.buildActivity(MarketTabSettingActivity.class).setup().get();
         RecyclerView rows = setting.viewFinder.recyclerView;

@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.cargo.wxapi.WXPayEntryActivity;
 import com.cyderia.core.Answer;
 import com.cyderia.core.UserCore;
-import com.cyderia.data.module.LoginBean;
 import com.cyderia.data.module.UserInfoModel;
 import com.cyderia.util.DateFormatter;
 import com.jyt.wlhy_client.R;
@@ -58,9 +56,7 @@ public class MemberRenwalActivityTest {
     @Test
     public void aMemberFeePaidByWeChatShowsPaidAndMovesTheServiceTimeOnAYear() {
         Answer.register("13800001706", "secret");
-        Answer<List<LoginBean>> login = new Answer<>();
-        new UserCore().yptLogin("app", "13800001706", "secret", login);
-        SPUtils.getInstance().put("pxToken", login.await().value.get(0).getPxToken());
+        Answer.logIn("13800001706", "secret");
         assertEquals("", serviceTime());
         assertEquals("1", UserInfoModel.getExpireFlag()); // an ordinary account, expired
         PackageInfo weChat = new PackageInfo();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.Answer;
 import com.cyderia.core.MoneyCore;
@@ -19,7 +18,6 @@ import com.cyderia.core.UserCore;
 import com.cyderia.data.module.BankInfo;
 import com.cyderia.data.module.CardBankResult;
 import com.cyderia.data.module.ChildBankInfo;
-import com.cyderia.data.module.LoginBean;
 import com.cyderia.data.module.MoneyCheckUserResult;
 import com.cyderia.data.module.MoneyResult;
 import com.cyderia.data.module.SearchItem;
@@ -69,9 +67,7 @@ public class MoneyBagActivityTest {
      */
     private static void logIn(String userName) {
         Answer.register(userName, "secret");
-        Answer<List<LoginBean>> login = new Answer<>();
-        new UserCore().yptLogin("app", userName, "secret", login);
-        SPUtils.getInstance().put("pxToken", login.await().value.get(0).getPxToken());
+        Answer.logIn(userName, "secret");
         User user = new User();
         user.username = userName;
         user.password = "secret";

@@ -8,12 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.OrderCore;
-import com.cyderia.core.UserCore;
-import com.cyderia.data.module.LoginBean;
 import com.cyderia.data.module.OrderListModel;
 import com.cyderia.data.module.ReleaseInfoModel;
 import com.cyderia.data.module.reqeuest.SendBoxRequestBean;
@@ -48,17 +45,12 @@ public class MyReleaseDetailActivityTest {
         StandIns.stop();
     }
 
-    private static void logIn(String userName, String password) {
-        Answer<List<LoginBean>> login = new Answer<>();
-        new UserCore().yptLogin("app", userName, password, login);
-        SPUtils.getInstance().put("pxToken", login.await().value.get(0).getPxToken());
-    }
 
     @Test
     public void theConsignorDealsWithTheDriverWhoAppliedAndConfirmedTheFreight() {
         Answer.register("13800000031", "secret31");
         Answer.register("13800000032", "secret32");
-        logIn("13800000031", "secret31");
+        Answer.logIn("13800000031", "secret31");
         MessageCore messageCore = new MessageCore();
         SendBoxRequestBean bean = new SendBoxRequestBean();
         bean.setContent("宁波港提柜 送杭州萧山 40HQ");
@@ -69,7 +61,7 @@ public class MyReleaseDetailActivityTest {
         assertEquals(null, released.await().error);
 
         // The driver applies and confirms his freight (OrderListFragment's running tab, 14).
-        logIn("13800000032", "secret32");
+        Answer.logIn("13800000032", "secret32");
         Answer<List> applied = new Answer<>();
         messageCore.applyOrder("db", "tb", "S-31", "浙B12345", "v1", applied);
         assertEquals(null, applied.await().error);
@@ -83,7 +75,7 @@ public class MyReleaseDetailActivityTest {
         assertEquals(null, confirmed.await().error);
 
         // The consignor opens it from the open tab of "my releases" (PublishCarFragment, status 0).
-        logIn("13800000031", "secret31");
+        Answer.logIn("13800000031", "secret31");
         String today = DateFormatter.formatDate(new Date());
         Answer<List<ReleaseInfoModel>> mine = new Answer<>();
         messageCore.getMyRelease(today, today, 0, mine);

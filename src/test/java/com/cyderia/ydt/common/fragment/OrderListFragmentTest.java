@@ -7,11 +7,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
 import com.cyderia.core.MessageCore;
-import com.cyderia.core.UserCore;
-import com.cyderia.data.module.LoginBean;
 import com.cyderia.data.module.LoginModel;
 import com.cyderia.data.module.reqeuest.SendBoxRequestBean;
 import com.cyderia.ydt.consignor.ConsignorActivity;
@@ -49,17 +46,12 @@ public class OrderListFragmentTest {
         StandIns.stop();
     }
 
-    private static void logIn(String userName, String password) {
-        Answer<List<LoginBean>> login = new Answer<>();
-        new UserCore().yptLogin("app", userName, password, login);
-        SPUtils.getInstance().put("pxToken", login.await().value.get(0).getPxToken());
-    }
 
     /** A consignor publishes a message, the driver applies; the driver's waybill tab shows the order's row. */
     private static View runningWaybill(String consignor, String driver, String sequenceNo) {
         Answer.register(consignor, "secret");
         Answer.register(driver, "secret");
-        logIn(consignor, "secret");
+        Answer.logIn(consignor, "secret");
         SendBoxRequestBean bean = new SendBoxRequestBean();
         bean.setContent("宁波港提柜 送杭州萧山 40HQ");
         bean.setYunfei("1200");
@@ -67,7 +59,7 @@ public class OrderListFragmentTest {
         Answer<List> released = new Answer<>();
         new MessageCore().releaseInformation(bean, released);
         assertEquals(null, released.await().error);
-        logIn(driver, "secret");
+        Answer.logIn(driver, "secret");
         Answer<List> applied = new Answer<>();
         new MessageCore().applyOrder("db", "tb", sequenceNo, "浙B12345", "v1", applied);
         assertEquals(null, applied.await().error);
