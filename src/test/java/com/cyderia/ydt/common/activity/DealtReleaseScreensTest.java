@@ -138,9 +138,9 @@ public class DealtReleaseScreensTest {
 
     /** The list once it holds count rows. */
     private static RecyclerView rows(RecyclerView list, int count) {
-        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        Answer.runUntil(() -> data.size() == count && list.getChildCount() > 0);
-        assertEquals(count, data.size());
+        // The adapter's list is read each time: an answer may put a new one in its place.
+        Answer.runUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count && list.getChildCount() > 0);
+        assertEquals(count, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         return list;
     }
 
