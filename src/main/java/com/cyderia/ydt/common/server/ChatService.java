@@ -202,6 +202,8 @@ public class ChatService extends Service {
                 socketClient.close(0, "");
             }
             unregisterUidReceiver(this, uidReceiver);
+            // A stopped service reconnects no socket (after a logout it would be the old uid's).
+            if (heartbeatTimer != null) heartbeatTimer.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }
