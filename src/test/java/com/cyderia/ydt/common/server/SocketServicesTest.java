@@ -69,8 +69,9 @@ public class SocketServicesTest {
 
     @Test
     public void aMarketPushReachesTheMessageBoxAsATag() {
-        // MessageBoxFragment's refresh connects; the push waits until the socket is bound.
-        MessageService.checkConnection();
+        // The login's uid broadcast connects (a client left by an earlier test keeps its own uid);
+        // the push waits until the socket is bound.
+        MessageService.connect("7");
         String push = "{\"count\":\"1\",\"messageList\":[{\"messageContent\":\"天津港提柜 送北京顺义\"}]}";
         Answer.runUntil(() -> WebSocketStandIns.push("7", "888", push));
         Answer.runUntil(() -> !events.isEmpty());
