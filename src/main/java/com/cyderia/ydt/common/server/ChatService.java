@@ -40,9 +40,9 @@ public class ChatService extends Service {
             super.handleMessage(msg);
             switch (msg.what) {
                 // Code -1 comes from the close and error callbacks; passing null falls back to the
-                // stored "uid".
+                // stored "uid". A client dropped by onDestroy is not reconnected.
                 case -1: {
-                    connect(null);
+                    if (socketClient != null) connect(null);
                     break;
                 }
                 case 0: {
@@ -199,7 +199,10 @@ public class ChatService extends Service {
     public void onDestroy() {
         try {
             if (socketClient != null) {
-                socketClient.close(0, "");
+                // The library refuses close code 0; the client is dropped so the next start connects
+                // with the uid of whoever logs in then.
+                socketClient.close();
+                socketClient = null;
             }
             unregisterUidReceiver(this, uidReceiver);
             // A stopped service reconnects no socket (after a logout it would be the old uid's).

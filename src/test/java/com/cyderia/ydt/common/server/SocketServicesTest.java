@@ -88,4 +88,18 @@ public class SocketServicesTest {
         service.destroy();
         assertEquals(List.of(chat), events);
     }
+
+    @Test
+    public void afterALogoutTheNextUsersChatsReachItsOwnChatSocket() {
+        ServiceController<ChatService> first = Robolectric.buildService(ChatService.class).create().startCommand(0, 1);
+        Answer.runUntil(() -> WebSocketStandIns.send("7", "{}"));
+        first.destroy(); // 退出登录 stops it
+        SPUtils.getInstance().put("uid", "8"); // the next login's uid
+        ServiceController<ChatService> second = Robolectric.buildService(ChatService.class).create().startCommand(0, 1);
+        String chat = "{\"chat\":[{\"content\":\"下午两点提箱\"}]}";
+        Answer.runUntil(() -> WebSocketStandIns.send("8", chat));
+        Answer.runUntil(() -> events.contains(chat));
+        second.destroy();
+        assertEquals(List.of("{}", chat), events);
+    }
 }
