@@ -52,9 +52,9 @@ public class ChatActivity extends BaseFinderActivity<ChatViewFinder> implements 
     private static final int OFFER_REFUSED = 3;
     private static final int OFFER_CANCELLED = 5;
     /**
-     * A plain text message (ChatMsgBean.type).
+     * A plain text message (ChatMsgBean.type), as ChatMessageAdapter draws it.
      */
-    private static final int TEXT_MESSAGE = 2;
+    private static final int TEXT_MESSAGE = 0;
 
     @AutoCreate
     public ChatCore chatCore;

@@ -259,7 +259,7 @@ public class DealtReleaseScreensTest {
 
         // The driver's app answers (his token for this one call); the server sends it on the chat socket.
         SendChatMsgRequestBean.ChatDataListBean message = new SendChatMsgRequestBean.ChatDataListBean();
-        message.setType(2);
+        message.setType(0); // text, as ChatActivity sends it
         message.setChatMsg("好的，八点到");
         message.setSequenceNo(release.getSequenceNo());
         SendChatMsgRequestBean reply = new SendChatMsgRequestBean();
@@ -273,6 +273,9 @@ public class DealtReleaseScreensTest {
         assertEquals("明早八点装货 到了请联系我 好的，八点到", text(row(messages, 0), R.id.mTextView) + " "
                 + text(row(messages, 1), R.id.mTextView) + " " + text(row(messages, 2), R.id.mTextView));
         assertEquals(1, messages.getAdapter().getItemViewType(2)); // received
+        // Drawn as text on both sides, not as an offer.
+        assertEquals(View.GONE, row(messages, 0).findViewById(R.id.layout_info).getVisibility());
+        assertEquals(View.GONE, row(messages, 2).findViewById(R.id.layout_info).getVisibility());
 
         View contact = row(rows(chatTab.getView().findViewById(R.id.recyclerView), 1), 0);
         assertEquals("13800000062 好的，八点到", text(contact, R.id.tv_name) + " " + text(contact, R.id.tv_content));
