@@ -15,13 +15,15 @@ import java.util.List;
 /**
  * Stand-in for the freight-platform (Ministry of Transport) location SDK (not served), which
  * reports a vehicle's position for each running waybill to the government platform. Here nothing
- * is located or reported: every call succeeds at once through its listener, and the SDK's list
- * of tracked notes is kept in memory. auth answers the tracked notes, start adds its notes and
- * stop removes its notes (matched by shipping note and serial number), each answering what is
- * tracked afterwards; send answers those of its notes that are still tracked.
+ * is located: every call succeeds at once through its listener, and the SDK's list of tracked
+ * notes is kept in memory. auth answers the tracked notes, start adds its notes (with the SDK's
+ * send interval, a second here) and stop removes its notes (matched by shipping note and serial
+ * number), each answering what is tracked afterwards; send keeps what it is sent (sent(), what the
+ * platform received) and answers those of its notes that are still tracked.
  */
 public class LocationOpenApi {
     private static final List<ShippingNoteInfo> TRACKED = new ArrayList<>();
+    private static final List<ShippingNoteInfo> SENT = new ArrayList<>();
 
     public static void init(Application application) {
     }
@@ -36,6 +38,7 @@ public class LocationOpenApi {
         synchronized (TRACKED) {
             for (ShippingNoteInfo note : shippingNoteInfos) {
                 remove(note);
+                note.setInterval(1000);
                 TRACKED.add(note);
             }
         }
@@ -57,12 +60,19 @@ public class LocationOpenApi {
         List<ShippingNoteInfo> stillTracked = new ArrayList<>();
         synchronized (TRACKED) {
             for (ShippingNoteInfo note : shippingNoteInfos) {
+                SENT.add(note);
                 if (isTracked(note)) {
                     stillTracked.add(note);
                 }
             }
         }
         listener.onSuccess(stillTracked);
+    }
+
+    public static List<ShippingNoteInfo> sent() {
+        synchronized (TRACKED) {
+            return new ArrayList<>(SENT);
+        }
     }
 
     private static void remove(ShippingNoteInfo note) {

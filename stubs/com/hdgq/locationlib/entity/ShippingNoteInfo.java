@@ -87,4 +87,8 @@ public class ShippingNoteInfo {
     public long getInterval() {
         return interval;
     }
+
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
 }

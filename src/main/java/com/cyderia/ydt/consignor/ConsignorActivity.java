@@ -382,9 +382,9 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
             }
             // The queue is cleared before new notes are added, so it only holds the list from this
             // response.
+            LocationUploadTask.setUploading(true);
             ShippingNoteQueue.getInstance().clear();
             ShippingNoteQueue.getInstance().offerNotes(noteInfoList);
-            LocationUploadTask.setUploading(true);
 
           }
 
@@ -993,9 +993,9 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
                 public void onSuccess(List<ShippingNoteInfo> noteInfoList) {
                   Logger.log("示例应用---交通部SDK--start开启定位成功"
                       + shippingNoteInfos[0].getShippingNoteNumber());
+                  LocationUploadTask.setUploading(true);
                   ShippingNoteQueue.getInstance().clear();
                   ShippingNoteQueue.getInstance().offerNotes(noteInfoList);
-                  LocationUploadTask.setUploading(true);
 
                 }
 

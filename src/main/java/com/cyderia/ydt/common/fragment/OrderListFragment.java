@@ -1391,9 +1391,9 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 Logger.log("示例货运---交通部SDK--start开启定位成功" + shippingNoteInfo[0].getShippingNoteNumber());
                                 // The queue is cleared before the returned notes are added, so
                                 // after a start it holds only what this start returned.
+                                LocationUploadState.setActive(true);
                                 ShippingNoteQueue.getInstance().clear();
                                 ShippingNoteQueue.getInstance().offerNotes(note);
-                                LocationUploadState.setActive(true);
                             }
 
                             @Override

@@ -27,6 +27,8 @@ import com.cyderia.data.module.reqeuest.MakeSureRequestBean;
 import com.cyderia.ydt.common.adapter.OrderListAdapter;
 import com.cyderia.ydt.common.fragment.OrderListFragment;
 import com.cyderia.ydt.common.view.CommonItemView1;
+import com.cyderia.ydt.consignor.ConsignorActivity;
+import com.hdgq.locationlib.LocationOpenApi;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
 import com.jyt.wlhy_client.R;
 import com.squareup.picasso.PicassoProvider;
@@ -213,7 +215,12 @@ public class WaybillsTest {
         Waybills.logIn("13800000158");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        // The main screen runs the thread that uploads a tracked waybill's positions.
+        Answer.bindMpcServer();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.buildActivity(ConsignorActivity.class).setup();
         OrderListFragment running = tab(14);
+        String serial = ((OrderListAdapter) rows(running).getAdapter()).getData().get(0).getSerialNum();
         View decor = running.getActivity().getWindow().getDecorView();
         assertEquals("到厂", text(row(running, 0), R.id.tv_zhuanghuo));
         row(running, 0).findViewById(R.id.tv_zhuanghuo).performClick();
@@ -223,6 +230,9 @@ public class WaybillsTest {
         decor.findViewById(R.id.confirm_tv).performClick();
         Answer.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        // Tracked from now on: its position is uploaded (the platform receives it).
+        Answer.runUntil(() -> LocationOpenApi.sent().stream().anyMatch(n -> serial.equals(n.getShippingNoteNumber())));
+        assertTrue(LocationOpenApi.sent().stream().anyMatch(n -> serial.equals(n.getShippingNoteNumber())));
 
         OrderListFragment arrivedTab = tab(14);
         View decor2 = arrivedTab.getActivity().getWindow().getDecorView();
