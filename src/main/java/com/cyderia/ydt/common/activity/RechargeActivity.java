@@ -74,7 +74,7 @@ public class RechargeActivity extends BaseFinderActivity<RechargeViewFinder> {
             String errStr = WXPayEntryActivity.getErrorMessage(intent);
             if (respCode == 0) {// pay success
                 System.err.println("微信支付成功");
-                setResultCode(RESULT_OK);
+                RechargeActivity.this.setResult(RESULT_OK);
                 finish();
             } else if (respCode == -2) {// user cancel
                 showToast("您已取消微信支付");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyderia.cargo.wxapi.WXPayEntryActivity;
 import com.cyderia.core.AccountMoneyCore;
 import com.cyderia.core.Answer;
 import com.cyderia.core.MoneyCore;
@@ -25,10 +26,12 @@ import com.cyderia.data.module.User;
 import com.cyderia.data.module.UserInfoModel;
 import com.cyderia.data.module.reqeuest.SaveEnterPriseBankCardRequest;
 import com.cyderia.data.module.reqeuest.SaveEnterPriseUserInfoRequest;
+import com.cyderia.data.pay.LoginMoneyStore;
 import com.cyderia.data.session.UserSession;
 import com.cyderia.ydt.common.adapter.BankCardAdapter;
 import com.cyderia.ydt.common.dialog.TipDialog;
 import com.jyt.wlhy_client.R;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -270,6 +274,24 @@ public class MoneyBagActivityTest {
         for (char digit : password.toCharArray()) {
             window.findViewById(keys[digit - '0']).performClick();
         }
+    }
+
+    @Test
+    public void aPaidRechargeReturnsToTheMoneyScreenShowingTheNewBalance() {
+        logIn("13800001707");
+        LoginMoneyStore.setPayPasswordSet(true); // as SetPayPasswordActivity marks it
+        MoneyActivity money = Robolectric.buildActivity(MoneyActivity.class).setup().get();
+        Answer.runUntil(() -> "0.0".contentEquals(money.viewFinder.accountView.getText()));
+        clearStarted(money);
+        money.recharge(null);
+        ShadowActivity.IntentForResult started = shadowOf(money).getNextStartedActivityForResult();
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, started.intent).setup().get();
+        recharge("50");
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(new PayResp()); // WeChat: paid
+        Answer.runUntil(recharge::isFinishing);
+        shadowOf(money).receiveResult(started.intent, shadowOf(recharge).getResultCode(), null);
+        Answer.runUntil(() -> "50.0".contentEquals(money.viewFinder.accountView.getText()));
+        assertEquals("50.0", money.viewFinder.accountView.getText().toString());
     }
 
     @Test
