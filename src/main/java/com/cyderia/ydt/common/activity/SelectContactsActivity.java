@@ -161,11 +161,12 @@ public class SelectContactsActivity extends BaseFinderActivity<SelectContactsVie
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Untrimmed substring match on name or number; an empty keyword matches every contact.
+        // Untrimmed substring match on name or number; an empty keyword matches every contact and
+        // brings back the letter headers, which are no contacts and match no keyword.
         String keyword = viewFinder.searchView.getText().toString();
         shownContacts.clear();
         for (Contact contact : allContacts) {
-            if (contact.name.contains(keyword) || contact.number.contains(keyword)) {
+            if (contact.isTip() ? keyword.isEmpty() : contact.name.contains(keyword) || contact.number.contains(keyword)) {
                 shownContacts.add(contact);
             }
         }

@@ -3,10 +3,19 @@ package com.cyderia.ydt.common.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.ListView;
 
 import com.cyderia.core.Answer;
+import com.cyderia.data.module.Contact;
 import com.cyderia.data.module.User;
 import com.cyderia.data.session.UserSession;
 
@@ -16,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandIns;
 
@@ -62,5 +72,57 @@ public class AddFamiliarCarActivityTest {
             Answer.runUntil(screen::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         }
+    }
+
+    /** The phone's contacts (the host's contacts provider), with their sort keys. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            rows.addRow(new Object[]{"李四", "139 0000 0081", "li si"});
+            rows.addRow(new Object[]{"张三", "139-0000-0082", "zhang san"});
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aContactIsFoundBySearchingThePhonesContacts() {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AddFamiliarCarActivity screen = Robolectric.buildActivity(AddFamiliarCarActivity.class).setup().get();
+        MoneyBagActivityTest.clearStarted(screen);
+        screen.selectContacts(null);
+        SelectContactsActivity select = Robolectric.buildActivity(SelectContactsActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        ListView rows = select.viewFinder.listView;
+        Answer.runUntil(() -> rows.getCount() == 4); // L 李四 Z 张三
+        select.viewFinder.searchView.setText("张");
+        assertEquals(1, rows.getCount());
+        assertEquals("13900000082", ((Contact) rows.getItemAtPosition(0)).number);
     }
 }
