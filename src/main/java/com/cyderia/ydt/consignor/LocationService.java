@@ -9,11 +9,13 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.cyderia.core.UserCore;
+import com.cyderia.mpc.LocationMessage;
 import com.cyderia.util.Logger;
 
 /**
  * 货主端定位服务：在前台页面运行期间用系统定位（GPS 与网络）持续取得当前位置，
- * 最新的经纬度保存在静态字段里，供上报 GPS、装货/到厂/卸货确认时读取。
+ * 最新的经纬度保存在静态字段里，供上报 GPS、装货/到厂/卸货确认时读取，并报给 MPC（得出用户所在城市）。
  * 还没有取得位置时经纬度为 "0"。
  */
 public class LocationService extends Service {
@@ -87,6 +89,7 @@ public class LocationService extends Service {
         }
         latitude = String.valueOf(location.getLatitude());
         longitude = String.valueOf(location.getLongitude());
+        new UserCore().updateLocation(new LocationMessage(location.getLongitude(), location.getLatitude()), null);
     }
 
     @Override

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -18,8 +21,8 @@ import com.cyderia.data.database.module.PublishBoxHistory;
 import com.cyderia.data.module.RouteCondition;
 import com.cyderia.data.module.UserInfo;
 import com.cyderia.data.session.UserSession;
-import com.cyderia.mpc.LocationMessage;
 import com.cyderia.util.DateFormatter;
+import com.cyderia.ydt.consignor.LocationService;
 import com.jyt.wlhy_client.R;
 import com.squareup.picasso.PicassoProvider;
 
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,14 +68,23 @@ public class MpcScreensTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    /** Logs userName in to MPC and, when lng is not 0, reports the position the device found. */
+    /**
+     * Logs userName in to MPC and, when lng is not 0, the device finds the position: the host
+     * delivers the fix to the LocationService the main screen runs.
+     */
     private static void logIn(String userName, String password, double lng, double lat) {
         Answer<Void> login = new Answer<>();
         new UserCore().login(userName, password, null, null, login);
         assertNull(login.await().error);
         if (lng != 0) {
-            new UserCore().updateLocation(new LocationMessage(lng, lat), null);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLongitude(lng);
+            fix.setLatitude(lat);
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
             Answer.runUntil(() -> UserSession.get().loc_id != 0);
+            service.destroy();
         }
     }
 
@@ -96,6 +109,14 @@ public class MpcScreensTest {
         Answer.runUntil(() -> detail.viewFinder.parkView.getText().length() > 0);
         assertEquals("黄埔物流园", detail.viewFinder.parkView.getText().toString());
         assertEquals("广州市黄埔区港前路1号", detail.viewFinder.addressView.getText().toString());
+
+        // PublishBox's 提箱点 opens the address picker on the user's city.
+        PublishBoxActivity publish = Robolectric.buildActivity(PublishBoxActivity.class).setup().get();
+        MoneyBagActivityTest.clearStarted(publish);
+        publish.selectTake(null);
+        SelectAddressActivity address = Robolectric.buildActivity(SelectAddressActivity.class,
+                shadowOf(publish).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("广东广州", address.viewFinder.titleView.getText().toString());
     }
 
     @Test
