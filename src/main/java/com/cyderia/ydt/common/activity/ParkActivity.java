@@ -96,6 +96,7 @@ public class ParkActivity extends BaseFinderActivity<ParkViewFinder>
 				}
 			});
 		}
+		locationDialog.showAsDropDown(view);
 	}
 
 	public void search(View v)

@@ -11,13 +11,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyderia.core.Answer;
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.UserCore;
 import com.cyderia.data.database.module.PublishBoxHistory;
+import com.cyderia.data.module.LocationItem;
 import com.cyderia.data.module.RouteCondition;
 import com.cyderia.data.module.UserInfo;
 import com.cyderia.data.session.UserSession;
@@ -88,6 +91,17 @@ public class MpcScreensTest {
         }
     }
 
+    /** Taps the place named name on the city picker's grid (past its head entry). */
+    private static void tapPlace(GridView places, String name) {
+        for (int i = 1; i < places.getCount(); i++) {
+            if (name.equals(((LocationItem) places.getItemAtPosition(i)).name)) {
+                places.performItemClick(null, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
     @Test
     public void theParksOfTheUsersCityAreListedAndOneOpens() {
         Answer.register("13800000061", "secret61");
@@ -109,6 +123,20 @@ public class MpcScreensTest {
         Answer.runUntil(() -> detail.viewFinder.parkView.getText().length() > 0);
         assertEquals("黄埔物流园", detail.viewFinder.parkView.getText().toString());
         assertEquals("广州市黄埔区港前路1号", detail.viewFinder.addressView.getText().toString());
+
+        // 选择城市 drops the city picker down; the parks of the city picked there (with the key typed) are listed.
+        parks.viewFinder.keyView.setText("南沙");
+        ArrayList<View> button = new ArrayList<>();
+        parks.getWindow().getDecorView().findViewsWithText(button, "选择城市", View.FIND_VIEWS_WITH_TEXT);
+        button.get(0).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        GridView places = picker.getContentView().findViewById(R.id.can_select_grid_view);
+        tapPlace(places, "广东"); // the province lists its cities
+        tapPlace(places, "广州");
+        Answer.runUntil(() -> rows.getAdapter().getCount() == 1);
+        View park = rows.getAdapter().getView(0, null, rows);
+        assertEquals("南沙港区停车场", ((TextView) park.findViewById(R.id.name_view)).getText().toString());
 
         // PublishBox's 提箱点 opens the address picker on the user's city.
         PublishBoxActivity publish = Robolectric.buildActivity(PublishBoxActivity.class).setup().get();
