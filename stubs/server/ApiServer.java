@@ -133,7 +133,7 @@ public class ApiServer {
         final String host;
         final String path;
         private final HttpExchange exchange;
-        private final byte[] body;
+        final byte[] body;
         private final Map<String, String> params = new HashMap<>();
 
         Request(HttpExchange exchange) throws IOException {

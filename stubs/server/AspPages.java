@@ -20,6 +20,8 @@ import java.util.Map;
  * else {"result":0};</li>
  * <li>SendMobileCrc.aspx / SendAppMsg.asp: text the content to the mobile ("ok");</li>
  * <li>Doaddfeedback.asp: keeps the feedback ("...问题我们已收到...");</li>
+ * <li>set.php / get.php: the head photo (the JPEG the body sends) kept per fuserid and served back
+ * as an image (404 before one is kept);</li>
  * <li>sharecarsearch.asp / FamiliarTruck: a registered driver by mobile, familiar drivers kept
  * (see Exchanges);</li>
  * <li>park.example .../Json/ParkList.aspx and ParkDetails.aspx: the parks of the directory
@@ -32,9 +34,11 @@ class AspPages {
 
     private static final Charset GBK = Charset.forName("GBK");
     private static final Map<String, List<String>> kept = new HashMap<>();
+    private static final Map<String, byte[]> heads = new HashMap<>();
 
     static void reset() {
         kept.clear();
+        heads.clear();
     }
 
     static ApiServer.Reply answer(ApiServer.Request request) {
@@ -71,6 +75,12 @@ class AspPages {
             case "doaddfeedback.asp":
                 keep(request);
                 return text("您的问题我们已收到，谢谢您的反馈！");
+            case "set.php":
+                heads.put(request.param("fuserid"), request.body);
+                return text("ok");
+            case "get.php":
+                return heads.containsKey(request.param("fuserid"))
+                        ? new ApiServer.Reply(200, "image/jpeg", heads.get(request.param("fuserid"))) : Platform.page(request);
             case "sharecarsearch.asp":
                 return text(Exchanges.driver(request.param("mobileno")));
             case "familiartruck":

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.cyderia.core.Answer;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,7 +72,7 @@ public class AccountScreensTest {
 
     private static void writeJpeg(String path) throws IOException {
         try (FileOutputStream out = new FileOutputStream(path)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }
 
@@ -89,6 +93,19 @@ public class AccountScreensTest {
 
         Answer.runUntil(() -> "上传头像成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("上传头像成功", ShadowToast.getTextOfLatestToast());
+        // The cropped head is shown, here and when the profile is opened again.
+        for (ProfileActivity shown : new ProfileActivity[]{profile, Robolectric.buildActivity(ProfileActivity.class).setup().get()}) {
+            Answer.runUntil(() -> { // Picasso hands decoded images on in batches, 200 ms apart
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return headWidth(shown) == 40;
+            });
+            assertEquals(40, headWidth(shown)); // not the 48-pixel placeholder
+        }
+    }
+
+    private static int headWidth(ProfileActivity profile) {
+        Drawable head = profile.viewFinder.headView.getDrawable();
+        return head instanceof BitmapDrawable ? ((BitmapDrawable) head).getBitmap().getWidth() : 0;
     }
 
     @Test
