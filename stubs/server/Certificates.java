@@ -246,7 +246,7 @@ class Certificates {
         return photos.isEmpty() ? "" : JsonApi.str(photos.get(0), "url");
     }
 
-    private static JsonObject defaultVehicle(Accounts.Account me) {
+    static JsonObject defaultVehicle(Accounts.Account me) {
         for (JsonObject vehicle : Kept.mine("getUserVehicle", me)) {
             if (JsonApi.num(vehicle, "isDefult") == 1) {
                 return vehicle;
@@ -258,7 +258,7 @@ class Certificates {
     /**
      * The user's newest row of a certificate (of that vehicle, when vehicleId is not empty).
      */
-    private static JsonObject newest(String read, Accounts.Account me, String vehicleId) {
+    static JsonObject newest(String read, Accounts.Account me, String vehicleId) {
         for (JsonObject row : Kept.mine(read, me)) {
             if (vehicleId == null || vehicleId.isEmpty() || JsonApi.str(row, "vehicleId").equals(vehicleId)) {
                 return row;

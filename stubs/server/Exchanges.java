@@ -40,7 +40,8 @@ import java.util.Map;
  * DriverInfo reads it: name, mobile, dealt orders, appraisals received, the share of them with 4
  * stars or more, and their mean stars ("4.5");</li>
  * <li>the old pages sharecarsearch.asp (the registered user of mobileno as Driver reads it, {} for
- * none; no vehicle of a user is kept, so the car fields are empty) and FamiliarTruck (Data: a
+ * none; the car fields from the road transport licence of the user's default vehicle, else of the
+ * newest one saved) and FamiliarTruck (Data: a
  * familiar driver with act "add", kept per owner (unique) and phone, or "del"; "ok").</li>
  * </ul>
  */
@@ -266,7 +267,8 @@ public class Exchanges {
     }
 
     /**
-     * sharecarsearch.asp: the registered user of that mobile as Driver reads it, {} for none.
+     * sharecarsearch.asp: the registered user of that mobile and the vehicle (length, type,
+     * tonnage) of the road transport licence kept for it, as Driver reads them; {} for none.
      */
     static String driver(String mobile) {
         Accounts.Account account = Accounts.findByTel(mobile);
@@ -275,9 +277,13 @@ public class Exchanges {
             driver.addProperty("uniqueKey", account.userId);
             driver.addProperty("checkState", account.idChecked ? 1 : 0);
             driver.addProperty("realName", account.realName);
-            for (String car : new String[]{"carLong", "carType", "carWeight"}) {
-                driver.addProperty(car, "");
-            }
+            JsonObject vehicle = Certificates.defaultVehicle(account);
+            JsonObject licence = Certificates.newest("getRoadTransportLicense", account,
+                    vehicle == null ? "" : JsonApi.str(vehicle, "vehicleId"));
+            licence = licence == null ? new JsonObject() : licence;
+            driver.addProperty("carLong", JsonApi.str(licence, "dlys_Length"));
+            driver.addProperty("carType", JsonApi.str(licence, "dlys_CarType"));
+            driver.addProperty("carWeight", JsonApi.str(licence, "dlys_Tonnage"));
         }
         return driver.toString();
     }
