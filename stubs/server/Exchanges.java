@@ -29,13 +29,15 @@ import java.util.Map;
  * <li>pay/payment/invoice/applyInvoice keeps the invoice, its title type (invoiceType) read back as
  * invoiceTitleType, and marks the member fee order it is for invoiced (invoiceStatus 1);</li>
  * <li>clientSendMsg keeps each message of chatDataList from the user to receiveId, unread, and
- * sends it on the receiver's chat socket as {"chat":[message]}; clientSendMsgType sets the state
+ * sends it on the receiver's chat socket as {"chat":[message]} (unless the receiver has the user on
+ * the blacklist: then the receiver never reads it); clientSendMsgType sets the state
  * (type) of the offer serialNumber and sends it to otherUserId as {"chatType":[message]};
  * getChatMsgList and searchChatMsgList (within startTime and endTime) answer both sides of the
  * conversation with otherUserId (of sequenceNo when sent), oldest first, isMe 1 for the user's own,
  * and getChatMsgList marks what the user received read; getChatContactList answers a contact per
  * conversation, newest first: the other user's names, the last message and its time, the unread
- * count and isBlack (1 while the other is on the user's blacklist: addBlacklist, delBlacklist);</li>
+ * count and isBlack (1 while the other is on the user's blacklist: addBlacklist, delBlacklist);
+ * delContact drops a conversation from the user's contacts until a newer message;</li>
  * <li>getVehiclInformation: the driver of the last dealt order of that plate (platerNumber) as
  * DriverInfo reads it: name, mobile, dealt orders, appraisals received, the share of them with 4
  * stars or more, and their mean stars ("4.5");</li>
@@ -146,8 +148,13 @@ public class Exchanges {
             message.add("otherUserId", in.get("receiveId"));
             message.addProperty("senderId", me.userId);
             message.addProperty("isRead", 1);
+            if (blacklisted(JsonApi.str(in, "receiveId"), me.userId)) {
+                message.addProperty("blocked", 1);
+            }
             message = Kept.add("clientSendMsg", me, message);
-            WebSocketStandIns.send(JsonApi.str(in, "receiveId"), "{\"chat\":[" + message + "]}");
+            if (!message.has("blocked")) {
+                WebSocketStandIns.send(JsonApi.str(in, "receiveId"), "{\"chat\":[" + message + "]}");
+            }
         }
         return JsonApi.ok(new JsonArray());
     }
@@ -185,7 +192,8 @@ public class Exchanges {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject row : conversation(request.param("otherUserId"), me)) {
             boolean mine = JsonApi.str(row, "keptFor").equals(me.userId);
-            if ((request.param("sequenceNo").isEmpty() || request.param("sequenceNo").equals(JsonApi.str(row, "sequenceNo")))
+            if ((mine || !row.has("blocked"))
+                    && (request.param("sequenceNo").isEmpty() || request.param("sequenceNo").equals(JsonApi.str(row, "sequenceNo")))
                     && JsonApi.within(JsonApi.str(row, "createTime"), request)) {
                 if (read && !mine) {
                     row.addProperty("isRead", 0);
@@ -205,7 +213,7 @@ public class Exchanges {
         for (JsonObject row : Kept.all("clientSendMsg")) {
             boolean mine = JsonApi.str(row, "keptFor").equals(me.userId);
             String other = JsonApi.str(row, mine ? "otherUserId" : "keptFor");
-            if (!mine && !JsonApi.str(row, "otherUserId").equals(me.userId)) {
+            if (!mine && (!JsonApi.str(row, "otherUserId").equals(me.userId) || row.has("blocked")) || row.has("deleted" + me.userId)) {
                 continue;
             }
             JsonObject contact = contacts.computeIfAbsent(other + " " + JsonApi.str(row, "sequenceNo"), key -> {
@@ -215,11 +223,7 @@ public class Exchanges {
                 item.addProperty("otherChatName", account.userName);
                 item.addProperty("otherFullName", account.realName);
                 item.add("sequenceNo", row.get("sequenceNo"));
-                boolean black = false;
-                for (JsonObject blacklisted : Kept.mine("addBlacklist", me)) {
-                    black |= JsonApi.str(blacklisted, "otherUserId").equals(other);
-                }
-                item.addProperty("isBlack", black ? 1 : 0);
+                item.addProperty("isBlack", blacklisted(me.userId, other) ? 1 : 0);
                 return item;
             });
             contact.add("msg", row.get("chatMsg"));
@@ -229,6 +233,31 @@ public class Exchanges {
             newest.add(0, contact);
         }
         return JsonApi.ok(Kept.page(newest, in));
+    }
+
+    /**
+     * delContact: the user's talk with otherUserId (of sequenceNo) leaves the user's contacts until
+     * a newer message.
+     */
+    static ApiServer.Reply delContact(JsonObject in, Accounts.Account me) {
+        for (JsonObject row : conversation(JsonApi.str(in, "otherUserId"), me)) {
+            if (JsonApi.str(row, "sequenceNo").equals(JsonApi.str(in, "sequenceNo"))) {
+                row.addProperty("deleted" + me.userId, 1);
+            }
+        }
+        return JsonApi.ok(new JsonArray());
+    }
+
+    /**
+     * True while owner has other on the blacklist (addBlacklist, delBlacklist).
+     */
+    private static boolean blacklisted(String owner, String other) {
+        for (JsonObject row : Kept.all("addBlacklist")) {
+            if (JsonApi.str(row, "keptFor").equals(owner) && JsonApi.str(row, "otherUserId").equals(other)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static ApiServer.Reply vehicle(String plate) {

@@ -304,6 +304,8 @@ class JsonApi {
                 return me == null ? loggedOut() : Exchanges.messages(request, me, path.startsWith("get"));
             case "getChatContactList":
                 return me == null ? loggedOut() : Exchanges.contacts(in, me);
+            case "delContact":
+                return me == null ? loggedOut() : Exchanges.delContact(in, me);
             case "getVehiclInformation":
                 return Exchanges.vehicle(request.param("platerNumber"));
             case "getReleaseRecord":

@@ -66,6 +66,9 @@ public class DealtReleaseScreensTest {
         StandIns.stop();
     }
 
+    /** The login token of the driver of the last deal. */
+    private static String driverToken;
+
     /**
      * The consignor's release dealt with the driver (both registered here, password "secret") at
      * 1100, as MyReleaseDetailActivityTest deals one; the consignor is logged in after.
@@ -83,6 +86,7 @@ public class DealtReleaseScreensTest {
         messageCore.releaseInformation(bean, released);
         released.await();
         Answer.logIn(driver, "secret");
+        driverToken = SPUtils.getInstance().getString("pxToken");
         Answer<List> applied = new Answer<>();
         messageCore.applyOrder("db", "tb", "S-" + consignor, plate, "v1", applied);
         applied.await();
@@ -240,12 +244,24 @@ public class DealtReleaseScreensTest {
         rows(chat.viewFinder.mListView, shown + 1);
     }
 
+    /** The driver's app (his token for this one call) sends text to the logged-in consignor. */
+    private static void driverSays(String sequenceNo, String text) {
+        SendChatMsgRequestBean.ChatDataListBean message = new SendChatMsgRequestBean.ChatDataListBean();
+        message.setType(2);
+        message.setChatMsg(text);
+        message.setSequenceNo(sequenceNo);
+        SendChatMsgRequestBean reply = new SendChatMsgRequestBean();
+        reply.setReceiveId(SPUtils.getInstance().getString("uid"));
+        reply.setChatDataList(Collections.singletonList(message));
+        String token = SPUtils.getInstance().getString("pxToken");
+        SPUtils.getInstance().put("pxToken", driverToken);
+        ApiServiceFactory.create2(ApiService.class, "UTF-8").sendChatMessage(reply).toBlocking().first();
+        SPUtils.getInstance().put("pxToken", token);
+    }
+
     @Test
     public void theConsignorChatsWithTheDriverAndFindsTheTalkAgain() {
         ReleaseInfoModel release = deal("13800000061", "13800000062", "浙B10062");
-        Answer.logIn("13800000062", "secret");
-        String driverToken = SPUtils.getInstance().getString("pxToken");
-        Answer.logIn("13800000061", "secret");
         // The host's part after a login: the chat socket (ChatService) runs; the chat tab
         // (ConsignorActivity's ChatMessageFragment, here in a bare host) is open.
         ServiceController<ChatService> service = Robolectric.buildService(ChatService.class).create().startCommand(0, 1);
@@ -257,24 +273,14 @@ public class DealtReleaseScreensTest {
         say(chat, "明早八点装货");
         say(chat, "到了请联系我");
 
-        // The driver's app answers (his token for this one call); the server sends it on the chat socket.
-        SendChatMsgRequestBean.ChatDataListBean message = new SendChatMsgRequestBean.ChatDataListBean();
-        message.setType(2);
-        message.setChatMsg("好的，八点到");
-        message.setSequenceNo(release.getSequenceNo());
-        SendChatMsgRequestBean reply = new SendChatMsgRequestBean();
-        reply.setReceiveId(SPUtils.getInstance().getString("uid"));
-        reply.setChatDataList(Collections.singletonList(message));
-        String token = SPUtils.getInstance().getString("pxToken");
-        SPUtils.getInstance().put("pxToken", driverToken);
-        ApiServiceFactory.create2(ApiService.class, "UTF-8").sendChatMessage(reply).toBlocking().first();
-        SPUtils.getInstance().put("pxToken", token);
+        driverSays(release.getSequenceNo(), "好的，八点到"); // the server sends it on the chat socket
         RecyclerView messages = rows(chat.viewFinder.mListView, 3);
         assertEquals("明早八点装货 到了请联系我 好的，八点到", text(row(messages, 0), R.id.mTextView) + " "
                 + text(row(messages, 1), R.id.mTextView) + " " + text(row(messages, 2), R.id.mTextView));
         assertEquals(1, messages.getAdapter().getItemViewType(2)); // received
 
-        View contact = row(rows(chatTab.getView().findViewById(R.id.recyclerView), 1), 0);
+        RecyclerView contacts = chatTab.getView().findViewById(R.id.recyclerView);
+        View contact = row(rows(contacts, 1), 0);
         assertEquals("13800000062 好的，八点到", text(contact, R.id.tv_name) + " " + text(contact, R.id.tv_content));
 
         tap(chat, chat.viewFinder.tbChatRecorder);
@@ -289,16 +295,27 @@ public class DealtReleaseScreensTest {
         records.viewFinder.tvSearch.performClick();
         Answer.runUntil(() -> ((BaseQuickAdapter<?, ?>) records.viewFinder.recyclerView.getAdapter()).getData().isEmpty());
         assertEquals(0, ((BaseQuickAdapter<?, ?>) records.viewFinder.recyclerView.getAdapter()).getData().size());
+
+        // A long press deletes the contact (确定) until the driver writes again.
+        contact.performLongClick();
+        chatTab.getActivity().getWindow().getDecorView().findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        rows(contacts, 0);
+        driverSays(release.getSequenceNo(), "还在吗");
+        assertEquals("还在吗", text(row(rows(contacts, 1), 0), R.id.tv_content));
         service.destroy();
     }
 
     @Test
     public void theConsignorBlocksAndUnblocksTheDriver() {
-        ChatActivity chat = openChat(deal("13800000063", "13800000064", "浙B10064"));
+        ReleaseInfoModel release = deal("13800000063", "13800000064", "浙B10064");
+        ChatActivity chat = openChat(release);
         say(chat, "你好");
         chat.viewFinder.tbAddBlack.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         Answer.runUntil(() -> "已加入黑名单".equals(ShadowToast.getTextOfLatestToast()));
+        driverSays(release.getSequenceNo(), "在吗");
+        assertEquals("你好", text(row(rows(openChat(release).viewFinder.mListView, 1), 0), R.id.mTextView)); // not delivered
         tap(chat, chat.viewFinder.tbBlackList);
         RecyclerView blocked = next(chat, BlackListActivity.class).viewFinder.recyclerView;
         assertEquals("张三", text(row(rows(blocked, 1), 0), R.id.tv_name));
