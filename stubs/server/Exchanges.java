@@ -29,18 +29,21 @@ import java.util.Map;
  * <li>pay/payment/invoice/applyInvoice keeps the invoice, its title type (invoiceType) read back as
  * invoiceTitleType, and marks the member fee order it is for invoiced (invoiceStatus 1);</li>
  * <li>clientSendMsg keeps each message of chatDataList from the user to receiveId, unread, and
- * sends it on the receiver's chat socket as {"chat":[message]}; clientSendMsgType sets the state
+ * sends it on the receiver's chat socket as {"chat":[message]} (unless the receiver has the user on
+ * the blacklist: then the receiver never reads it); clientSendMsgType sets the state
  * (type) of the offer serialNumber and sends it to otherUserId as {"chatType":[message]};
  * getChatMsgList and searchChatMsgList (within startTime and endTime) answer both sides of the
  * conversation with otherUserId (of sequenceNo when sent), oldest first, isMe 1 for the user's own,
  * and getChatMsgList marks what the user received read; getChatContactList answers a contact per
  * conversation, newest first: the other user's names, the last message and its time, the unread
- * count and isBlack (1 while the other is on the user's blacklist: addBlacklist, delBlacklist);</li>
+ * count and isBlack (1 while the other is on the user's blacklist: addBlacklist, delBlacklist);
+ * delContact drops a conversation from the user's contacts until a newer message;</li>
  * <li>getVehiclInformation: the driver of the last dealt order of that plate (platerNumber) as
  * DriverInfo reads it: name, mobile, dealt orders, appraisals received, the share of them with 4
  * stars or more, and their mean stars ("4.5");</li>
  * <li>the old pages sharecarsearch.asp (the registered user of mobileno as Driver reads it, {} for
- * none; no vehicle of a user is kept, so the car fields are empty) and FamiliarTruck (Data: a
+ * none; the car fields from the road transport licence of the user's default vehicle, else of the
+ * newest one saved) and FamiliarTruck (Data: a
  * familiar driver with act "add", kept per owner (unique) and phone, or "del"; "ok").</li>
  * </ul>
  */
@@ -145,8 +148,13 @@ public class Exchanges {
             message.add("otherUserId", in.get("receiveId"));
             message.addProperty("senderId", me.userId);
             message.addProperty("isRead", 1);
+            if (blacklisted(JsonApi.str(in, "receiveId"), me.userId)) {
+                message.addProperty("blocked", 1);
+            }
             message = Kept.add("clientSendMsg", me, message);
-            WebSocketStandIns.send(JsonApi.str(in, "receiveId"), "{\"chat\":[" + message + "]}");
+            if (!message.has("blocked")) {
+                WebSocketStandIns.send(JsonApi.str(in, "receiveId"), "{\"chat\":[" + message + "]}");
+            }
         }
         return JsonApi.ok(new JsonArray());
     }
@@ -184,7 +192,8 @@ public class Exchanges {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject row : conversation(request.param("otherUserId"), me)) {
             boolean mine = JsonApi.str(row, "keptFor").equals(me.userId);
-            if ((request.param("sequenceNo").isEmpty() || request.param("sequenceNo").equals(JsonApi.str(row, "sequenceNo")))
+            if ((mine || !row.has("blocked"))
+                    && (request.param("sequenceNo").isEmpty() || request.param("sequenceNo").equals(JsonApi.str(row, "sequenceNo")))
                     && JsonApi.within(JsonApi.str(row, "createTime"), request)) {
                 if (read && !mine) {
                     row.addProperty("isRead", 0);
@@ -204,7 +213,7 @@ public class Exchanges {
         for (JsonObject row : Kept.all("clientSendMsg")) {
             boolean mine = JsonApi.str(row, "keptFor").equals(me.userId);
             String other = JsonApi.str(row, mine ? "otherUserId" : "keptFor");
-            if (!mine && !JsonApi.str(row, "otherUserId").equals(me.userId)) {
+            if (!mine && (!JsonApi.str(row, "otherUserId").equals(me.userId) || row.has("blocked")) || row.has("deleted" + me.userId)) {
                 continue;
             }
             JsonObject contact = contacts.computeIfAbsent(other + " " + JsonApi.str(row, "sequenceNo"), key -> {
@@ -214,11 +223,7 @@ public class Exchanges {
                 item.addProperty("otherChatName", account.userName);
                 item.addProperty("otherFullName", account.realName);
                 item.add("sequenceNo", row.get("sequenceNo"));
-                boolean black = false;
-                for (JsonObject blacklisted : Kept.mine("addBlacklist", me)) {
-                    black |= JsonApi.str(blacklisted, "otherUserId").equals(other);
-                }
-                item.addProperty("isBlack", black ? 1 : 0);
+                item.addProperty("isBlack", blacklisted(me.userId, other) ? 1 : 0);
                 return item;
             });
             contact.add("msg", row.get("chatMsg"));
@@ -228,6 +233,31 @@ public class Exchanges {
             newest.add(0, contact);
         }
         return JsonApi.ok(Kept.page(newest, in));
+    }
+
+    /**
+     * delContact: the user's talk with otherUserId (of sequenceNo) leaves the user's contacts until
+     * a newer message.
+     */
+    static ApiServer.Reply delContact(JsonObject in, Accounts.Account me) {
+        for (JsonObject row : conversation(JsonApi.str(in, "otherUserId"), me)) {
+            if (JsonApi.str(row, "sequenceNo").equals(JsonApi.str(in, "sequenceNo"))) {
+                row.addProperty("deleted" + me.userId, 1);
+            }
+        }
+        return JsonApi.ok(new JsonArray());
+    }
+
+    /**
+     * True while owner has other on the blacklist (addBlacklist, delBlacklist).
+     */
+    private static boolean blacklisted(String owner, String other) {
+        for (JsonObject row : Kept.all("addBlacklist")) {
+            if (JsonApi.str(row, "keptFor").equals(owner) && JsonApi.str(row, "otherUserId").equals(other)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static ApiServer.Reply vehicle(String plate) {
@@ -266,7 +296,8 @@ public class Exchanges {
     }
 
     /**
-     * sharecarsearch.asp: the registered user of that mobile as Driver reads it, {} for none.
+     * sharecarsearch.asp: the registered user of that mobile and the vehicle (length, type,
+     * tonnage) of the road transport licence kept for it, as Driver reads them; {} for none.
      */
     static String driver(String mobile) {
         Accounts.Account account = Accounts.findByTel(mobile);
@@ -275,9 +306,13 @@ public class Exchanges {
             driver.addProperty("uniqueKey", account.userId);
             driver.addProperty("checkState", account.idChecked ? 1 : 0);
             driver.addProperty("realName", account.realName);
-            for (String car : new String[]{"carLong", "carType", "carWeight"}) {
-                driver.addProperty(car, "");
-            }
+            JsonObject vehicle = Certificates.defaultVehicle(account);
+            JsonObject licence = Certificates.newest("getRoadTransportLicense", account,
+                    vehicle == null ? "" : JsonApi.str(vehicle, "vehicleId"));
+            licence = licence == null ? new JsonObject() : licence;
+            driver.addProperty("carLong", JsonApi.str(licence, "dlys_Length"));
+            driver.addProperty("carType", JsonApi.str(licence, "dlys_CarType"));
+            driver.addProperty("carWeight", JsonApi.str(licence, "dlys_Tonnage"));
         }
         return driver.toString();
     }
