@@ -13,28 +13,30 @@ import java.util.List;
  * Stands for the JSON API's certificates, vehicles and uploaded photos (JsonApi dispatches these
  * paths here; the certificates' rows are kept by the rows of {@link Kept#FEEDS}).
  * <ul>
- * <li>photo uploads (diverUpload, carUpload, identityCard..., ...FB, pay/appIdentityCard...): the
+ * <li>photo uploads (diverUpload, carUpload, identityCard..., ...FB, each side's, pay/appIdentity...): the
  * file (or the Base64 img a JSON body sends) is kept per user and slot (its type and vehicleId),
  * and answered as the path's ApiService method reads it: the photo as Base64 in image/img (what
  * ImageUtils decodes), its address in path/photoUrl, with the recognised fields of the certificate
  * the photo is of, taken from what the user saved of it;</li>
  * <li>diverUploadImage / carUploadImage: the driver's / the vehicle's photos, kept for
- * getDiverUploadImage / getCarUploadImage, and shown by the certificates they are of;</li>
+ * getDiverUploadImage / getCarUploadImage, and shown by the certificates they are of (as
+ * driverCerImgList / carCerImgList answer them); upCDDiverCertifications saves as diverUploadImage
+ * does, with each certificate's fields (those of its prefix);</li>
  * <li>getIDCardInfo, getUserDrivingLlicense, getUserQualificationLicense, getUserVehicleLlicense,
  * getRoadTransportLicense: the user's (the vehicle's) certificate, btnDisplayBool when it is
  * complete (its photos saved) and not expired;</li>
  * <li>the user info's driverCertification is "1" when the driver's three certificates are, and
  * carCertification when the default vehicle's two are ("0" else; no one reviews them here, so
- * complete counts as certified); driverCer refuses while the
- * driver's are not; certificatesRemind reminds (isRemind 1 driver, 2 default vehicle) of a saved
- * certificate that has expired;</li>
- * <li>addUserVehicle / delUserVehicle (Kept.FEEDS) keep the user's vehicles; upUserVehicle unbinds
- * one, bindingUserVehicle makes one the default (isDefult 1) and the others not; getUserVehicle /
+ * complete counts as certified); driverCer and verifyDriverCard refuse while the
+ * driver's are not, carCertification while the default vehicle's are not; certificatesRemind
+ * reminds (isRemind 1 driver, 2 default vehicle) of a saved certificate that has expired;</li>
+ * <li>addUserVehicle / delUserVehicle, delVehicleApp (Kept.FEEDS) keep the user's vehicles;
+ * upUserVehicle unbinds one, bindingUserVehicle makes one the default (isDefult 1) and the others not; getUserVehicle /
  * vehicleListApp list them, carCertification 1 when the vehicle's certificates are complete;</li>
  * <li>pay/getUserCert2: the user's last ID card photos uploaded (pay/appIdentityCardFront/Back);
  * pay/personalRegister registers the merchant from the kept pay/personalMerchant and those photos
  * (refused while either is missing): the user's one row of the collection pay/personalRegisterInfo
- * reads.</li>
+ * reads (pay/personalMerchantUpdate: again).</li>
  * </ul>
  */
 class Certificates {
@@ -47,7 +49,8 @@ class Certificates {
     private static final String[][] DRIVER = {
         {"getIDCardInfo", "身份证", "sfz_ExpiryDate", "f_image=iDCardImage1", "b_image=iDCardImage2",
                 "?politicalIdentity=politicalIdentity"},
-        {"getUserDrivingLlicense", "驾驶证", "jsz_EndValidity", "image=drivingLlicenseImage1", "imageB=drivingLlicenseImage2"},
+        {"getUserDrivingLlicense", "驾驶证", "jsz_EndValidity", "image=drivingLlicenseImage1", "imageB=drivingLlicenseImage2",
+                "?image=drivingLlicenseImage", "?imageB=drivingLlicenseImage"},
         {"getUserQualificationLicense", "从业资格证", "dlyscy_ValidEndTime", "image=qualificationLicenseImage1",
                 "imageN=qualificationLicenseImage2"},
     };
@@ -122,6 +125,8 @@ class Certificates {
                     shown.add(names[0], in.get(names[1]));
                 }
             }
+            String fields = prefix(certificate) + "_";
+            in.entrySet().stream().filter(e -> e.getKey().startsWith(fields)).forEach(e -> shown.add(e.getKey(), e.getValue()));
             if (shown.size() == 0) {
                 continue;
             }
@@ -159,9 +164,37 @@ class Certificates {
         return vehicle != null && lacking(VEHICLE, me, JsonApi.str(vehicle, "vehicleId"), true).isEmpty() ? "1" : "0";
     }
 
-    static ApiServer.Reply driverCer(Accounts.Account me) {
-        List<String> lacking = lacking(DRIVER, me, null, true);
+    /**
+     * driverCer / verifyDriverCard: the driver's certificates; carCertification: the default
+     * vehicle's. Refused while they are not complete.
+     */
+    static ApiServer.Reply certify(String path, Accounts.Account me) {
+        JsonObject vehicle = defaultVehicle(me);
+        List<String> lacking = !path.equals("carCertification") ? lacking(DRIVER, me, null, true)
+                : lacking(VEHICLE, me, vehicle == null ? "-" : JsonApi.str(vehicle, "vehicleId"), true);
         return lacking.isEmpty() ? JsonApi.ok(new JsonArray()) : JsonApi.fail("请先完善" + String.join("、", lacking));
+    }
+
+    /**
+     * driverCerImgList / carCerImgList (the vehicle sent): the photos of the certificates as
+     * DriverImageListBean / CarImageListBean read them (the certificate's prefix and the side: F,
+     * B, N) with whether they are certified.
+     */
+    static ApiServer.Reply images(String path, JsonObject in, Accounts.Account me) {
+        boolean car = path.equals("carCerImgList");
+        String vehicleId = !car ? null : JsonApi.str(in, "vehicleId").isEmpty() ? "-" : JsonApi.str(in, "vehicleId");
+        JsonObject bean = new JsonObject();
+        for (String[] certificate : car ? VEHICLE : DRIVER) {
+            JsonObject row = newest(certificate[0], me, vehicleId);
+            for (String side : new String[]{"F=image", "F=f_image", "B=imageB", "B=b_image", "N=imageN"}) {
+                if (row != null && row.has(side.substring(2))) {
+                    bean.add(prefix(certificate) + "Image" + side.charAt(0), row.get(side.substring(2)));
+                }
+            }
+        }
+        bean.addProperty(car ? "carCertification" : "driverCertification",
+                lacking(car ? VEHICLE : DRIVER, me, vehicleId, true).isEmpty() ? "1" : "0");
+        return JsonApi.ok(JsonApi.list(bean));
     }
 
     /**
@@ -280,6 +313,13 @@ class Certificates {
             }
         }
         return names;
+    }
+
+    /**
+     * The prefix of the certificate's fields (sfz, jsz, dlyscy, xsz, dlys): its end date's.
+     */
+    private static String prefix(String[] certificate) {
+        return certificate[2].substring(0, certificate[2].indexOf('_'));
     }
 
     private static boolean complete(String[] certificate, JsonObject row) {

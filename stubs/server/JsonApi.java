@@ -13,6 +13,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -52,8 +53,9 @@ import java.util.Map;
  * Once both sides confirmed, the order is dealt (state 1) and its message closes (state 1);</li>
  * <li>freight/getMssageInformation(Record): a kept message's detail and its publisher (their site
  * is the message's bill area);</li>
- * <li>getProvince, bank/api/getRegion: the provinces and cities of locations.txt (the MPC
- * stand-in's table), ids their area codes;</li>
+ * <li>getProvince, bank/api/getRegion: the provinces, cities and counties of locations.txt (the
+ * region data the MPC stand-in locates by), ids their area codes; getProvincesCity: a county's
+ * names; pay/personalMerchant is kept with the names of its area codes;</li>
  * <li>pay/payment/order/memberFee/createOrder keeps a member fee order, unpaid (state 1: the
  * Alipay and WeChat stand-ins never pay; only a test's Wallet.setMemberFeePaid pays it), with its
  * amount and pay way's name and the pay data of its pay way; loopStatus answers its state;
@@ -198,6 +200,15 @@ class JsonApi {
             case "getProvince":
             case "bank/api/getRegion":
                 return ok(areas());
+            case "getProvincesCity":
+                return provincesCity(num(in, "CountyId"));
+            case "pay/personalMerchant": {
+                Map<Integer, String> names = regions();
+                in.addProperty("provinceName", names.get(num(in, "province")));
+                in.addProperty("cityName", names.get(num(in, "city")));
+                in.addProperty("countyName", names.get(num(in, "district")));
+                return Kept.answer(request, path, in, me);
+            }
             case "pay/payment/order/memberFee/createOrder":
                 return me == null ? loggedOut() : memberFee(me, in);
             case "pay/payment/order/loopStatus":
@@ -260,11 +271,19 @@ class JsonApi {
             case "qualificationLicenseFB":
             case "vehicleLicenseFB":
             case "roadTransportLicenseFB":
+            case "drivingLicenceF":
+            case "drivingLicenceB":
+            case "qualificationLicenseF":
+            case "qualificationLicenseB":
+            case "qualificationLicenseN":
+            case "vehicleLicenseN":
+            case "roadTransportLicenseN":
             case "pay/appIdentityCardFront":
             case "pay/appIdentityCardBack":
                 return me == null ? loggedOut() : Certificates.upload(request, path, in, me);
             case "diverUploadImage":
             case "carUploadImage":
+            case "upCDDiverCertifications":
                 return me == null ? loggedOut() : Certificates.save(request, path, in, me);
             case "getIDCardInfo":
             case "getUserDrivingLlicense":
@@ -273,7 +292,12 @@ class JsonApi {
             case "getRoadTransportLicense":
                 return Certificates.document(request, path, in, me);
             case "driverCer":
-                return me == null ? loggedOut() : Certificates.driverCer(me);
+            case "verifyDriverCard":
+            case "carCertification":
+                return me == null ? loggedOut() : Certificates.certify(path, me);
+            case "driverCerImgList":
+            case "carCerImgList":
+                return me == null ? loggedOut() : Certificates.images(path, in, me);
             case "certificatesRemind":
                 return ok(Certificates.reminder(me));
             case "upUserVehicle":
@@ -285,6 +309,7 @@ class JsonApi {
             case "pay/getUserCert2":
                 return ok(Certificates.userCert(me));
             case "pay/personalRegister":
+            case "pay/personalMerchantUpdate":
                 return me == null ? loggedOut() : Certificates.register(me);
             case "platformEvaluationList":
                 return me == null ? loggedOut() : Exchanges.platformEvaluations(in, me);
@@ -722,36 +747,69 @@ class JsonApi {
     }
 
     /**
-     * The provinces of locations.txt (code PP0000) with their cities (PPCC00), as AreaInfo reads
-     * them.
+     * The region data of locations.txt: each code (province PP0000, city PPCC00, county PPCCDD)
+     * with its name, in the file's order.
      */
-    private static JsonObject areas() {
-        JsonArray provinces = new JsonArray();
-        Map<Integer, JsonArray> cities = new HashMap<>();
+    static Map<Integer, String> regions() {
+        Map<Integer, String> names = new LinkedHashMap<>();
         try {
             for (String line : Files.readAllLines(Paths.get("stubs/server/locations.txt"), StandardCharsets.UTF_8)) {
-                if (line.startsWith("#") || line.trim().isEmpty()) {
-                    continue;
-                }
-                String[] field = line.trim().split("\\s+");
-                int code = Integer.parseInt(field[0]);
-                JsonObject area = new JsonObject();
-                area.addProperty("id", code);
-                area.addProperty("name", field[1]);
-                if (code % 10000 == 0) {
-                    cities.put(code, new JsonArray());
-                    area.add("city", cities.get(code));
-                    provinces.add(area);
-                } else {
-                    cities.get(code / 10000 * 10000).add(area);
+                if (!line.startsWith("#") && !line.trim().isEmpty()) {
+                    String[] field = line.trim().split("\\s+");
+                    names.put(Integer.parseInt(field[0]), field[1]);
                 }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        return names;
+    }
+
+    /**
+     * The provinces of the region data with their cities and the cities' counties, as AreaInfo
+     * reads them.
+     */
+    private static JsonObject areas() {
+        JsonArray provinces = new JsonArray();
+        Map<Integer, JsonArray> within = new HashMap<>();
+        for (Map.Entry<Integer, String> region : regions().entrySet()) {
+            int code = region.getKey();
+            JsonObject area = new JsonObject();
+            area.addProperty("id", code);
+            area.addProperty("name", region.getValue());
+            if (code % 100 == 0) {
+                within.put(code, new JsonArray());
+                area.add(code % 10000 == 0 ? "city" : "county", within.get(code));
+            }
+            (code % 10000 == 0 ? provinces : within.get(code % 100 == 0 ? code / 10000 * 10000 : code / 100 * 100)).add(area);
+        }
         JsonObject data = new JsonObject();
         data.add("province", provinces);
         return data;
+    }
+
+    /**
+     * A county of the region data as CarAreaInfoBean reads it: the county, its city and its
+     * province, each with its code and name.
+     */
+    private static ApiServer.Reply provincesCity(int county) {
+        Map<Integer, String> names = regions();
+        if (!names.containsKey(county)) {
+            return fail("地区不存在");
+        }
+        String[][] parts = {{"provinces", "Province"}, {"cities", "City"}, {"counties", "County"}};
+        int[] codes = {county / 10000 * 10000, county / 100 * 100, county};
+        JsonObject data = new JsonObject();
+        for (int i = 0; i < parts.length; i++) {
+            JsonObject part = new JsonObject();
+            part.addProperty(parts[i][1] + "Id", codes[i]);
+            part.addProperty(parts[i][1] + "Name", names.get(codes[i]));
+            if (i > 0) {
+                part.addProperty(parts[i - 1][1] + "Id", codes[i - 1]);
+            }
+            data.add(parts[i][0], part);
+        }
+        return ok(data);
     }
 
     /**

@@ -71,7 +71,7 @@ class Kept {
                 + " <- updUserVehicleLlicenseFApp *vehicleId, updUserVehicleLlicenseBApp *vehicleId, updUserVehicleLlicenseNApp *vehicleId",
         "getRoadTransportLicense, getRoadTransportLicenseApp <- updRoadTransportLicenseFApp *vehicleId,"
                 + " updRoadTransportLicenseBApp *vehicleId, updRoadTransportLicenseNApp *vehicleId",
-        "getUserVehicle, vehicleListApp <- addUserVehicle +vehicleId, delUserVehicle -plateNumber",
+        "getUserVehicle, vehicleListApp <- addUserVehicle +vehicleId, delUserVehicle -plateNumber, delVehicleApp -vehicleId",
         "getBankTypes, searchBankTypes, bankList <- #banks",
         "platformEvaluationList <- insertPlatformEvaluation",
         "getReceipterAppraise <- addReceipterAppraise",
@@ -85,6 +85,7 @@ class Kept {
         "freight/getOrderComplaintClient <- insertOrderComplaintClient +complaintId, freight/insertOrderComplaintClientApply +complaintId",
         "getCostType <- #costTypes",
         "getPlatformServerPhone <- #servicePhones",
+        "freight/fastAuthentication/getQRCodeAndTel <- #fastAuthentication",
         "freight/getBrowseRecordsList <- freight/addBrowseRecords",
     };
 

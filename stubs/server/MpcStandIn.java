@@ -106,6 +106,9 @@ public class MpcStandIn {
             }
             String[] field = line.trim().split("\\s+");
             int code = Integer.parseInt(field[0]);
+            if (code % 100 != 0) {
+                continue; // a county: the API's region data only
+            }
             int id = (code / 10000) << 16 | (code / 100 % 100) << 8 | code % 100;
             boolean province = (id & 0xFFFF) == 0;
             String provinceName = province ? field[1] : provinces.get(id & 0xFF0000);

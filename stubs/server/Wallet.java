@@ -24,6 +24,7 @@ import java.util.List;
  * delBankCard) with certNo, userBankCard_Id, the bank's name (directory banks) and
  * defaultAccount; setDefaultAccount makes the card sent the only default one;</li>
  * <li>pay/personalRegisterInfo: the merchant as registered (Certificates) and as pay/personalMerchant
+ * (its area codes as the names JsonApi kept with them)
  * and pay/personalBankCard last saved it (the branch and bank from payBankBranches and banks), []
  * when nothing was saved; getBankInfo: the card pay/personalBankCard last saved, with its bank and
  * branch;</li>
@@ -183,7 +184,11 @@ public class Wallet {
         }
         JsonObject info = registered.isEmpty() ? new JsonObject() : registered.get(0).deepCopy();
         if (!person.isEmpty()) {
-            info.add("merchantPersonalInfo", person.get(0));
+            JsonObject personal = person.get(0).deepCopy();
+            for (String[] area : new String[][]{{"province", "provinceName"}, {"city", "cityName"}, {"district", "countyName"}}) {
+                personal.add(area[0], personal.get(area[1]));
+            }
+            info.add("merchantPersonalInfo", personal);
         }
         if (!card.isEmpty()) {
             JsonObject saved = card.get(0);

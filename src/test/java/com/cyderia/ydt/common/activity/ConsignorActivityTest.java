@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -129,6 +133,34 @@ public class ConsignorActivityTest {
         assertEquals("宁波港提柜 送余姚 40HQ", text(browsed, 0, R.id.content_view));
         assertEquals("13800000051", text(browsed, 0, R.id.name_view));
         assertEquals(1, browsed.getChildCount());
+    }
+
+    @Test
+    public void anUncertifiedUserIsPromptedIntoDriverCertificationWhereEachSideIsUploaded() throws IOException {
+        Answer.register("13800000054", "secret54");
+        ConsignorActivity consignor = logIn("13800000054", "secret54");
+        View decor = consignor.getWindow().getDecorView();
+        Answer.runUntil(() -> decor.findViewById(R.id.confirm_tv) != null);
+        View prompt = (View) decor.findViewById(R.id.confirm_tv).getParent().getParent();
+        assertEquals("请先完善身份证、驾驶证、从业资格证", ((TextView) prompt.findViewById(R.id.tv)).getText().toString());
+        shadowOf(consignor).clearNextStartedActivities();
+        decor.findViewById(R.id.confirm_tv).performClick();
+        DriverCertificationActivity screen = Robolectric.buildActivity(DriverCertificationActivity.class,
+                shadowOf(consignor).getNextStartedActivity()).setup().get();
+        DriverCertificationViewFinder form = screen.viewFinder;
+        Answer.runUntil(() -> form.tvOk.length() > 0);
+        assertEquals("提交认证", form.tvOk.getText().toString());
+
+        // Each side of the driving and qualification licences: tapped, then the picked photo uploaded.
+        List<ImageView> sides = Arrays.asList(form.ivDriverFront, form.ivDriverBack, form.ivCyFront, form.ivCyBack, form.ivCyYear);
+        for (int i = 0; i < sides.size(); i++) {
+            ImageView side = sides.get(i);
+            int width = 80 + i;
+            side.performClick();
+            screen.onActivityResult(60, Activity.RESULT_OK, OpenCertificateActivityTest.picked(width));
+            Answer.runUntil(() -> DriverCerNewActivityTest.width(side) == width);
+            assertEquals(width, DriverCerNewActivityTest.width(side));
+        }
     }
 
     @Test

@@ -65,19 +65,19 @@ public class DriverCerNewActivityTest {
         Answer.register(userName, password);
         Answer.logIn(userName, password);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
     }
 
     /**
      * Picks a photo of that width for the slot as the user does: taps it, chooses the album, and
      * the album answers the photo; then waits until the uploaded photo shows in the slot.
      */
-    static void pick(Activity screen, CustomerUploadImageView slot, int width) throws IOException {
+    static void pick(Activity screen, ImageView slot, int width) throws IOException {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + width + ".png");
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        slot.findViewById(R.id.iv_img).performClick();
+        slot.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.choosePhoto).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
@@ -85,9 +85,17 @@ public class DriverCerNewActivityTest {
         assertEquals(width, width(slot));
     }
 
+    static void pick(Activity screen, CustomerUploadImageView slot, int width) throws IOException {
+        pick(screen, (ImageView) slot.findViewById(R.id.iv_img), width);
+    }
+
     /** The width of the photo the slot shows (0 for none). */
     static int width(CustomerUploadImageView slot) {
-        Drawable shown = ((ImageView) slot.findViewById(R.id.iv_img)).getDrawable();
+        return width((ImageView) slot.findViewById(R.id.iv_img));
+    }
+
+    static int width(ImageView slot) {
+        Drawable shown = slot.getDrawable();
         return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getWidth() : 0;
     }
 
@@ -122,7 +130,12 @@ public class DriverCerNewActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         screen.tvBankNum.setText("6225880212345678");
         screen.tvSumbit.performClick();
-        Answer.runUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        // Saved: the dialog offers the platform's phone (and its QR code).
+        View decor = form.getWindow().getDecorView();
+        Answer.runUntil(() -> decor.findViewById(R.id.tv_phone) != null);
+        shadowOf(form).clearNextStartedActivities();
+        decor.findViewById(R.id.tv_phone).performClick();
+        assertEquals("tel:021-00000003", shadowOf(form).getNextStartedActivity().getData().toString());
 
         DriverCerNewViewFinder reopened = Robolectric.buildActivity(DriverCerNewActivity.class, opened).setup().get().viewFinder;
         Answer.runUntil(() -> reopened.tvBankNum.length() > 0);
@@ -160,6 +173,48 @@ public class DriverCerNewActivityTest {
         assertEquals("群众", right(detail.ctvNation));
         assertEquals(41, width(detail.cuiIdCardBack));
         assertEquals(43, width(detail.cuiDriverBack));
+
+        // The old certification screen shows the same photos, certified.
+        DriverCertificationViewFinder old = Robolectric.buildActivity(DriverCertificationActivity.class).setup().get().viewFinder;
+        Answer.runUntil(() -> width(old.ivCyYear) == 45);
+        assertEquals("已认证", old.tvOk.getText().toString());
+        assertEquals(40, width(old.ivIdCardFront));
+        assertEquals(43, width(old.ivDriverBack));
+    }
+
+    @Test
+    public void theDriverCerFormIsSavedWithItsPhotosAndReopensFilled() throws IOException {
+        logIn("13800000166", "secret166");
+        DriverCerActivity form = Robolectric.buildActivity(DriverCerActivity.class).setup().get();
+        DriverCerViewFinder screen = form.viewFinder;
+        List<ImageView> slots = Arrays.asList(screen.ivIdCardFront, screen.ivIdCardBack, screen.ivDriverCard, screen.ivCy,
+                screen.ivCyYear);
+        for (int i = 0; i < slots.size(); i++) {
+            pick(form, slots.get(i), 70 + i);
+        }
+        screen.civName.setValue("赵六");
+        screen.civIdCardNum.setValue("110101199202021234");
+        screen.tvIdCardDate.setText("2041-01-01");
+        screen.civDanganNum.setValue("310000000001");
+        screen.civDriverCardNum.setValue("110101199202021234");
+        screen.tvDriverCardType.setText("A2");
+        screen.civDriverJiguan.setValue("上海市公安局交通警察总队");
+        screen.tvDriverCardDate.setText("2042-01-01");
+        screen.civCyCardNum.setValue("110101199202021234");
+        screen.tvCyDate.setText("2043-01-01");
+        screen.tvUserType.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        screen.tvOk.performClick();
+        form.getWindow().getDecorView().findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> "信息已提交，等待审核".equals(ShadowToast.getTextOfLatestToast()));
+
+        DriverCerViewFinder reopened = Robolectric.buildActivity(DriverCerActivity.class).setup().get().viewFinder;
+        Answer.runUntil(() -> width(reopened.ivCyYear) == 74);
+        assertEquals("赵六", reopened.civName.getValue());
+        assertEquals("2042-01-01", reopened.tvDriverCardDate.getText().toString());
+        assertEquals("2043-01-01", reopened.tvCyDate.getText().toString());
+        assertEquals(72, width(reopened.ivDriverCard));
+        assertEquals(View.GONE, reopened.tvOk.getVisibility()); // all three certificates complete
     }
 
     @Test
@@ -187,7 +242,7 @@ public class DriverCerNewActivityTest {
     }
 
     /** The first wheel (NumberPicker) in view. */
-    private static NumberPicker wheel(View view) {
+    static NumberPicker wheel(View view) {
         if (view instanceof NumberPicker) {
             return (NumberPicker) view;
         }
