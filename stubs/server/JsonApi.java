@@ -67,7 +67,7 @@ import java.util.Map;
  * The rules on releases and their waybills once taken (edits, chargebacks, details, steps, freight
  * changes, costs, complaints, contracts) are {@link Releases}'. The fuel (oil) paths go to
  * {@link Oil}; the certificates, vehicles and uploaded photos to {@link Certificates};
- * accountCancellation, freight/getConfigValueByKey, freight/checkMessage and
+ * accountCancellation, freight/getConfigValueByKey, freight/checkMessage, freight/getPhone and
  * freight/addBrowseRecords to {@link Platform}. Every other path goes to {@link Kept}: the table
  * of the reads and the writes that feed them.
  */
@@ -353,6 +353,8 @@ class JsonApi {
                 return Platform.configValue(in);
             case "freight/checkMessage":
                 return Platform.checkMessage(in);
+            case "freight/getPhone":
+                return Platform.phone(in);
             case "freight/addBrowseRecords":
                 return me == null ? loggedOut() : Platform.addBrowseRecord(path, me, in);
             default:

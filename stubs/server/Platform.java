@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -22,6 +23,7 @@ import java.util.List;
  * configValues), null for a key it doesn't hold;</li>
  * <li>freight/checkMessage: whether a kept message can be opened, {flag, message}: flag true while
  * it is open (state 0), else false with the reason (gone, or dealt);</li>
+ * <li>freight/getPhone: the mobile of the kept message's publisher (拨打电话);</li>
  * <li>freight/addBrowseRecords keeps the user's record of a kept message (type 0 browsed, 1
  * called) with its publisher (sendName), release time and the record's createtime;
  * freight/getBrowseRecordsList reads them back through Kept;</li>
@@ -59,6 +61,12 @@ class Platform {
             check.addProperty("message", message == null ? "信息已失效或已被删除" : "该信息已成交");
         }
         return JsonApi.ok(check);
+    }
+
+    static ApiServer.Reply phone(JsonObject in) {
+        JsonObject message = JsonApi.message(JsonApi.str(in, "sequenceNo"));
+        return message == null ? JsonApi.fail("信息已失效或已被删除")
+                : JsonApi.ok(new JsonPrimitive(Accounts.find(JsonApi.str(message, "chatName")).mobile));
     }
 
     static ApiServer.Reply addBrowseRecord(String path, Accounts.Account me, JsonObject in) {

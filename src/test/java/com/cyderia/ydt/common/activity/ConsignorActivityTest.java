@@ -80,7 +80,7 @@ public class ConsignorActivityTest {
     }
 
     @Test
-    public void aMarketRowShowsItsTimeOpensItsDetailAndIsRecordedWithTheCallMadeFromIt() {
+    public void aMarketRowShowsItsTimeOpensItsDetailAndIsRecordedWithTheCallMadeFromItWhichDialsThePublisher() {
         Answer.register("13800000051", "secret51");
         Answer.register("13800000052", "secret52");
         Answer.logIn("13800000051", "secret51");
@@ -129,6 +129,11 @@ public class ConsignorActivityTest {
         assertEquals("宁波港提柜 送余姚 40HQ", text(browsed, 0, R.id.content_view));
         assertEquals("13800000051", text(browsed, 0, R.id.name_view));
         assertEquals(1, browsed.getChildCount());
+
+        // The call record's 拨打电话 dials the publisher.
+        calls.getChildAt(0).findViewById(R.id.call_button).performClick();
+        Answer.runUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        assertEquals("tel:13800000051", shadowOf(records).getNextStartedActivity().getData().toString());
     }
 
     @Test
