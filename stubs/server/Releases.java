@@ -422,15 +422,20 @@ class Releases {
 
     /**
      * Offline messages (CargoActivity), as Kept's row: a new one waits (orderStatus 0) with its
-     * send time; the list keeps those sent within sendStartDate and sendEndDate.
+     * send time and its text as processMessage (the publish history reads it); the list keeps those
+     * sent within sendStartDate and sendEndDate, of every state when orderStatus is -1.
      */
     static ApiServer.Reply offline(ApiServer.Request request, String path, JsonObject in, Accounts.Account me) {
         if (path.endsWith("createOfflineMessage")) {
             in.addProperty("orderStatus", 0);
             in.addProperty("sendTime", Accounts.now());
+            in.add("processMessage", in.get("message"));
         } else {
             in.add("startTime", in.get("sendStartDate"));
             in.add("endTime", in.get("sendEndDate"));
+            if (JsonApi.num(in, "orderStatus") == -1) {
+                in.remove("orderStatus");
+            }
         }
         return Kept.answer(request, path, in, me);
     }

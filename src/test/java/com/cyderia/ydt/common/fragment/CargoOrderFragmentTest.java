@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyderia.core.Answer;
 import com.cyderia.core.MessageCore;
@@ -21,10 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIns;
 
-/** CargoActivity's 订单 tab (CargoOrderMainFragment): the offline messages by state. */
+/** CargoActivity's 订单 tab (CargoOrderMainFragment): the offline messages by state; its 发布 tab's history. */
 @RunWith(RobolectricTestRunner.class)
 public class CargoOrderFragmentTest {
 
@@ -85,5 +87,25 @@ public class CargoOrderFragmentTest {
         CargoOrderFragment dealt = tab(1);
         assertEquals("嘉兴 整车到上海", content(dealt, 0));
         assertEquals(View.VISIBLE, dealt.finder.recycler.getChildAt(0).findViewById(R.id.iv_orderStatus).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h1280dp") // the history gets the height left under the form
+    public void thePublishTabsHistoryListsTheUsersMessagesOfEveryState() {
+        Answer.register("13800000182", "secret");
+        Waybills.logIn("13800000182");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CargoPublishFragment publish = new CargoPublishFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, publish).commitNow();
+        for (String message : new String[]{"海宁 整车到杭州", "桐乡 散货到上海"}) {
+            publish.finder.etDes.setText(message);
+            publish.finder.tvCofirm.performClick();
+            Answer.runUntil(() -> publish.finder.etDes.length() == 0);
+        }
+        RecyclerView history = publish.finder.recyclerHistory;
+        Answer.runUntil(() -> history.getChildCount() == 2);
+        assertEquals("桐乡 散货到上海", ((TextView) history.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        history.getChildAt(1).performClick();
+        assertEquals("海宁 整车到杭州", publish.finder.etDes.getText().toString());
     }
 }
