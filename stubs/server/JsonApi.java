@@ -315,6 +315,7 @@ class JsonApi {
             case "isSureApplyBackSender":
             case "freight/receiptApplyBack":
             case "freight/isSureBackReceipt":
+            case "freight/checkApplyRefundOrder":
                 return me == null ? loggedOut() : Releases.chargeBack(me, path, in);
             case "freight/getUserInformationForApp":
                 return me == null ? loggedOut() : Releases.userInformation(str(in, "userId"));

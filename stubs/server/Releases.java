@@ -61,7 +61,9 @@ class Releases {
      * chargeBackSender 1) or answers the driver's application (isSureApplyBackSender:
      * chargeBackSender 2 agreed, 3 refused); its driver applies (receiptApplyBack:
      * chargeBackReceipt 1) or answers the publisher's (isSureBackReceipt: chargeBackReceipt 2, 3).
+     * The publisher's answer is also its chargeBackReceipt, where the release detail reads it.
      * An agreed chargeback charges the order back (state 4) and its message (state 3).
+     * freight/checkApplyRefundOrder: before the driver applies, the prompt OrderListFragment shows.
      */
     static ApiServer.Reply chargeBack(Accounts.Account me, String path, JsonObject in) {
         boolean sender = path.equals("senderApplyBack") || path.equals("isSureApplyBackSender");
@@ -69,12 +71,20 @@ class Releases {
         if (order == null || !JsonApi.str(order, sender ? "senderId" : "driverid").equals(me.userId)) {
             return JsonApi.fail("运单不存在");
         }
+        if (path.equals("freight/checkApplyRefundOrder")) {
+            JsonObject check = new JsonObject();
+            check.addProperty("message", "确定要对运单" + JsonApi.str(order, "serialNum") + "申请退单吗？");
+            return JsonApi.ok(check);
+        }
         String field = sender ? "chargeBackSender" : "chargeBackReceipt";
         String answer = JsonApi.str(in, field);
         if (!answer.isEmpty() && !JsonApi.str(order, sender ? "chargeBackReceipt" : "chargeBackSender").equals("1")) {
             return JsonApi.fail("没有待处理的退单申请");
         }
         order.addProperty(field, answer.isEmpty() ? "1" : answer);
+        if (sender && !answer.isEmpty()) {
+            order.addProperty("chargeBackReceipt", answer);
+        }
         if (answer.equals("2")) {
             order.addProperty("status", "4");
             JsonApi.message(JsonApi.str(order, "sequenceNo")).addProperty("status", "3");

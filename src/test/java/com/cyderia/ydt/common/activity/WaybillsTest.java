@@ -327,6 +327,36 @@ public class WaybillsTest {
         assertEquals("高速费", right(rows.getChildAt(1).findViewById(R.id.view_applyType)));
     }
 
+    @Test
+    public void aDriversChargebackRefusedByTheConsignorShowsOnBothSides() {
+        Answer.register("13800000165", "secret");
+        Answer.register("13800000166", "secret");
+        String no = Waybills.deal("13800000165", "13800000166", "整箱 北仑到余姚", 2, 0);
+        Waybills.logIn("13800000166");
+        OrderListFragment running = tab(14);
+        View decor = running.getActivity().getWindow().getDecorView();
+        row(running, 0).findViewById(R.id.tv_more).performClick(); // 更多 → 退单
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_td).performClick();
+        Answer.runUntil(() -> decor.findViewById(R.id.tv_content_msg) != null);
+        assertTrue(text(decor, R.id.tv_content_msg).matches("确定要对运单\\d+申请退单吗？"));
+        decor.findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> "已申请".equals(right(row(running, 0).findViewById(R.id.view_do_td_status))));
+        assertEquals("已申请", right(row(running, 0).findViewById(R.id.view_do_td_status)));
+
+        Waybills.logIn("13800000165");
+        MyReleaseDetailActivity detail = Robolectric.buildActivity(MyReleaseDetailActivity.class,
+                MyReleaseDetailActivity.newIntent(RuntimeEnvironment.getApplication(), released(no), 1)).setup().get();
+        Answer.runUntil(() -> detail.viewFinder.tvTdRefuse.getVisibility() == View.VISIBLE);
+        detail.viewFinder.tvTdRefuse.performClick(); // 拒绝, with a note
+        View notes = detail.getWindow().getDecorView();
+        ((EditText) notes.findViewById(R.id.tv)).setText("货已装车");
+        notes.findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> "处理状态：已拒绝".contentEquals(detail.viewFinder.tvTdStatus.getText()));
+        assertEquals(View.GONE, detail.viewFinder.tvTdApply.getVisibility());
+        Waybills.logIn("13800000166");
+        assertEquals("发单方已拒绝", right(row(tab(14), 0).findViewById(R.id.view_do_td_status)));
+    }
+
     /** The consignor's dealt release no, as PublishCarFragment's 已成交 tab lists it. */
     private static ReleaseInfoModel released(String no) {
         Answer<List<ReleaseInfoModel>> mine = new Answer<>();
