@@ -325,6 +325,9 @@ class JsonApi {
             case "getBoxIdWaybill":
             case "freight/getBoxIdInformationMsg":
                 return me == null ? loggedOut() : Releases.detail(me, path, in);
+            case "freight/getUpCartonDetails":
+            case "freight/getCarton":
+                return me == null ? loggedOut() : Releases.carton(me, path, in);
             case "freight/getloading":
             case "freight/getReceiptConfirmation":
                 return me == null ? loggedOut() : Releases.moveOn(me, path, in);

@@ -315,7 +315,7 @@ class Releases {
      * getMssageMyApplyDetailed (the last order of driverId for senderId) as OrderInfoModel1 reads
      * it; by boxId, getBoxIdWaybill as OrderSanDetailMoel reads it, with the receipts and signed
      * forms uploaded for it, and getBoxIdInformationMsg as BusinessModel reads it, with the
-     * driver's last signature.
+     * driver's last signature and the box and seal numbers kept ({@link #carton}).
      */
     static ApiServer.Reply detail(Accounts.Account me, String path, JsonObject in) {
         JsonObject order = null;
@@ -359,10 +359,37 @@ class Releases {
         item.addProperty("startTime", JsonApi.str(order, "dealTime"));
         item.addProperty("contactPhone", JsonApi.str(message, "telMsg"));
         item.addProperty("require", JsonApi.str(message, "content"));
-        item.addProperty("num", JsonApi.str(message, "num"));
+        item.addProperty("num", JsonApi.str(order.has("num") ? order : message, "num"));
+        for (String key : new String[]{"carton", "titles", "size"}) {
+            item.add(key, order.get(key));
+        }
         item.addProperty("mobile", driver.mobile);
         item.add("driverSignature", signatures.size() == 0 ? null : signatures.get(signatures.size() - 1));
         return JsonApi.ok(JsonApi.list(item));
+    }
+
+    /**
+     * A waybill's box and seal numbers, by msgid (msgId): freight/getUpCartonDetails, from the
+     * detail's 箱号/封号 form, keeps them on the order (carton, titles) with its pieces (num) and
+     * volume (size), which getBoxIdInformationMsg shows; freight/getCarton answers them ([] until
+     * kept).
+     */
+    static ApiServer.Reply carton(Accounts.Account me, String path, JsonObject in) {
+        JsonObject order = JsonApi.dealtOrder(JsonApi.str(in, in.has("msgid") ? "msgid" : "msgId"));
+        if (order == null || !JsonApi.str(order, "senderId").equals(me.userId) && !JsonApi.str(order, "driverid").equals(me.userId)) {
+            return JsonApi.fail("运单不存在");
+        }
+        if (path.equals("freight/getCarton")) {
+            JsonObject carton = new JsonObject();
+            carton.add("carton", order.get("carton"));
+            carton.add("titles", order.get("titles"));
+            return JsonApi.ok(order.has("carton") ? JsonApi.list(carton) : new JsonArray());
+        }
+        order.add("carton", in.get("carton"));
+        order.add("titles", in.get("title"));
+        order.add("num", in.get("number"));
+        order.add("size", in.get("volume"));
+        return JsonApi.ok(new JsonArray());
     }
 
     /**

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -203,6 +204,32 @@ public class WaybillsTest {
         Answer.runUntil(() -> reopened.businessModel != null);
         assertEquals(detailNew.businessModel.getDriverSignature(), reopened.businessModel.getDriverSignature());
         assertTrue(reopened.businessModel.getDriverSignature().contains("/upload/"));
+    }
+
+    @Test
+    public void theBoxAndSealNumbersSavedOnTheDetailAreReadBackByBothSides() {
+        Answer.register("13800000167", "secret");
+        Answer.register("13800000168", "secret");
+        Waybills.deal("13800000167", "13800000168", "平台拼箱 到海盐", 2, 1);
+        Waybills.logIn("13800000168");
+        OrderListFragment running = tab(14);
+        row(running, 0).performClick();
+        Intent box = shadowOf(running.getActivity()).getNextStartedActivity();
+        OrderDetailNewActivity detail = opened(box, OrderDetailNewActivity.class);
+        Answer.runUntil(() -> detail.businessModel != null);
+        detail.viewFinder.layoutBox.performClick(); // 箱号/封号
+        ViewGroup content = detail.findViewById(android.R.id.content);
+        View form = content.getChildAt(content.getChildCount() - 1); // the dialog, over the screen's own et_box
+        ((EditText) form.findViewById(R.id.et_box)).setText("TGHU1234567");
+        ((EditText) form.findViewById(R.id.et_feng)).setText("F998877");
+        form.findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> "TGHU1234567".contentEquals(detail.viewFinder.etXiang.getText()));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        Waybills.logIn("13800000167");
+        OrderDetailNewActivity seen = opened(box, OrderDetailNewActivity.class);
+        Answer.runUntil(() -> seen.businessModel != null);
+        assertEquals("TGHU1234567 F998877", seen.viewFinder.etXiang.getText() + " " + seen.viewFinder.etFeng.getText());
     }
 
     @Test
