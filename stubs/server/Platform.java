@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -31,7 +32,8 @@ import java.util.List;
  * their names containing search), paged by p and num, as [{List:[...]}]; ParkDetails.aspx: the
  * park of that id, as [park] ([] when none); both GBK;</li>
  * <li>the pages the app opens (help.example/cargohelp.aspx, .../file/PTJYGZ20231012.pdf on any
- * host): the file of that name in stubs/server/pages, 404 when there is none.</li>
+ * host): the file of that name in stubs/server/pages, 404 when there is none; a signed contract's
+ * .../file/contract&lt;id&gt;.pdf (its agreementFile): contract.pdf with the contract's number.</li>
  * </ul>
  */
 class Platform {
@@ -109,13 +111,18 @@ class Platform {
     }
 
     static ApiServer.Reply page(ApiServer.Request request) {
-        Path file = Paths.get("stubs/server/pages", Paths.get(request.path).getFileName().toString());
-        if (!Files.isRegularFile(file)) {
+        String name = Paths.get(request.path).getFileName().toString();
+        String contract = name.matches("contract\\d+\\.pdf") ? name.replaceAll("\\D", "") : "";
+        Path file = Paths.get("stubs/server/pages", contract.isEmpty() ? name : "contract.pdf");
+        if (!Files.isRegularFile(file) || !contract.isEmpty()
+                && Kept.all("driverSignContract").stream().noneMatch(row -> JsonApi.str(row, "id").equals(contract))) {
             return ApiServer.Reply.text(404, "Not Found", GBK);
         }
         try {
+            String page = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1)
+                    .replace("##########", String.format("%10s", contract));
             return new ApiServer.Reply(200, file.toString().endsWith(".pdf") ? "application/pdf"
-                    : "text/html; charset=UTF-8", Files.readAllBytes(file));
+                    : "text/html; charset=UTF-8", page.getBytes(StandardCharsets.ISO_8859_1));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -481,7 +481,8 @@ class Releases {
      * Driver contracts: getAreaAgreement answers the agreement of billAreaId (directory agreements)
      * with the user as its first party; the user's signed ones are their kept driverSignContract
      * uploads (billAreaId, status, the signature file): getDriverAgreement lists them as
-     * SignListBean reads them, getSignature answers the newest signature (null when none).
+     * SignListBean reads them (agreementFile: the PDF Platform serves for each), getSignature
+     * answers the newest signature (null when none).
      * freight/checkApplyOrderApp: before taking a message, the user must sign the agreement of its
      * publisher's area when there is one (needSignContract, with the prompt as message).
      */
@@ -528,6 +529,7 @@ class Releases {
             item.addProperty("phone", me.mobile);
             item.addProperty("agreementNumber", JsonApi.str(row, "id"));
             item.addProperty("signatureFile", JsonApi.str(row, "file"));
+            item.addProperty("agreementFile", "http://docs.example/file/contract" + JsonApi.str(row, "id") + ".pdf");
             item.addProperty("signTime", JsonApi.str(row, "createTime"));
             item.addProperty("status", JsonApi.str(row, "status"));
             list.add(item);

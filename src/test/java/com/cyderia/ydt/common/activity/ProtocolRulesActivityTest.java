@@ -34,7 +34,7 @@ public class ProtocolRulesActivityTest {
         StandIns.stop();
     }
 
-    private static String read(String address) throws Exception {
+    static String read(String address) throws Exception {
         try (InputStream in = new URL(address).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

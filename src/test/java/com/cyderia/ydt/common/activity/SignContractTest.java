@@ -2,6 +2,7 @@ package com.cyderia.ydt.common.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -65,7 +66,7 @@ public class SignContractTest {
     }
 
     @Test
-    public void takingAMessageAsksToSignItsAreasContractFirstWhichIsThenListed() {
+    public void takingAMessageAsksToSignItsAreasContractFirstWhichIsThenListedWithItsPdf() throws Exception {
         Answer.register("13800000170", "secret"); // site 2, 上海
         Answer.register("13800000171", "secret");
         Waybills.logIn("13800000170");
@@ -103,6 +104,11 @@ public class SignContractTest {
         Answer.runUntil(() -> rows.getChildCount() > 0);
         assertEquals("未审核", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_sign_status)).getText().toString());
         assertEquals("示例物流（上海）有限公司", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_sign_company)).getText().toString());
+        rows.getChildAt(0).performClick(); // the signed contract's PDF
+        Intent pdf = shadowOf(list).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+        String document = ProtocolRulesActivityTest.read(pdf.getStringExtra("url"));
+        assertTrue(document.startsWith("%PDF-") && document.contains("(Agreement No. " + String.format("%10s", pdf.getStringExtra("no")) + ")"));
 
         Answer<CheckApplyOrderAppInfo> check = new Answer<>(); // 抢单 now goes on to apply
         new MessageCore().checkApplyOrderApp("freight", "messages", message.getSequenceNo(), "", "", check);
