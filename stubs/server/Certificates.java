@@ -30,7 +30,8 @@ import java.util.List;
  * certificate that has expired;</li>
  * <li>addUserVehicle / delUserVehicle (Kept.FEEDS) keep the user's vehicles; upUserVehicle unbinds
  * one, bindingUserVehicle makes one the default (isDefult 1) and the others not; getUserVehicle /
- * vehicleListApp list them, carCertification 1 when the vehicle's certificates are complete;</li>
+ * vehicleListApp list them, carCertification 1 when the vehicle's certificates are complete;
+ * freight/checkVehicleInfoCertification answers who keeps a plate and whether it is certified;</li>
  * <li>pay/getUserCert2: the user's last ID card photos uploaded (pay/appIdentityCardFront/Back);
  * pay/personalRegister registers the merchant from the kept pay/personalMerchant and those photos
  * (refused while either is missing): the user's one row of the collection pay/personalRegisterInfo
@@ -177,6 +178,37 @@ class Certificates {
         List<String> expired = driver.isEmpty() ? car : driver;
         remind.addProperty("remindMsg", expired.isEmpty() ? "" : "您的" + String.join("、", expired) + "已过期，请重新认证");
         return remind;
+    }
+
+    /**
+     * freight/checkVehicleInfoCertification (换车): the user who keeps the vehicle of plateNumber,
+     * as VehicelCheckInfo reads them (name, mobile), with errorCode 500 and the reason while its
+     * certificates are not complete or when no one keeps it.
+     */
+    static ApiServer.Reply vehicleCheck(JsonObject in) {
+        JsonObject vehicle = vehicleOf(JsonApi.str(in, "plateNumber"));
+        Accounts.Account owner = vehicle == null ? null : Accounts.byId(JsonApi.str(vehicle, "keptFor"));
+        List<String> lacking = owner == null ? null : lacking(VEHICLE, owner, JsonApi.str(vehicle, "vehicleId"), true);
+        JsonObject info = new JsonObject();
+        if (owner == null || !lacking.isEmpty()) {
+            info.addProperty("errorCode", 500);
+            info.addProperty("errorMessage", owner == null ? "车辆未注册" : "车辆" + String.join("、", lacking) + "未认证");
+        }
+        info.addProperty("driverName", owner == null ? "" : owner.realName);
+        info.addProperty("driverMobile", owner == null ? "" : owner.mobile);
+        return JsonApi.ok(info);
+    }
+
+    /**
+     * The vehicle of that plate as the user who added it keeps it; null when no one did.
+     */
+    static JsonObject vehicleOf(String plate) {
+        for (JsonObject vehicle : Kept.all("getUserVehicle")) {
+            if (JsonApi.str(vehicle, "plateNumber").equals(plate)) {
+                return vehicle;
+            }
+        }
+        return null;
     }
 
     /**

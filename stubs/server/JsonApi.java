@@ -328,6 +328,10 @@ class JsonApi {
             case "freight/getUpCartonDetails":
             case "freight/getCarton":
                 return me == null ? loggedOut() : Releases.carton(me, path, in);
+            case "freight/assignOrderToDriver":
+                return me == null ? loggedOut() : Releases.assign(me, in);
+            case "freight/checkVehicleInfoCertification":
+                return Certificates.vehicleCheck(in);
             case "freight/getloading":
             case "freight/getReceiptConfirmation":
                 return me == null ? loggedOut() : Releases.moveOn(me, path, in);

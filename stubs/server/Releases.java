@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -390,6 +391,33 @@ class Releases {
         order.add("num", in.get("number"));
         order.add("size", in.get("volume"));
         return JsonApi.ok(new JsonArray());
+    }
+
+    /**
+     * 换车 (freight/assignOrderToDriver): the user's order of the message orderId moves to the
+     * vehicle of plateNumber and to the user who keeps it (Certificates.vehicleOf); the message
+     * shows the new plate once dealt with that order.
+     */
+    static ApiServer.Reply assign(Accounts.Account me, JsonObject in) {
+        JsonObject vehicle = Certificates.vehicleOf(JsonApi.str(in, "plateNumber"));
+        JsonObject order = null;
+        for (JsonObject each : JsonApi.orders) {
+            order = JsonApi.str(each, "sequenceNo").equals(JsonApi.str(in, "orderId"))
+                    && JsonApi.str(each, "driverid").equals(me.userId) ? each : order;
+        }
+        if (order == null || vehicle == null) {
+            return JsonApi.fail(order == null ? "运单不存在" : "车辆未注册");
+        }
+        if (order == JsonApi.dealtOrder(JsonApi.str(order, "sequenceNo"))) {
+            JsonApi.message(JsonApi.str(order, "sequenceNo")).add("plateNumber", vehicle.get("plateNumber"));
+        }
+        Accounts.Account driver = Accounts.byId(JsonApi.str(vehicle, "keptFor"));
+        order.add("plateNumber", vehicle.get("plateNumber"));
+        order.add("vehicleId", vehicle.get("vehicleId"));
+        order.addProperty("driverid", driver.userId);
+        order.addProperty("driverName", driver.realName);
+        order.addProperty("driverUserName", driver.userName);
+        return JsonApi.ok(new JsonPrimitive("操作成功"));
     }
 
     /**

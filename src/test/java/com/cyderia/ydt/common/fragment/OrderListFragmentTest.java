@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyderia.core.Answer;
+import com.cyderia.core.CarCore;
 import com.cyderia.core.MessageCore;
-import com.cyderia.data.module.LoginModel;
+import com.cyderia.core.OrderCore;
+import com.cyderia.data.module.OrderListModel;
 import com.cyderia.data.module.reqeuest.SendBoxRequestBean;
 import com.cyderia.ydt.consignor.ConsignorActivity;
-import com.google.gson.JsonParser;
 import com.jyt.wlhy_client.R;
 
 import org.junit.AfterClass;
@@ -24,10 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import server.StandIns;
@@ -72,31 +70,35 @@ public class OrderListFragmentTest {
         return rows.getChildAt(0);
     }
 
-    /** What the HTTP stand-in kept of the logged-in user's requests to path (its answer to a GET of it). */
-    private static int kept(String path) throws Exception {
-        URLConnection connection = new URL("http://gateway.example/" + path).openConnection();
-        connection.setRequestProperty("token", LoginModel.getPxToken());
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("data").size();
-        }
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void changingTheCarCanBeCancelledAndConfirmedAndSendsOnce() throws Exception {
+    public void changingTheCarCanBeCancelledAndConfirmedAndTheRowShowsTheNewPlate() {
         View row = runningWaybill("13800000051", "13800000052", "S-51");
+        RecyclerView rows = (RecyclerView) row.getParent();
         View decor = row.getRootView();
+        Answer<List> added = new Answer<>(); // the driver's second vehicle, as CarManagerListActivity's 添加车辆 adds it
+        new CarCore().addUserVehicle("浙B54321", added);
+        assertEquals(null, added.await().error);
 
         row.findViewById(R.id.tv_changeCar).performClick();
+        ((EditText) decor.findViewById(R.id.et_platNumber)).setText("浙B54321");
+        Answer.runUntil(() -> text(decor, R.id.tv_driverPhone).length() > 0);
+        assertEquals("张三 13800000052 车辆行驶证、道路运输证未认证", text(decor, R.id.tv_driverName) + " "
+                + text(decor, R.id.tv_driverPhone) + " " + text(decor, R.id.tv_status));
         decor.findViewById(R.id.cancel_tv).performClick();
         Answer.runUntil(() -> decor.findViewById(R.id.cancel_tv) == null);
-        assertEquals(0, kept("freight/assignOrderToDriver"));
+        Answer<List<OrderListModel>> running = new Answer<>();
+        new OrderCore().getMyApplyList(1, 10, 14, "", "", running);
+        assertEquals("浙B12345", running.await().value.get(0).getPlateNumber());
 
         row.findViewById(R.id.tv_changeCar).performClick();
         ((EditText) decor.findViewById(R.id.et_platNumber)).setText("浙B54321");
         decor.findViewById(R.id.confirm_tv).performClick();
-        Answer.runUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        assertEquals(null, decor.findViewById(R.id.confirm_tv));
-        assertEquals(1, kept("freight/assignOrderToDriver"));
+        Answer.runUntil(() -> "浙B54321".equals(text(rows.getChildAt(0), R.id.tv_platNumber)));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("浙B54321", text(rows.getChildAt(0), R.id.tv_platNumber));
     }
 }
