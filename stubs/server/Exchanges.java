@@ -245,13 +245,6 @@ public class Exchanges {
         for (JsonObject order : JsonApi.orders) {
             deals += JsonApi.str(order, "driverid").equals(driverId) && !JsonApi.str(order, "dealTime").isEmpty() ? 1 : 0;
         }
-        List<JsonObject> received = appraisalsOf(driverId, false);
-        int stars = 0;
-        int praised = 0;
-        for (JsonObject appraisal : received) {
-            stars += JsonApi.num(appraisal, "starLevel");
-            praised += JsonApi.num(appraisal, "starLevel") >= 4 ? 1 : 0;
-        }
         Accounts.Account driver = Accounts.byId(driverId);
         JsonObject info = new JsonObject();
         info.addProperty("platerNumber", plate);
@@ -259,10 +252,25 @@ public class Exchanges {
         info.addProperty("fullName", driver.realName);
         info.addProperty("mobile1", driver.mobile);
         info.addProperty("dealNum", String.valueOf(deals));
+        rating(info, driverId);
+        return JsonApi.ok(info);
+    }
+
+    /**
+     * What a user's card shows of the appraisals they received: their number (receiptBillNum),
+     * the share of them with 4 stars or more (praiseRate, "50%") and their mean stars (starLevel, "4.5").
+     */
+    static void rating(JsonObject info, String userId) {
+        List<JsonObject> received = appraisalsOf(userId, false);
+        int stars = 0;
+        int praised = 0;
+        for (JsonObject appraisal : received) {
+            stars += JsonApi.num(appraisal, "starLevel");
+            praised += JsonApi.num(appraisal, "starLevel") >= 4 ? 1 : 0;
+        }
         info.addProperty("receiptBillNum", String.valueOf(received.size()));
         info.addProperty("praiseRate", (received.isEmpty() ? 0 : praised * 100 / received.size()) + "%");
         info.addProperty("starLevel", String.format(Locale.ROOT, "%.1f", received.isEmpty() ? 0.0 : stars / (double) received.size()));
-        return JsonApi.ok(info);
     }
 
     /**

@@ -95,8 +95,8 @@ class Releases {
 
     /**
      * A user as YundanUserInfoBean reads them (the other side of a waybill): their names, mobile,
-     * real-name check, the messages they published and the waybills they took part in; star level
-     * and praise rate are 0 while no appraisal of them is kept.
+     * real-name check, the messages they published, the waybills they took part in and their
+     * rating from the appraisals they received (Exchanges.rating).
      */
     static ApiServer.Reply userInformation(String userId) {
         Accounts.Account user = Accounts.byId(userId);
@@ -121,8 +121,7 @@ class Releases {
         info.addProperty("useState", user.idChecked ? "1" : "0");
         info.addProperty("sendBillNum", String.valueOf(sent));
         info.addProperty("dealNum", String.valueOf(dealt));
-        info.addProperty("starLevel", "0");
-        info.addProperty("praiseRate", "0");
+        Exchanges.rating(info, userId);
         return JsonApi.ok(info);
     }
 

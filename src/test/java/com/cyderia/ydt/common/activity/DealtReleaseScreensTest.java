@@ -180,6 +180,13 @@ public class DealtReleaseScreensTest {
                 + card.viewPlatNumber.getRightText() + " " + card.viewPingCount.getRightText() + " "
                 + card.viewPingPercent.getRightText() + " " + card.viewDealCount.getRightText());
         assertEquals(5, stars(card.layoutStart, R.drawable.start1));
+        // The receiver row (YundanInfoActivity): his rating too.
+        tap(detail, detail.viewFinder.layoutReceive);
+        YundanInfoViewFinder receiver = next(detail, YundanInfoActivity.class).viewFinder;
+        TextView praised = receiver.viewPingPercent.findViewById(R.id.tvRight);
+        Answer.runUntil(() -> praised.getText().length() > 0);
+        assertEquals("100%", praised.getText().toString());
+        assertEquals(5, stars(receiver.layoutStart, R.drawable.start1));
 
         View given = row(rows(open(MyCommentActivity.class, new Intent()).viewFinder.recycler, 1), 0);
         assertEquals("发单 准时到场，装货规范 宁波港提柜 送杭州萧山 浙B10052", text(given, R.id.tv_type) + " "
