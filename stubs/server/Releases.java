@@ -41,7 +41,8 @@ class Releases {
 
     /**
      * The publisher's own message: updateMsg sets its text (msg, by sequenceNo); msgDel (by msgId)
-     * withdraws it (state 100), so it leaves the market and every list of releases.
+     * withdraws it (state 100), so it leaves the market and every list of releases, and its open
+     * applications end as refused ones do (state 3).
      */
     static ApiServer.Reply edit(Accounts.Account me, String path, JsonObject in) {
         boolean withdraw = path.equals("msgDel");
@@ -51,6 +52,12 @@ class Releases {
         }
         if (withdraw) {
             message.addProperty("status", "100");
+            for (JsonObject order : JsonApi.orders) {
+                if (JsonApi.str(order, "sequenceNo").equals(JsonApi.str(message, "sequenceNo")) && JsonApi.str(order, "status").equals("0")) {
+                    order.addProperty("status", "3");
+                    order.addProperty("memo", "发布方已撤回");
+                }
+            }
         } else {
             message.addProperty("content", JsonApi.str(in, "msg"));
         }

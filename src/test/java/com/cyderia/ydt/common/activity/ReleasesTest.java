@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyderia.core.Answer;
 import com.cyderia.core.MessageCore;
+import com.cyderia.core.OrderCore;
 import com.cyderia.core.Waybills;
+import com.cyderia.data.module.OrderListModel;
 import com.cyderia.data.module.ReleaseInfoModel;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.ydt.common.adapter.ReleaseHistoryAdapter;
@@ -110,10 +112,16 @@ public class ReleasesTest {
     }
 
     @Test
-    public void anEditedTextShowsOnReloadAndAWithdrawnReleaseLeavesTheList() {
+    public void anEditedTextShowsOnReloadAndAWithdrawnReleaseLeavesTheListAndItsApplicantsRunningTab() {
         Answer.register("13800000142", "secret");
+        Answer.register("13800000149", "secret");
         Waybills.logIn("13800000142");
-        Waybills.publish("上海港提柜 送苏州", 2, 0);
+        String no = Waybills.publish("上海港提柜 送苏州", 2, 0);
+        Waybills.logIn("13800000149");
+        Answer<List> applied = new Answer<>();
+        new MessageCore().applyOrder("freight", "messages", no, "浙B12345", "v1", applied);
+        assertEquals(null, applied.await().error);
+        Waybills.logIn("13800000142");
         MyReleaseDetailViewFinder screen = detail(0);
         Answer.runUntil(() -> "上海港提柜 送苏州".contentEquals(screen.etContent.getText()));
         screen.etContent.setText("上海港提柜 送苏州工业园区");
@@ -128,6 +136,16 @@ public class ReleasesTest {
         Activity shown = (Activity) reloaded.etContent.getContext();
         Answer.runUntil(shown::isFinishing);
         assertEquals(0, mine(0).size());
+        Waybills.logIn("13800000149");
+        assertEquals(0, orders(14).size());
+        assertEquals(1, orders(35).size());
+    }
+
+    /** The logged-in driver's orders of a waybill tab (OrderListFragment's). */
+    private static List<OrderListModel> orders(int tab) {
+        Answer<List<OrderListModel>> orders = new Answer<>();
+        new OrderCore().getMyApplyList(1, 10, tab, "", "", orders);
+        return orders.await().value;
     }
 
     @Test
