@@ -69,7 +69,7 @@ import java.util.Map;
  * The rules on releases and their waybills once taken (edits, chargebacks, details, steps, freight
  * changes, costs, complaints, contracts) are {@link Releases}'. The fuel (oil) paths go to
  * {@link Oil}; the certificates, vehicles and uploaded photos to {@link Certificates};
- * accountCancellation, freight/getConfigValueByKey, freight/checkMessage and
+ * accountCancellation, freight/getConfigValueByKey, freight/checkMessage, freight/getPhone and
  * freight/addBrowseRecords to {@link Platform}. Every other path goes to {@link Kept}: the table
  * of the reads and the writes that feed them.
  */
@@ -342,6 +342,7 @@ class JsonApi {
             case "isSureApplyBackSender":
             case "freight/receiptApplyBack":
             case "freight/isSureBackReceipt":
+            case "freight/checkApplyRefundOrder":
                 return me == null ? loggedOut() : Releases.chargeBack(me, path, in);
             case "freight/getUserInformationForApp":
                 return me == null ? loggedOut() : Releases.userInformation(str(in, "userId"));
@@ -351,6 +352,13 @@ class JsonApi {
             case "getBoxIdWaybill":
             case "freight/getBoxIdInformationMsg":
                 return me == null ? loggedOut() : Releases.detail(me, path, in);
+            case "freight/getUpCartonDetails":
+            case "freight/getCarton":
+                return me == null ? loggedOut() : Releases.carton(me, path, in);
+            case "freight/assignOrderToDriver":
+                return me == null ? loggedOut() : Releases.assign(me, in);
+            case "freight/checkVehicleInfoCertification":
+                return Certificates.vehicleCheck(in);
             case "freight/getloading":
             case "freight/getReceiptConfirmation":
                 return me == null ? loggedOut() : Releases.moveOn(me, path, in);
@@ -380,6 +388,8 @@ class JsonApi {
                 return Platform.configValue(in);
             case "freight/checkMessage":
                 return Platform.checkMessage(in);
+            case "freight/getPhone":
+                return Platform.phone(in);
             case "freight/addBrowseRecords":
                 return me == null ? loggedOut() : Platform.addBrowseRecord(path, me, in);
             default:

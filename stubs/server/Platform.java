@@ -3,10 +3,12 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -22,6 +24,7 @@ import java.util.List;
  * configValues), null for a key it doesn't hold;</li>
  * <li>freight/checkMessage: whether a kept message can be opened, {flag, message}: flag true while
  * it is open (state 0), else false with the reason (gone, or dealt);</li>
+ * <li>freight/getPhone: the mobile of the kept message's publisher (拨打电话);</li>
  * <li>freight/addBrowseRecords keeps the user's record of a kept message (type 0 browsed, 1
  * called) with its publisher (sendName), release time and the record's createtime;
  * freight/getBrowseRecordsList reads them back through Kept;</li>
@@ -29,7 +32,8 @@ import java.util.List;
  * their names containing search), paged by p and num, as [{List:[...]}]; ParkDetails.aspx: the
  * park of that id, as [park] ([] when none); both GBK;</li>
  * <li>the pages the app opens (help.example/cargohelp.aspx, .../file/PTJYGZ20231012.pdf on any
- * host): the file of that name in stubs/server/pages, 404 when there is none.</li>
+ * host): the file of that name in stubs/server/pages, 404 when there is none; a signed contract's
+ * .../file/contract&lt;id&gt;.pdf (its agreementFile): contract.pdf with the contract's number.</li>
  * </ul>
  */
 class Platform {
@@ -59,6 +63,12 @@ class Platform {
             check.addProperty("message", message == null ? "信息已失效或已被删除" : "该信息已成交");
         }
         return JsonApi.ok(check);
+    }
+
+    static ApiServer.Reply phone(JsonObject in) {
+        JsonObject message = JsonApi.message(JsonApi.str(in, "sequenceNo"));
+        return message == null ? JsonApi.fail("信息已失效或已被删除")
+                : JsonApi.ok(new JsonPrimitive(Accounts.find(JsonApi.str(message, "chatName")).mobile));
     }
 
     static ApiServer.Reply addBrowseRecord(String path, Accounts.Account me, JsonObject in) {
@@ -101,13 +111,18 @@ class Platform {
     }
 
     static ApiServer.Reply page(ApiServer.Request request) {
-        Path file = Paths.get("stubs/server/pages", Paths.get(request.path).getFileName().toString());
-        if (!Files.isRegularFile(file)) {
+        String name = Paths.get(request.path).getFileName().toString();
+        String contract = name.matches("contract\\d+\\.pdf") ? name.replaceAll("\\D", "") : "";
+        Path file = Paths.get("stubs/server/pages", contract.isEmpty() ? name : "contract.pdf");
+        if (!Files.isRegularFile(file) || !contract.isEmpty()
+                && Kept.all("driverSignContract").stream().noneMatch(row -> JsonApi.str(row, "id").equals(contract))) {
             return ApiServer.Reply.text(404, "Not Found", GBK);
         }
         try {
+            String page = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1)
+                    .replace("##########", String.format("%10s", contract));
             return new ApiServer.Reply(200, file.toString().endsWith(".pdf") ? "application/pdf"
-                    : "text/html; charset=UTF-8", Files.readAllBytes(file));
+                    : "text/html; charset=UTF-8", page.getBytes(StandardCharsets.ISO_8859_1));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

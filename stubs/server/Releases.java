@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -40,7 +41,8 @@ class Releases {
 
     /**
      * The publisher's own message: updateMsg sets its text (msg, by sequenceNo); msgDel (by msgId)
-     * withdraws it (state 100), so it leaves the market and every list of releases.
+     * withdraws it (state 100), so it leaves the market and every list of releases, and its open
+     * applications end as refused ones do (state 3).
      */
     static ApiServer.Reply edit(Accounts.Account me, String path, JsonObject in) {
         boolean withdraw = path.equals("msgDel");
@@ -50,6 +52,12 @@ class Releases {
         }
         if (withdraw) {
             message.addProperty("status", "100");
+            for (JsonObject order : JsonApi.orders) {
+                if (JsonApi.str(order, "sequenceNo").equals(JsonApi.str(message, "sequenceNo")) && JsonApi.str(order, "status").equals("0")) {
+                    order.addProperty("status", "3");
+                    order.addProperty("memo", "发布方已撤回");
+                }
+            }
         } else {
             message.addProperty("content", JsonApi.str(in, "msg"));
         }
@@ -61,7 +69,9 @@ class Releases {
      * chargeBackSender 1) or answers the driver's application (isSureApplyBackSender:
      * chargeBackSender 2 agreed, 3 refused); its driver applies (receiptApplyBack:
      * chargeBackReceipt 1) or answers the publisher's (isSureBackReceipt: chargeBackReceipt 2, 3).
+     * The publisher's answer is also its chargeBackReceipt, where the release detail reads it.
      * An agreed chargeback charges the order back (state 4) and its message (state 3).
+     * freight/checkApplyRefundOrder: before the driver applies, the prompt OrderListFragment shows.
      */
     static ApiServer.Reply chargeBack(Accounts.Account me, String path, JsonObject in) {
         boolean sender = path.equals("senderApplyBack") || path.equals("isSureApplyBackSender");
@@ -69,12 +79,20 @@ class Releases {
         if (order == null || !JsonApi.str(order, sender ? "senderId" : "driverid").equals(me.userId)) {
             return JsonApi.fail("运单不存在");
         }
+        if (path.equals("freight/checkApplyRefundOrder")) {
+            JsonObject check = new JsonObject();
+            check.addProperty("message", "确定要对运单" + JsonApi.str(order, "serialNum") + "申请退单吗？");
+            return JsonApi.ok(check);
+        }
         String field = sender ? "chargeBackSender" : "chargeBackReceipt";
         String answer = JsonApi.str(in, field);
         if (!answer.isEmpty() && !JsonApi.str(order, sender ? "chargeBackReceipt" : "chargeBackSender").equals("1")) {
             return JsonApi.fail("没有待处理的退单申请");
         }
         order.addProperty(field, answer.isEmpty() ? "1" : answer);
+        if (sender && !answer.isEmpty()) {
+            order.addProperty("chargeBackReceipt", answer);
+        }
         if (answer.equals("2")) {
             order.addProperty("status", "4");
             JsonApi.message(JsonApi.str(order, "sequenceNo")).addProperty("status", "3");
@@ -84,8 +102,8 @@ class Releases {
 
     /**
      * A user as YundanUserInfoBean reads them (the other side of a waybill): their names, mobile,
-     * real-name check, the messages they published and the waybills they took part in; star level
-     * and praise rate are 0 while no appraisal of them is kept.
+     * real-name check, the messages they published, the waybills they took part in and their
+     * rating from the appraisals they received (Exchanges.rating).
      */
     static ApiServer.Reply userInformation(String userId) {
         Accounts.Account user = Accounts.byId(userId);
@@ -110,8 +128,7 @@ class Releases {
         info.addProperty("useState", user.idChecked ? "1" : "0");
         info.addProperty("sendBillNum", String.valueOf(sent));
         info.addProperty("dealNum", String.valueOf(dealt));
-        info.addProperty("starLevel", "0");
-        info.addProperty("praiseRate", "0");
+        Exchanges.rating(info, userId);
         return JsonApi.ok(info);
     }
 
@@ -305,7 +322,7 @@ class Releases {
      * getMssageMyApplyDetailed (the last order of driverId for senderId) as OrderInfoModel1 reads
      * it; by boxId, getBoxIdWaybill as OrderSanDetailMoel reads it, with the receipts and signed
      * forms uploaded for it, and getBoxIdInformationMsg as BusinessModel reads it, with the
-     * driver's last signature.
+     * driver's last signature and the box and seal numbers kept ({@link #carton}).
      */
     static ApiServer.Reply detail(Accounts.Account me, String path, JsonObject in) {
         JsonObject order = null;
@@ -349,10 +366,64 @@ class Releases {
         item.addProperty("startTime", JsonApi.str(order, "dealTime"));
         item.addProperty("contactPhone", JsonApi.str(message, "telMsg"));
         item.addProperty("require", JsonApi.str(message, "content"));
-        item.addProperty("num", JsonApi.str(message, "num"));
+        item.addProperty("num", JsonApi.str(order.has("num") ? order : message, "num"));
+        for (String key : new String[]{"carton", "titles", "size"}) {
+            item.add(key, order.get(key));
+        }
         item.addProperty("mobile", driver.mobile);
         item.add("driverSignature", signatures.size() == 0 ? null : signatures.get(signatures.size() - 1));
         return JsonApi.ok(JsonApi.list(item));
+    }
+
+    /**
+     * A waybill's box and seal numbers, by msgid (msgId): freight/getUpCartonDetails, from the
+     * detail's 箱号/封号 form, keeps them on the order (carton, titles) with its pieces (num) and
+     * volume (size), which getBoxIdInformationMsg shows; freight/getCarton answers them ([] until
+     * kept).
+     */
+    static ApiServer.Reply carton(Accounts.Account me, String path, JsonObject in) {
+        JsonObject order = JsonApi.dealtOrder(JsonApi.str(in, in.has("msgid") ? "msgid" : "msgId"));
+        if (order == null || !JsonApi.str(order, "senderId").equals(me.userId) && !JsonApi.str(order, "driverid").equals(me.userId)) {
+            return JsonApi.fail("运单不存在");
+        }
+        if (path.equals("freight/getCarton")) {
+            JsonObject carton = new JsonObject();
+            carton.add("carton", order.get("carton"));
+            carton.add("titles", order.get("titles"));
+            return JsonApi.ok(order.has("carton") ? JsonApi.list(carton) : new JsonArray());
+        }
+        order.add("carton", in.get("carton"));
+        order.add("titles", in.get("title"));
+        order.add("num", in.get("number"));
+        order.add("size", in.get("volume"));
+        return JsonApi.ok(new JsonArray());
+    }
+
+    /**
+     * 换车 (freight/assignOrderToDriver): the user's order of the message orderId moves to the
+     * vehicle of plateNumber and to the user who keeps it (Certificates.vehicleOf); the message
+     * shows the new plate once dealt with that order.
+     */
+    static ApiServer.Reply assign(Accounts.Account me, JsonObject in) {
+        JsonObject vehicle = Certificates.vehicleOf(JsonApi.str(in, "plateNumber"));
+        JsonObject order = null;
+        for (JsonObject each : JsonApi.orders) {
+            order = JsonApi.str(each, "sequenceNo").equals(JsonApi.str(in, "orderId"))
+                    && JsonApi.str(each, "driverid").equals(me.userId) ? each : order;
+        }
+        if (order == null || vehicle == null) {
+            return JsonApi.fail(order == null ? "运单不存在" : "车辆未注册");
+        }
+        if (order == JsonApi.dealtOrder(JsonApi.str(order, "sequenceNo"))) {
+            JsonApi.message(JsonApi.str(order, "sequenceNo")).add("plateNumber", vehicle.get("plateNumber"));
+        }
+        Accounts.Account driver = Accounts.byId(JsonApi.str(vehicle, "keptFor"));
+        order.add("plateNumber", vehicle.get("plateNumber"));
+        order.add("vehicleId", vehicle.get("vehicleId"));
+        order.addProperty("driverid", driver.userId);
+        order.addProperty("driverName", driver.realName);
+        order.addProperty("driverUserName", driver.userName);
+        return JsonApi.ok(new JsonPrimitive("操作成功"));
     }
 
     /**
@@ -422,15 +493,20 @@ class Releases {
 
     /**
      * Offline messages (CargoActivity), as Kept's row: a new one waits (orderStatus 0) with its
-     * send time; the list keeps those sent within sendStartDate and sendEndDate.
+     * send time and its text as processMessage (the publish history reads it); the list keeps those
+     * sent within sendStartDate and sendEndDate, of every state when orderStatus is -1.
      */
     static ApiServer.Reply offline(ApiServer.Request request, String path, JsonObject in, Accounts.Account me) {
         if (path.endsWith("createOfflineMessage")) {
             in.addProperty("orderStatus", 0);
             in.addProperty("sendTime", Accounts.now());
+            in.add("processMessage", in.get("message"));
         } else {
             in.add("startTime", in.get("sendStartDate"));
             in.add("endTime", in.get("sendEndDate"));
+            if (JsonApi.num(in, "orderStatus") == -1) {
+                in.remove("orderStatus");
+            }
         }
         return Kept.answer(request, path, in, me);
     }
@@ -439,7 +515,8 @@ class Releases {
      * Driver contracts: getAreaAgreement answers the agreement of billAreaId (directory agreements)
      * with the user as its first party; the user's signed ones are their kept driverSignContract
      * uploads (billAreaId, status, the signature file): getDriverAgreement lists them as
-     * SignListBean reads them, getSignature answers the newest signature (null when none).
+     * SignListBean reads them (agreementFile: the PDF Platform serves for each), getSignature
+     * answers the newest signature (null when none).
      * freight/checkApplyOrderApp: before taking a message, the user must sign the agreement of its
      * publisher's area when there is one (needSignContract, with the prompt as message).
      */
@@ -486,6 +563,7 @@ class Releases {
             item.addProperty("phone", me.mobile);
             item.addProperty("agreementNumber", JsonApi.str(row, "id"));
             item.addProperty("signatureFile", JsonApi.str(row, "file"));
+            item.addProperty("agreementFile", "http://docs.example/file/contract" + JsonApi.str(row, "id") + ".pdf");
             item.addProperty("signTime", JsonApi.str(row, "createTime"));
             item.addProperty("status", JsonApi.str(row, "status"));
             list.add(item);
