@@ -128,6 +128,13 @@ public class AuthCenterStandIn {
         }
     }
 
+    /**
+     * The ID number (IDNO) of the UID's upload, "" when none is kept.
+     */
+    static synchronized String idNumber(String uid) {
+        return uploads.containsKey(uid) ? text(uploads.get(uid), "IDNO") : "";
+    }
+
     private static Map<String, Object> reply(boolean result, String info, int statusCode) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("Result", result);

@@ -250,6 +250,7 @@ class JsonApi {
             case "setUserPayPassword":
             case "pay/withdrawApply":
             case "pay/withdrawApplyconfirm":
+            case "withdrawal":
             case "freight/balanceChangeRecord/queryWithdrawalRecord":
                 return me == null ? loggedOut() : Wallet.answer(path, in, me);
             case "diverUpload":

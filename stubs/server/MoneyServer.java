@@ -28,15 +28,17 @@ import java.util.UUID;
  * <li>gUserInfo (a user by name: [{UserName,RealName,UniKeyTo}]), account (info = balance),
  * pPwd (set the pay password; the old one must match once set), gBankInfo/uBankInfo (the bound
  * card), snoCheck (real-name check with the pay password: result 3 for a wrong pay password, 1
- * when RealName is not the account's), payBank (withdraw to the card: result 5 until the
- * real-name check is done);</li>
+ * when RealName is not the account's, or IDCardNo not the ID number the user gave the platform
+ * where there is one), payBank (withdraw to the card: result 5 until the real-name check is
+ * done);</li>
  * <li>trans: a transaction of Cny to UserNameTo, unpaid; info = its TNumber. pay: PayType 1 pays
  * it from the balance with the pay password (payInterfaceId "0", state 6, in transport);
  * PayType 2 answers the WeChat prepay request (payInterfaceId "13") and leaves it unpaid until
  * {@link #setPaid} (WeChat's notice); recharge: the same for topping up the balance;</li>
  * <li>upTState: sets the state (3 done: the payee is credited; 5 refunded: the payer is; 7
  * cancelled with Refund 1: a paid amount goes back to the payer, from the payee once credited,
- * result 2 when the payee's balance lacks it); transCheck (result 1 once the message's fee is
+ * result 2 when the payee's balance lacks it); an unpaid transaction or a recharge can only be
+ * cancelled (7), refunding nothing; transCheck (result 1 once the message's fee is
  * paid); tList (the user's transactions of a state, paged, newest first; TType 1 when the user
  * paid); transDetail; nList (no session: a notice per transaction of the UniKey's user);</li>
  * <li>toolsvr.aspx sBankCode: the bank of the card number and its branches in the city, from
@@ -60,6 +62,8 @@ public class MoneyServer {
         /** 1 unpaid, 6 in transport (paid), 3 done, 4 refunding, 5 refunded, 7 cancelled */
         int state = 1;
         boolean recharge;
+        /** a fee paid (from the balance or by WeChat) and not refunded */
+        boolean paid;
         boolean counted;
         String addTime = Accounts.now();
     }
@@ -85,6 +89,7 @@ public class MoneyServer {
             Trans trans = find(tNumber);
             if (trans != null && trans.state == 1) {
                 trans.state = trans.recharge ? 3 : 6;
+                trans.paid = !trans.recharge;
                 trans.payer.balance += trans.recharge ? trans.amount : 0;
             }
         }
@@ -152,7 +157,9 @@ public class MoneyServer {
                 if (!payPassword(me, in)) {
                     return result(3, "支付密码错误");
                 }
-                if (!JsonApi.str(in, "RealName").equals(me.realName)) {
+                String idNo = idNumber(me);
+                if (!JsonApi.str(in, "RealName").equals(me.realName)
+                        || !idNo.isEmpty() && !idNo.equals(JsonApi.str(in, "IDCardNo"))) {
                     return result(1, "真实姓名和身份号码不一致");
                 }
                 me.idChecked = true;
@@ -273,6 +280,7 @@ public class MoneyServer {
             }
             me.balance -= trans.amount;
             trans.state = 6;
+            trans.paid = true;
             JsonObject out = ok("支付成功");
             out.addProperty("payInterfaceId", "0");
             return reply(out);
@@ -290,6 +298,9 @@ public class MoneyServer {
             return result(1, "交易不存在");
         }
         int state = JsonApi.num(in, "TState");
+        if (!trans.paid && state != 7) {
+            return result(1, "未支付的交易或充值只能取消");
+        }
         if (state == 3 && trans.state == 6) {
             Accounts.Account payee = Accounts.find(trans.payeeName);
             if (payee != null) {
@@ -297,7 +308,8 @@ public class MoneyServer {
             }
         } else if (state == 5 && (trans.state == 4 || trans.state == 6)) {
             trans.payer.balance += trans.amount;
-        } else if (state == 7 && JsonApi.num(in, "Refund") == 1
+            trans.paid = false;
+        } else if (state == 7 && JsonApi.num(in, "Refund") == 1 && trans.paid
                 && (trans.state == 3 || trans.state == 4 || trans.state == 6)) {
             Accounts.Account payee = trans.state == 3 ? Accounts.find(trans.payeeName) : null;
             if (payee != null && payee.balance < trans.amount) {
@@ -307,6 +319,7 @@ public class MoneyServer {
                 payee.balance -= trans.amount;
             }
             trans.payer.balance += trans.amount;
+            trans.paid = false;
         }
         trans.state = state;
         if (!JsonApi.str(in, "Remarks").isEmpty()) {
@@ -474,6 +487,16 @@ public class MoneyServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The ID number the user gave the platform: the identity upload's (AuthCenterStandIn), else
+     * the ID card's saved (getIDCardInfo); "" when neither was given.
+     */
+    private static String idNumber(Accounts.Account me) {
+        String uploaded = AuthCenterStandIn.idNumber(me.uniKey);
+        List<JsonObject> card = Kept.mine("getIDCardInfo", me);
+        return !uploaded.isEmpty() || card.isEmpty() ? uploaded : JsonApi.str(card.get(0), "sfz_IDNumber");
     }
 
     private static boolean involves(Trans trans, Accounts.Account account) {

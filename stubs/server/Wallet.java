@@ -31,7 +31,8 @@ import java.util.List;
  * answers its outTradeNo; setUserPayPassword needs both, sets the wallet's pay password;</li>
  * <li>pay/withdrawApply keeps an order of totalAmount (at most the balance); pay/withdrawApplyconfirm
  * needs the pay password and the balance, takes the amount off and keeps the withdrawal, which
- * freight/balanceChangeRecord/queryWithdrawalRecord lists for the month of time;</li>
+ * freight/balanceChangeRecord/queryWithdrawalRecord lists for the month of time; withdrawal (TxActivity)
+ * takes money (at most the balance) off at once, keeps the withdrawal and answers it;</li>
  * <li>a member fee order's amount is the unit price (memberFeeUnitPrice) of its goodsUnit times
  * goodsNumber; {@link #setMemberFeePaid} (a test's call only) pays it; user info's ServiceTime is
  * the end of the membership those paid orders bought, empty without one.</li>
@@ -124,6 +125,15 @@ public class Wallet {
             }
             case "pay/withdrawApplyconfirm":
                 return withdraw(me, in);
+            case "withdrawal": {
+                int cents = cents(JsonApi.str(in, "money"));
+                if (cents <= 0 || cents > me.balance) {
+                    return JsonApi.fail("可提现余额不足");
+                }
+                JsonArray withdrawals = new JsonArray();
+                withdrawals.add(takeOff(me, cents, in));
+                return JsonApi.ok(withdrawals);
+            }
             case WITHDRAWALS: {
                 List<JsonObject> found = new ArrayList<>();
                 String month = JsonApi.str(in, "time").substring(0, Math.min(7, JsonApi.str(in, "time").length()));
@@ -158,8 +168,15 @@ public class Wallet {
         if (cents > me.balance) {
             return JsonApi.fail("可提现余额不足");
         }
-        me.balance -= cents;
         Kept.all("pay/withdrawApply").remove(order);
+        return JsonApi.ok(takeOff(me, cents, order));
+    }
+
+    /**
+     * Takes cents off the balance and keeps the withdrawal of the order (submitted, status 0).
+     */
+    private static JsonObject takeOff(Accounts.Account me, int cents, JsonObject order) {
+        me.balance -= cents;
         JsonObject withdrawal = new JsonObject();
         withdrawal.add("orderNo", order.get("orderNo"));
         withdrawal.add("memo", order.get("memo"));
@@ -167,7 +184,7 @@ public class Wallet {
         withdrawal.addProperty("withdrawApplayDate", Accounts.now());
         withdrawal.addProperty("status", 0);
         withdrawal.addProperty("statusToChar", "处理中");
-        return JsonApi.ok(Kept.add(WITHDRAWALS, me, withdrawal));
+        return Kept.add(WITHDRAWALS, me, withdrawal);
     }
 
     /**

@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.LoginBean;
+import com.cyderia.data.module.MoneyCheckUserResult;
+import com.cyderia.data.module.SearchItem;
 import com.cyderia.mpc.MpcServer;
 
 import org.robolectric.Robolectric;
@@ -81,6 +83,22 @@ public class Answer<T> implements ActionListener<T> {
         if (registered.await().error != null) {
             throw new AssertionError(registered.error);
         }
+    }
+
+    /**
+     * A fee of yuan to payee (a user name, its UniKey "U-" + it) for the market message content, as
+     * a pay screen asks for it, unpaid; its number.
+     */
+    public static String fee(String yuan, String payee, String content) {
+        MoneyCheckUserResult to = new MoneyCheckUserResult();
+        to.UserName = payee;
+        to.UniKeyTo = "U-" + payee;
+        SearchItem item = new SearchItem();
+        item.id = 42;
+        item.content = content;
+        Answer<String> number = new Answer<>();
+        new MoneyCore().getTNumber(yuan, to, item, "信息费", number);
+        return number.await().value;
     }
 
     /**

@@ -3,10 +3,8 @@ package com.cyderia.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.cyderia.data.module.MoneyCheckUserResult;
 import com.cyderia.data.module.MoneyResult;
 import com.cyderia.data.module.Order;
-import com.cyderia.data.module.SearchItem;
 import com.cyderia.data.module.User;
 import com.cyderia.data.session.UserSession;
 
@@ -45,16 +43,7 @@ public class MoneyCoreTest {
         Answer.register("13800000004", "secret4");
         signIn("13800000004", "secret4");
         MoneyCore moneyCore = new MoneyCore();
-        MoneyCheckUserResult payee = new MoneyCheckUserResult();
-        payee.UserName = "13900000009";
-        payee.UniKeyTo = "U-13900000009";
-        SearchItem item = new SearchItem();
-        item.id = 42;
-        item.content = "天津到北京 整车";
-
-        Answer<String> number = new Answer<>();
-        moneyCore.getTNumber("12.5", payee, item, "信息费", number);
-        String tNumber = number.await().value;
+        String tNumber = Answer.fee("12.5", "13900000009", "天津到北京 整车");
         Answer<String> prepay = new Answer<>();
         moneyCore.payMoney("12.5", tNumber, "信息费", "", MoneyCore.PAY_TYPE_WECHAT, "56888ydt", prepay);
         assertTrue(prepay.await().value, prepay.value.contains("\"prepayid\":\"wx" + tNumber));

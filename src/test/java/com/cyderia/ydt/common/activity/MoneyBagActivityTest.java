@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,9 +19,7 @@ import com.cyderia.core.UserCore;
 import com.cyderia.data.module.BankInfo;
 import com.cyderia.data.module.CardBankResult;
 import com.cyderia.data.module.ChildBankInfo;
-import com.cyderia.data.module.MoneyCheckUserResult;
 import com.cyderia.data.module.MoneyResult;
-import com.cyderia.data.module.SearchItem;
 import com.cyderia.data.module.User;
 import com.cyderia.data.module.UserInfoModel;
 import com.cyderia.data.module.reqeuest.SaveEnterPriseBankCardRequest;
@@ -79,12 +78,19 @@ public class MoneyBagActivityTest {
     }
 
     /**
+     * Asks to pay yuan into the balance by WeChat, unpaid; its number.
+     */
+    private static String rechargeOrder(String yuan) {
+        Answer<String> prepay = new Answer<>();
+        new MoneyCore().recharge(yuan, "56888ydt", prepay);
+        return prepay.await().value.replaceAll(".*\"prepayid\":\"wx(\\w+)\".*", "$1");
+    }
+
+    /**
      * Pays yuan into the balance by WeChat, which the test marks paid.
      */
     private static void recharge(String yuan) {
-        Answer<String> prepay = new Answer<>();
-        new MoneyCore().recharge(yuan, "56888ydt", prepay);
-        MoneyServer.setPaid(prepay.await().value.replaceAll(".*\"prepayid\":\"wx(\\w+)\".*", "$1"));
+        MoneyServer.setPaid(rechargeOrder(yuan));
     }
 
     /**
@@ -273,8 +279,12 @@ public class MoneyBagActivityTest {
     }
 
     @Test
-    public void checkIdSaysNotMatchingForAWrongNameAndRefusesAWrongPayPassword() {
+    public void checkIdSaysNotMatchingForAWrongNameOrIdNumberAndRefusesAWrongPayPassword() {
         logIn("13800001704"); // registered as 张三
+        CardFrontViewFinder card = Robolectric.buildActivity(CardFrontActivity.class).setup().get().viewFinder;
+        card.cvName.setValue("张三");
+        card.cvIdCard.setValue("330106199001011234");
+        assertEquals("修改成功", toastAfter(card.tvOk::performClick));
         Answer<Void> pwd = new Answer<>();
         new MoneyCore().setPayPassword("", "123456", pwd);
         assertEquals(null, pwd.await().error);
@@ -295,6 +305,11 @@ public class MoneyBagActivityTest {
         typePassword("123456");
         Answer.runUntil(() -> check.viewFinder.resultView.getText().toString().endsWith("号码一致"));
         assertEquals("核查结果：真实姓名和身份号码一致", check.viewFinder.resultView.getText().toString());
+        check.viewFinder.idView.setText("330106199001011235");
+        check.checkId(null);
+        typePassword("123456");
+        Answer.runUntil(() -> check.viewFinder.resultView.getText().toString().endsWith("不一致"));
+        assertEquals("核查结果：真实姓名和身份号码不一致", check.viewFinder.resultView.getText().toString());
     }
 
     @Test
@@ -305,21 +320,14 @@ public class MoneyBagActivityTest {
         Answer<Void> pwd = new Answer<>();
         money.setPayPassword("", "123456", pwd);
         pwd.await();
-        MoneyCheckUserResult payee = new MoneyCheckUserResult();
-        payee.UserName = "13900001705";
-        payee.UniKeyTo = "U-13900001705";
-        SearchItem item = new SearchItem();
-        item.id = 1705;
-        item.content = "宁波到杭州 整车";
-        Answer<String> number = new Answer<>();
-        money.getTNumber("12.5", payee, item, "信息费", number);
+        String number = Answer.fee("12.5", "13900001705", "宁波到杭州 整车");
         Answer<String> paid = new Answer<>();
-        money.payMoney("12.5", number.await().value, "信息费", "123456", MoneyCore.PAY_TYPE_MONEY, "56888ydt", paid);
+        money.payMoney("12.5", number, "信息费", "123456", MoneyCore.PAY_TYPE_MONEY, "56888ydt", paid);
         assertEquals(null, paid.await().error);
         assertEquals("3750", balance());
 
         Intent order = new Intent(RuntimeEnvironment.getApplication(), CancelMoneyOrderActivity.class)
-                .putExtra("order_number_field", number.value);
+                .putExtra("order_number_field", number);
         CancelMoneyOrderActivity cancel = Robolectric.buildActivity(CancelMoneyOrderActivity.class, order).setup().get();
         cancel.viewFinder.refundCheckBox.setChecked(true);
         assertEquals("取消成功", toastAfter(() -> cancel.submit(null)));
@@ -330,6 +338,52 @@ public class MoneyBagActivityTest {
         View newest = notices.getAdapter().getView(0, null, notices);
         assertEquals("宁波到杭州 整车 12.50元", ((TextView) newest.findViewById(R.id.content_view)).getText().toString());
         assertEquals("通知", ((TextView) newest.findViewById(R.id.type_view)).getText().toString());
+    }
+
+    @Test
+    public void anUnpaidWeChatFeeOrRechargeIsNeitherLoadedNorRefunded() {
+        logIn("13800001706");
+        // The record's other party is looked up on MPC: its server bound here, not an earlier test's.
+        Answer.bindMpcServer();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        String fee = Answer.fee("8", "13900001706", "宁波到杭州 整车");
+        new MoneyCore().payMoney("8", fee, "信息费", "", MoneyCore.PAY_TYPE_WECHAT, "56888ydt", new Answer<>());
+        for (String number : new String[]{fee, rechargeOrder("20")}) {
+            Intent order = new Intent().putExtra("number_field", number).putExtra("order_number_field", number);
+            MoneyRecordDetailActivity detail = Robolectric.buildActivity(MoneyRecordDetailActivity.class, order).setup().get();
+            Answer.runUntil(() -> detail.viewFinder.recordView.length() > 0);
+            ShadowDialog.reset();
+            detail.load(null); // 装车
+            Answer.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
+            assertEquals("未支付的交易或充值只能取消",
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_view)).getText().toString());
+            CancelMoneyOrderActivity cancel = Robolectric.buildActivity(CancelMoneyOrderActivity.class,
+                    new Intent().putExtras(order)).setup().get();
+            cancel.viewFinder.refundCheckBox.setChecked(true);
+            assertEquals("取消成功", toastAfter(() -> cancel.submit(null)));
+        }
+        assertEquals("0", balance());
+    }
+
+    @Test
+    public void aTxWithdrawalLowersTheBalanceAndOneBeyondItIsRefused() {
+        logIn("13800001707");
+        recharge("50");
+        addCard(Robolectric.buildActivity(BankListActivity.class).setup().get(), "6222021234567890", "3", "中国工商银行");
+        MyMoneyBagActivity bag = Robolectric.buildActivity(MyMoneyBagActivity.class).setup().get();
+        Answer.runUntil(() -> "50.00".contentEquals(bag.viewFinder.tvCashBlance.getText()));
+        clearStarted(bag);
+        bag.viewFinder.tvTx.performClick();
+        TxViewFinder tx = Robolectric.buildActivity(TxActivity.class, shadowOf(bag).getNextStartedActivity()).setup().get().viewFinder;
+        Answer.runUntil(() -> "中国工商银行".contentEquals(tx.tvBank.getText()));
+        tx.etMoney.setText("5000"); // refused: the screen says nothing
+        tx.tvOk.performClick();
+        tx.etMoney.setText("3");
+        assertEquals("操作成功", toastAfter(tx.tvOk::performClick));
+        MyMoneyBagViewFinder after = Robolectric.buildActivity(MyMoneyBagActivity.class).setup().get().viewFinder;
+        Answer.runUntil(() -> "47.00".contentEquals(after.tvCashBlance.getText()));
+        assertEquals("47.00", after.tvCashBlance.getText().toString());
     }
 
     @Test
