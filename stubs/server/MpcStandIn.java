@@ -285,7 +285,8 @@ public class MpcStandIn {
                     return setPosition(request.getDoubleValue(4), request.getDoubleValue(5));
                 case "GetUsrInfo": {
                     JSONObject other = users.get(request.getString(1));
-                    Accounts.Account account = Accounts.findByTel(request.getString(1));
+                    // A money record with no payee asks for no one (null): no such user.
+                    Accounts.Account account = request.getString(1) == null ? null : Accounts.findByTel(request.getString(1));
                     if (other == null && account == null) {
                         return error(-51, "用户不存在");
                     }

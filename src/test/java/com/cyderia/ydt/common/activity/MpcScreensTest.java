@@ -117,6 +117,9 @@ public class MpcScreensTest {
         Answer<UserInfo> consignor = new Answer<>();
         new UserCore().getUserInfo("13800000064", consignor); // MoneyRecordDetailActivity's counterpart
         assertEquals("张三", consignor.await().value.realname);
+        Answer<UserInfo> missing = new Answer<>();
+        new UserCore().getUserInfo(null, missing); // a money record whose payee is missing
+        assertEquals("用户不存在", missing.await().error);
     }
 
     @Test
