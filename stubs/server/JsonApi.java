@@ -240,6 +240,8 @@ class JsonApi {
                 return me == null ? loggedOut() : Oil.createOrder(me, in);
             case "refuel/oilDriverAccountFlow/queryOilDriverAccountFlowOfDriverWithPage":
                 return me == null ? loggedOut() : Oil.flows(me, in);
+            case "refuel/oilRedPackage/claimRedPackage":
+                return me == null ? loggedOut() : Oil.claim(me, in);
             case "personalWalletInfo":
             case "getUserCard":
             case "getPayUserCard":

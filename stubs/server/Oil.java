@@ -3,6 +3,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -16,7 +18,8 @@ import java.util.List;
  * lists them for refuel/oilStation/queryOilStations, by oilSourceCode and paged). No screen
  * credits fuel, so the credits are the directory's rules, given to every account when it registers
  * (at its DateCreated): "oilAllocations" litres at a station on the old card (records of consume
- * status 3, 分油), "oilCredits" yuan into the fuel wallet (income flows). The user's vehicle is the
+ * status 3, 分油), "oilCredits" yuan into the fuel wallet (income flows), with the red packets claimed
+ * (below). The user's vehicle is the
  * newest one the user added (addUserVehicle); a user with none has no vehicle to refuel.
  * <ul>
  * <li>driveroilStationId: a row per allocation of the user, with the litres left at its station
@@ -33,10 +36,17 @@ import java.util.List;
  * refuel/oilOrderRecord/createOrder keeps an order of an oil the station sells, at its price,
  * within the balance, and answers it;</li>
  * <li>refuel/oilDriverAccountFlow/queryOilDriverAccountFlowOfDriverWithPage: the user's flows of a
- * changeType (1: a row per order, 0: the credits) created in yearMonth, newest first, paged.</li>
+ * changeType (1: a row per order, 0: the credits) created in yearMonth, newest first, paged;</li>
+ * <li>red packets: a type-18 message pushed to the user on the message socket
+ * (WebSocketStandIns.push, a test's call) offers one (oilRedPackageId, messageId; its amount in
+ * yuan is its message, what the app's dialog shows); refuel/oilRedPackage/claimRedPackage credits
+ * an offered packet's amount to the fuel wallet once and refuses an unknown or claimed one.</li>
  * </ul>
  */
 class Oil {
+
+    private static final String OFFERED = "refuel/oilRedPackage/offered";
+    private static final String CLAIMED = "refuel/oilRedPackage/claimRedPackage";
 
     static ApiServer.Reply boundStations(Accounts.Account me) {
         JsonArray list = new JsonArray();
@@ -156,6 +166,44 @@ class Oil {
         return JsonApi.ok(Kept.add("refuel/oilOrderRecord/createOrder", me, order));
     }
 
+    /**
+     * Keeps the red packet a type-18 push (content) offers the user whose uid it is pushed to.
+     */
+    static void offer(String uid, String content) {
+        JsonObject push = JsonParser.parseString(content).getAsJsonObject();
+        synchronized (ApiServer.class) {
+            if ("18".equals(JsonApi.str(push, "type"))) {
+                Kept.add(OFFERED, Accounts.byId(uid), push);
+            }
+        }
+    }
+
+    /**
+     * Credits the amount of the packet (oilRedPackageId of messageId) offered to the user, once.
+     */
+    static ApiServer.Reply claim(Accounts.Account me, JsonObject in) {
+        JsonObject offered = null;
+        for (JsonObject packet : Kept.mine(OFFERED, me)) {
+            offered = samePacket(packet, in) ? packet : offered;
+        }
+        for (JsonObject claimed : Kept.mine(CLAIMED, me)) {
+            offered = samePacket(claimed, in) ? null : offered;
+        }
+        if (offered == null) {
+            return JsonApi.fail("红包不存在或已领取");
+        }
+        JsonObject credit = in.deepCopy();
+        credit.addProperty("tradeTypeName", "加油红包");
+        credit.addProperty("tradeAmount", new BigDecimal(JsonApi.str(offered, "message")).toPlainString());
+        Kept.add(CLAIMED, me, credit);
+        return JsonApi.ok(new JsonPrimitive("领取成功"));
+    }
+
+    private static boolean samePacket(JsonObject packet, JsonObject in) {
+        return JsonApi.str(packet, "oilRedPackageId").equals(JsonApi.str(in, "oilRedPackageId"))
+                && JsonApi.str(packet, "messageId").equals(JsonApi.str(in, "messageId"));
+    }
+
     static ApiServer.Reply flows(Accounts.Account me, JsonObject in) {
         List<JsonObject> flows = "1".equals(JsonApi.str(in, "changeType"))
                 ? Kept.mine("refuel/oilOrderRecord/createOrder", me) : credits(me);
@@ -190,6 +238,7 @@ class Oil {
             credit.addProperty("createTime", me.created);
             list.add(credit);
         }
+        list.addAll(0, Kept.mine(CLAIMED, me));
         return list;
     }
 

@@ -43,7 +43,7 @@ import javax.net.ssl.SSLContext;
  * protobuf body (PacketEncoder). A "client_bind" request (type 3) binds the connection to the uid
  * in its data and is answered with a ReplyBody (type 4, code "200", or "400" without a uid), then
  * with a ping (type 1), which the app answers with a pong (type 0). push() sends a Message (type 2)
- * to a bound uid.</li>
+ * to a bound uid (a red packet it offers is kept, see Oil).</li>
  * <li>ChatService's ws://socket-one.example:8888/chat/&lt;uid&gt;: text. send() gives a chat
  * message to a connected uid (the JSON API sends each chat message and offer state a user is sent,
  * see Exchanges); text from the app is answered with "success".</li>
@@ -115,7 +115,8 @@ public class WebSocketStandIns {
 
     /**
      * Pushes a message to the uid bound on the message socket; action "888" content is sent
-     * gzipped, its bytes as ISO-8859-1 chars. False when the uid is not bound.
+     * gzipped, its bytes as ISO-8859-1 chars; an action "222" event offering a red packet (type
+     * 18) keeps the packet (Oil). False when the uid is not bound.
      */
     public static boolean push(String uid, String action, String content) {
         WebSocket conn = bound.get(uid);
@@ -130,6 +131,9 @@ public class WebSocketStandIns {
                 throw new UncheckedIOException(e);
             }
             content = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
+        }
+        if ("222".equals(action)) {
+            Oil.offer(uid, content);
         }
         conn.send(PacketEncoder.encode(MessageProto.Model.newBuilder().setAction(action).setContent(content).build(),
                 (byte) 2));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,11 +14,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
 import com.cyderia.core.MessageCore;
 import com.cyderia.data.module.reqeuest.SendBoxRequestBean;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.ydt.common.fragment.BrowseRecordFragment;
+import com.cyderia.ydt.common.server.MessageService;
 import com.cyderia.ydt.common.fragment.CallRecordFragment;
 import com.cyderia.ydt.common.fragment.MeFragment;
 import com.cyderia.ydt.common.fragment.MessageBoxFragment;
@@ -33,11 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
 import server.StandIns;
+import server.WebSocketStandIns;
 
 /** Jobs seen from the consignor's main screen: its market tab and its 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +135,28 @@ public class ConsignorActivityTest {
         assertEquals("宁波港提柜 送余姚 40HQ", text(browsed, 0, R.id.content_view));
         assertEquals("13800000051", text(browsed, 0, R.id.name_view));
         assertEquals(1, browsed.getChildCount());
+    }
+
+    @Test
+    public void aPushedRedPacketRaisesTheFuelBalanceOnce() {
+        Answer.register("13800000054", "secret54");
+        ConsignorActivity consignor = logIn("13800000054", "secret54");
+        String uid = SPUtils.getInstance().getString("uid");
+        MessageService.connect(uid);
+        String packet = "{\"type\":\"18\",\"message\":\"10.00\",\"messageId\":\"M54\",\"oilRedPackageId\":\"R54\"}";
+        for (String claimed : new String[]{"领取成功", "红包不存在或已领取"}) {
+            Answer.runUntil(() -> WebSocketStandIns.push(uid, "222", packet));
+            Answer.runUntil(() -> consignor.findViewById(R.id.tv_get) != null);
+            ShadowToast.reset();
+            consignor.findViewById(R.id.tv_get).performClick(); // 领取
+            Answer.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(claimed, ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog's closing
+        }
+        MessageService.disconnect();
+        AddOilNewViewFinder wallet = Robolectric.buildActivity(AddOilNewActivity.class).setup().get().viewFinder;
+        Answer.runUntil(() -> wallet.tvMoney.length() > 0);
+        assertEquals("1010.00", wallet.tvMoney.getText().toString());
     }
 
     @Test
