@@ -251,6 +251,8 @@ class JsonApi {
                 return me == null ? loggedOut() : Oil.createOrder(me, in);
             case "refuel/oilDriverAccountFlow/queryOilDriverAccountFlowOfDriverWithPage":
                 return me == null ? loggedOut() : Oil.flows(me, in);
+            case "refuel/oilRedPackage/claimRedPackage":
+                return me == null ? loggedOut() : Oil.claim(me, in);
             case "personalWalletInfo":
             case "getUserCard":
             case "getPayUserCard":
@@ -261,6 +263,7 @@ class JsonApi {
             case "setUserPayPassword":
             case "pay/withdrawApply":
             case "pay/withdrawApplyconfirm":
+            case "withdrawal":
             case "freight/balanceChangeRecord/queryWithdrawalRecord":
                 return me == null ? loggedOut() : Wallet.answer(path, in, me);
             case "diverUpload":

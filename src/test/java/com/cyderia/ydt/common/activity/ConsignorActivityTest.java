@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,11 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
 import com.cyderia.core.MessageCore;
 import com.cyderia.data.module.reqeuest.SendBoxRequestBean;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.ydt.common.fragment.BrowseRecordFragment;
+import com.cyderia.ydt.common.server.MessageService;
 import com.cyderia.ydt.common.fragment.CallRecordFragment;
 import com.cyderia.ydt.common.fragment.MeFragment;
 import com.cyderia.ydt.common.fragment.MessageBoxFragment;
@@ -35,13 +38,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 import server.StandIns;
+import server.WebSocketStandIns;
 
 /** Jobs seen from the consignor's main screen: its market tab and its 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +172,28 @@ public class ConsignorActivityTest {
             Answer.runUntil(() -> DriverCerNewActivityTest.width(side) == width);
             assertEquals(width, DriverCerNewActivityTest.width(side));
         }
+    }
+
+    @Test
+    public void aPushedRedPacketRaisesTheFuelBalanceOnce() {
+        Answer.register("13800000055", "secret55");
+        ConsignorActivity consignor = logIn("13800000055", "secret55");
+        String uid = SPUtils.getInstance().getString("uid");
+        MessageService.connect(uid);
+        String packet = "{\"type\":\"18\",\"message\":\"10.00\",\"messageId\":\"M55\",\"oilRedPackageId\":\"R55\"}";
+        for (String claimed : new String[]{"领取成功", "红包不存在或已领取"}) {
+            Answer.runUntil(() -> WebSocketStandIns.push(uid, "222", packet));
+            Answer.runUntil(() -> consignor.findViewById(R.id.tv_get) != null);
+            ShadowToast.reset();
+            consignor.findViewById(R.id.tv_get).performClick(); // 领取
+            Answer.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(claimed, ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog's closing
+        }
+        MessageService.disconnect();
+        AddOilNewViewFinder wallet = Robolectric.buildActivity(AddOilNewActivity.class).setup().get().viewFinder;
+        Answer.runUntil(() -> wallet.tvMoney.length() > 0);
+        assertEquals("1010.00", wallet.tvMoney.getText().toString());
     }
 
     @Test
