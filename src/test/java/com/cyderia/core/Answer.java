@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.listener.ActionListener;
@@ -12,6 +13,7 @@ import com.cyderia.data.module.LoginBean;
 import com.cyderia.data.module.MoneyCheckUserResult;
 import com.cyderia.data.module.SearchItem;
 import com.cyderia.mpc.MpcServer;
+import com.jyt.wlhy_client.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +58,16 @@ public class Answer<T> implements ActionListener<T> {
             }
         } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * 取消 on the certification prompt that the main screen shows a user without certificates (no
+     * other dialog opens over it).
+     */
+    public static void dismissCertificationPrompt(View decor) {
+        runUntil(() -> decor.findViewById(R.id.cancel_tv) != null);
+        decor.findViewById(R.id.cancel_tv).performClick();
+        runUntil(() -> decor.findViewById(R.id.cancel_tv) == null);
     }
 
     /**

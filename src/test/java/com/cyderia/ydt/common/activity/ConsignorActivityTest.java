@@ -178,6 +178,7 @@ public class ConsignorActivityTest {
     public void aPushedRedPacketRaisesTheFuelBalanceOnce() {
         Answer.register("13800000055", "secret55");
         ConsignorActivity consignor = logIn("13800000055", "secret55");
+        Answer.dismissCertificationPrompt(consignor.getWindow().getDecorView());
         String uid = SPUtils.getInstance().getString("uid");
         MessageService.connect(uid);
         String packet = "{\"type\":\"18\",\"message\":\"10.00\",\"messageId\":\"M55\",\"oilRedPackageId\":\"R55\"}";

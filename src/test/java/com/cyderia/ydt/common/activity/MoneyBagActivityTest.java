@@ -284,7 +284,7 @@ public class MoneyBagActivityTest {
 
     @Test
     public void aPaidRechargeReturnsToTheMoneyScreenShowingTheNewBalance() {
-        logIn("13800001707");
+        logIn("13800001708");
         LoginMoneyStore.setPayPasswordSet(true); // as SetPayPasswordActivity marks it
         MoneyActivity money = Robolectric.buildActivity(MoneyActivity.class).setup().get();
         Answer.runUntil(() -> "0.0".contentEquals(money.viewFinder.accountView.getText()));

@@ -64,10 +64,7 @@ public class OrderListFragmentTest {
 
         WayBillFragment.currentTab = -1; // static: a waybill tab of an earlier test leaves it set
         ActivityController<ConsignorActivity> main = Robolectric.buildActivity(ConsignorActivity.class).setup();
-        View decor = main.get().getWindow().getDecorView(); // the driver has no certificates: 取消 on the prompt
-        Answer.runUntil(() -> decor.findViewById(R.id.cancel_tv) != null);
-        decor.findViewById(R.id.cancel_tv).performClick();
-        Answer.runUntil(() -> decor.findViewById(R.id.cancel_tv) == null);
+        Answer.dismissCertificationPrompt(main.get().getWindow().getDecorView()); // the driver has none
         main.get().findViewById(R.id.service_tab).performClick();
         RecyclerView rows = main.get().findViewById(R.id.child_container_layout).findViewById(R.id.recycler);
         Answer.runUntil(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_changeCar) != null);
