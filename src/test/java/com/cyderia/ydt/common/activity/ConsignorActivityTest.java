@@ -1,6 +1,7 @@
 package com.cyderia.ydt.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,10 +102,12 @@ public class ConsignorActivityTest {
         Answer.runUntil(() -> rows.getChildCount() > 0);
         String today = DateFormatter.formatDate(new Date());
         assertTrue(text(rows, 0, R.id.tv_doTime1), text(rows, 0, R.id.tv_doTime1).startsWith("做箱时间：" + today));
+        assertFalse(rows.getChildAt(0).findViewById(R.id.content_view).isShown()); // the card alone
         TabLayout tabs = market.getView().findViewById(R.id.tablayout);
         tabs.getTabAt(0).select(); // 全部: one line each, with its brief send time
         Answer.runUntil(() -> rows.getChildCount() > 0 && !text(rows, 0, R.id.content_view).isEmpty());
         assertTrue(text(rows, 0, R.id.content_view), text(rows, 0, R.id.content_view).matches("宁波港提柜 送余姚 40HQ \\[\\d\\d:\\d\\d\\].?"));
+        assertFalse(rows.getChildAt(0).findViewById(R.id.tv_doTime1).isShown()); // the line alone
 
         rows.getChildAt(0).performClick();
         Answer.runUntil(() -> shadowOf(consignor).peekNextStartedActivity() != null);
