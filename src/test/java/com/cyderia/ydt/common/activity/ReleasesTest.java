@@ -1,6 +1,7 @@
 package com.cyderia.ydt.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -116,6 +117,8 @@ public class ReleasesTest {
         Waybills.publish("上海港提柜 送苏州", 2, 0);
         MyReleaseDetailViewFinder screen = detail(0);
         Answer.runUntil(() -> "上海港提柜 送苏州".contentEquals(screen.etContent.getText()));
+        assertTrue(screen.etContent.isShown() && screen.tvUpdate.isShown()); // unsold: its text is edited here
+        assertEquals("修改", screen.tvUpdate.getText().toString());
         screen.etContent.setText("上海港提柜 送苏州工业园区");
         screen.tvUpdate.performClick();
         Answer.runUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
