@@ -1,6 +1,7 @@
 package com.cyderia.ydt.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,17 +108,32 @@ public class WaybillsTest {
         shadowOf(from).receiveResult(started.intent, shadowOf(hand).getResultCode(), shadowOf(hand).getResultIntent());
     }
 
+    /** The logged-in consignor asks an 80 yuan freight change on the waybill of message no. */
+    private static void askFee(String no) {
+        ApplyFeeRequestBean fee = new ApplyFeeRequestBean();
+        fee.setMsgId(no);
+        fee.setCostTypeId("2");
+        fee.setFee(new BigDecimal("80"));
+        Answer<List> asked = new Answer<>();
+        new OrderCore().applyFee(fee, asked);
+        assertEquals(null, asked.await().error);
+    }
+
     @Test
-    public void aRunningWaybillShowsItsNumberContactAndDealTime() {
+    public void aRunningWaybillShowsItsNumberContactDealTimeAndOnlyTheAnswersAsked() {
         Answer.register("13800000151", "secret");
         Answer.register("13800000152", "secret");
-        Waybills.deal("13800000151", "13800000152", "北仑港提箱 送宁波鄞州", 2, 0);
+        String no = Waybills.deal("13800000151", "13800000152", "北仑港提箱 送宁波鄞州", 2, 0);
+        askFee(no); // the consignor asks a freight change
         Waybills.logIn("13800000152");
         View row = row(tab(14), 0);
         assertTrue(text(row, R.id.tv_orderNo).matches("运单编号：\\d{15,}"));
         assertEquals("联系人：张三", text(row, R.id.tv_connectUser));
         assertEquals("联系电话：13800000151", text(row, R.id.tv_connectPhone));
         assertTrue(text(row, R.id.tv_detalTime).matches("成交时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("到厂", text(row, R.id.tv_zhuanghuo)); // a 拼箱 row the adapter labels not
+        assertTrue(row.findViewById(R.id.tv_yunfei_confirm).isShown()); // the change asked is answered
+        assertFalse(row.findViewById(R.id.tv_td_confirm).isShown()); // no chargeback asked
     }
 
     @Test
@@ -244,13 +260,7 @@ public class WaybillsTest {
         Answer.register("13800000163", "secret");
         Answer.register("13800000164", "secret");
         String no = Waybills.deal("13800000163", "13800000164", "拼箱 温州到宁波", 2, 0);
-        ApplyFeeRequestBean fee = new ApplyFeeRequestBean();
-        fee.setMsgId(no);
-        fee.setCostTypeId("2");
-        fee.setFee(new BigDecimal("80"));
-        Answer<List> asked = new Answer<>();
-        new OrderCore().applyFee(fee, asked);
-        assertEquals(null, asked.await().error);
+        askFee(no);
         MakeSureRequestBean own = new MakeSureRequestBean();
         own.setMsgId(no);
         own.setId(released(no).getApplyFeeId());
