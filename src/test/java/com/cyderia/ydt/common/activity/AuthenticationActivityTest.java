@@ -1,6 +1,8 @@
 package com.cyderia.ydt.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,6 +60,9 @@ public class AuthenticationActivityTest {
         }
         AuthenticationActivity screen = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         Answer.runUntil(() -> screen.viewFinder.step1Layout.getVisibility() == View.VISIBLE);
+        // One step at a time: the photos, not step 2's form or step 3's result.
+        assertTrue(screen.viewFinder.nextButton.isShown());
+        assertFalse(screen.viewFinder.submitButton.isShown() || screen.viewFinder.authenticateStateView.isShown());
 
         screen.viewFinder.img1Layout.performClick();
         Intent toPicker = shadowOf(screen).getNextStartedActivityForResult().intent;
