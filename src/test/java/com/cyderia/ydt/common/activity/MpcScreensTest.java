@@ -1,6 +1,7 @@
 package com.cyderia.ydt.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyderia.core.Answer;
-import com.cyderia.core.MessageCore;
 import com.cyderia.core.UserCore;
 import com.cyderia.data.database.module.PublishBoxHistory;
 import com.cyderia.data.module.RouteCondition;
@@ -120,17 +120,22 @@ public class MpcScreensTest {
     }
 
     @Test
-    public void aPublishedMessageIsListedWithItsTime() {
+    public void aMessagePublishedFromItsFormIsListedWithItsTime() {
         Answer.register("13800000065", "secret65");
         logIn("13800000065", "secret65", 0, 0);
-        PublishBoxHistory box = new PublishBoxHistory();
+        PublishBoxActivity empty = Robolectric.buildActivity(PublishBoxActivity.class).setup().get();
+        assertFalse(empty.viewFinder.okButton.isEnabled()); // 发布 waits for the places
+        PublishBoxHistory box = new PublishBoxHistory(); // the places picked again from the history
+        box.setCat(4);
         box.setFrom(GUANGZHOU);
         box.setTo(0x2c0300);
         box.setFromAddress("黄埔港");
         box.setToAddress("盐田港");
-        Answer<Void> published = new Answer<>();
-        new MessageCore().publish(4, box, published);
-        assertNull(published.await().error);
+        PublishBoxActivity form = Robolectric.buildActivity(PublishBoxActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PublishBoxActivity.class).putExtra("publish_history_field", box)).setup().get();
+        assertTrue(form.viewFinder.okButton.isEnabled());
+        form.viewFinder.okButton.performClick();
+        Answer.runUntil(form::isFinishing);
 
         SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class).putExtra("route_condition_field",
