@@ -1,11 +1,14 @@
 package com.cyderia.ydt.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,12 +26,14 @@ import com.cyderia.data.module.MoneyResult;
 import com.cyderia.data.module.SearchItem;
 import com.cyderia.data.module.User;
 import com.cyderia.data.module.UserInfoModel;
+import com.cyderia.data.pay.SharedPrefsHelper;
 import com.cyderia.data.module.reqeuest.SaveEnterPriseBankCardRequest;
 import com.cyderia.data.module.reqeuest.SaveEnterPriseUserInfoRequest;
 import com.cyderia.data.session.UserSession;
 import com.cyderia.ydt.common.adapter.BankCardAdapter;
 import com.cyderia.ydt.common.dialog.TipDialog;
 import com.jyt.wlhy_client.R;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -330,6 +335,41 @@ public class MoneyBagActivityTest {
         View newest = notices.getAdapter().getView(0, null, notices);
         assertEquals("宁波到杭州 整车 12.50元", ((TextView) newest.findViewById(R.id.content_view)).getText().toString());
         assertEquals("通知", ((TextView) newest.findViewById(R.id.type_view)).getText().toString());
+    }
+
+    @Test
+    public void aPaidFeeShowsItsPayeeOnlyTheAnswersOfItsState() {
+        logIn("13800001707"); // the driver pays the consignor's information fee by WeChat
+        MoneyCheckUserResult payee = new MoneyCheckUserResult();
+        payee.UserName = "13800001708";
+        payee.UniKeyTo = "U-13800001708";
+        SearchItem item = new SearchItem();
+        item.content = "北仑到绍兴 整车";
+        Answer<String> number = new Answer<>();
+        new MoneyCore().getTNumber("12.5", payee, item, "信息费", number);
+        Answer<String> prepay = new Answer<>();
+        new MoneyCore().payMoney("12.5", number.await().value, "信息费", "", MoneyCore.PAY_TYPE_WECHAT, "56888ydt", prepay);
+        prepay.await();
+        MoneyServer.setPaid(number.value);
+
+        logIn("13800001708"); // the consignor, on a phone of his own (no money session of the day yet)
+        SharedPrefsHelper.putValue("com.cyderia.cet.data.login_money_time", 0L);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Answer.bindMpcServer(); // the host's part: the MPC service the main screen binds, asked for the payer's car
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        MoneyRecordDetailViewFinder detail = Robolectric.buildActivity(MoneyRecordDetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), MoneyRecordDetailActivity.class).putExtra("number_field", number.value))
+                .setup().get().viewFinder;
+        Answer.runUntil(() -> detail.recordView.getText().toString().contains("运输中")
+                && !detail.infoView.getText().toString().startsWith("正在")); // and the payer's car was asked
+        TextView complete = (TextView) ((ViewGroup) detail.consignorButton).getChildAt(0);
+        assertEquals("完成", complete.getText().toString());
+        assertTrue(complete.isShown());
+        assertFalse(detail.driverButton.isShown() || detail.evaluateButton.isShown()); // 装货, 退款: the payer's, while loading
+        complete.performClick();
+        Answer.runUntil(() -> detail.recordView.getText().toString().contains("已完成"));
+        assertFalse(detail.consignorButton.isShown());
+        assertTrue(detail.evaluateButton.isShown());
     }
 
     @Test
