@@ -1,18 +1,25 @@
 package com.cyderia.ydt.common.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
+import com.cyderia.core.ChatCore;
 import com.cyderia.data.module.reqeuest.ChatContractBean;
+import com.cyderia.data.module.reqeuest.SendChatMsgRequestBean;
 import com.cyderia.ydt.common.fragment.ChatMessageFragment;
 import com.cyderia.ydt.common.server.ChatService;
 import com.cyderia.ydt.consignor.ConsignorActivity;
@@ -27,6 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
 
 import server.StandIns;
 import server.WebSocketStandIns;
@@ -45,11 +56,10 @@ public class ChatScreensTest {
         StandIns.stop();
     }
 
-    /** A new user logs in on LoginActivity; the main screen it starts is opened. */
+    /** A registered user logs in on LoginActivity; the main screen it starts is opened. */
     private static ConsignorActivity logIn(String userName, String password) {
         Answer.bindMpcServer();
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Answer.register(userName, password);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.viewFinder.usernameView.setText(userName);
         login.viewFinder.passwordView.setText(password);
@@ -60,6 +70,7 @@ public class ChatScreensTest {
 
     @Test
     public void theChatTabListsItsContactsWhenOpened() {
+        Answer.register("13800000051", "secret51");
         ConsignorActivity main = logIn("13800000051", "secret51");
         main.viewFinder.msgTab.performClick();
         Fragment chat = main.getSupportFragmentManager().getFragments().stream()
@@ -71,7 +82,35 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void anUnreadChatShowsOnTheMessageTabAndTheMainScreenKeepsItsPages() {
+        Answer.register("13800000053", "secret53");
+        Answer.logIn("13800000053", "secret53");
+        String uid = SPUtils.getInstance().getString("uid");
+        Answer.register("13800000054", "secret54"); // a driver writes to the consignor
+        Answer.logIn("13800000054", "secret54");
+        SendChatMsgRequestBean.ChatDataListBean message = new SendChatMsgRequestBean.ChatDataListBean();
+        message.setType(2);
+        message.setChatMsg("明早八点装货");
+        message.setSequenceNo("S-54");
+        SendChatMsgRequestBean chat = new SendChatMsgRequestBean();
+        chat.setReceiveId(uid);
+        chat.setChatDataList(Collections.singletonList(message));
+        Answer<List> sent = new Answer<>();
+        new ChatCore().clientSendMsg(chat, sent);
+        assertNull(sent.await().error);
+
+        ConsignorActivity main = logIn("13800000053", "secret53");
+        View tab = main.viewFinder.layoutMsg; // the chat tab read its contacts and counted the unread one
+        Answer.runUntil(() -> tab.getParent() instanceof FrameLayout && ((ViewGroup) tab.getParent()).getChildCount() == 2);
+        View badge = ((ViewGroup) tab.getParent()).getChildAt(1);
+        assertEquals("1", ReflectionHelpers.getField(badge, "text"));
+        assertEquals(tab.getHeight(), badge.getHeight());
+        assertTrue(main.viewFinder.viewpager.getHeight() > 2 * tab.getHeight());
+    }
+
+    @Test
     public void aChatMessageFromTheChatSocketReachesAnOpenChat() {
+        Answer.register("13800000052", "secret52");
         ConsignorActivity main = logIn("13800000052", "secret52");
         // The host's part: the chat service the main screen started is run.
         Answer.runUntil(() -> chatService(main) != null);
