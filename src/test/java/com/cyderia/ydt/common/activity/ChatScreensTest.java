@@ -1,6 +1,7 @@
 package com.cyderia.ydt.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,9 @@ public class ChatScreensTest {
         assertEquals("1", ReflectionHelpers.getField(badge, "text"));
         assertEquals(tab.getHeight(), badge.getHeight());
         assertTrue(main.viewFinder.viewpager.getHeight() > 2 * tab.getHeight());
+        Fragment chats = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChatMessageFragment).findFirst().get();
+        assertNotEquals(-1, (int) ReflectionHelpers.getField(chats, "soundId")); // chat_voice.wav loaded
     }
 
     @Test

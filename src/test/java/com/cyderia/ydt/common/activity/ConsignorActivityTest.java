@@ -2,6 +2,7 @@ package com.cyderia.ydt.common.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 import java.util.List;
@@ -103,6 +105,7 @@ public class ConsignorActivityTest {
         String today = DateFormatter.formatDate(new Date());
         assertTrue(text(rows, 0, R.id.tv_doTime1), text(rows, 0, R.id.tv_doTime1).startsWith("做箱时间：" + today));
         assertFalse(rows.getChildAt(0).findViewById(R.id.content_view).isShown()); // the card alone
+        assertNotEquals(-1, (int) ReflectionHelpers.getField(market, "soundId")); // tip.mp3 loaded
         TabLayout tabs = market.getView().findViewById(R.id.tablayout);
         tabs.getTabAt(0).select(); // 全部: one line each, with its brief send time
         Answer.runUntil(() -> rows.getChildCount() > 0 && !text(rows, 0, R.id.content_view).isEmpty());
