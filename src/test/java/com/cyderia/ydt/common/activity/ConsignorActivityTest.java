@@ -1,6 +1,8 @@
 package com.cyderia.ydt.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -111,10 +114,13 @@ public class ConsignorActivityTest {
         Answer.runUntil(() -> rows.getChildCount() > 0);
         String today = DateFormatter.formatDate(new Date());
         assertTrue(text(rows, 0, R.id.tv_doTime1), text(rows, 0, R.id.tv_doTime1).startsWith("做箱时间：" + today));
+        assertFalse(rows.getChildAt(0).findViewById(R.id.content_view).isShown()); // the card alone
+        assertNotEquals(-1, (int) ReflectionHelpers.getField(market, "soundId")); // tip.mp3 loaded
         TabLayout tabs = market.getView().findViewById(R.id.tablayout);
         tabs.getTabAt(0).select(); // 全部: one line each, with its brief send time
         Answer.runUntil(() -> rows.getChildCount() > 0 && !text(rows, 0, R.id.content_view).isEmpty());
         assertTrue(text(rows, 0, R.id.content_view), text(rows, 0, R.id.content_view).matches("宁波港提柜 送余姚 40HQ \\[\\d\\d:\\d\\d\\].?"));
+        assertFalse(rows.getChildAt(0).findViewById(R.id.tv_doTime1).isShown()); // the line alone
 
         rows.getChildAt(0).performClick();
         Answer.runUntil(() -> shadowOf(consignor).peekNextStartedActivity() != null);
