@@ -162,6 +162,9 @@ public class DealtReleaseScreensTest {
                 MyReleaseDetailActivity.newIntent(RuntimeEnvironment.getApplication(), release, 1)).setup();
         MyReleaseDetailActivity detail = controller.get();
         Answer.runUntil(() -> "未评价".contentEquals(detail.viewFinder.tvEvaluate.getText()));
+        // Dealt: its text shows, not editable, with no 修改.
+        assertEquals("宁波港提柜 送杭州萧山 浙B10052 true false false", detail.viewFinder.etContent.getText() + " "
+                + detail.viewFinder.etContent.isShown() + " " + detail.viewFinder.etContent.isEnabled() + " " + detail.viewFinder.tvUpdate.isShown());
         tap(detail, detail.viewFinder.layoutEvaluate);
         SenderEvaluateActivity rate = next(detail, SenderEvaluateActivity.class);
         rate.viewFinder.etDes.setText("准时到场，装货规范");
@@ -191,6 +194,7 @@ public class DealtReleaseScreensTest {
         Answer.runUntil(() -> praised.getText().length() > 0);
         assertEquals("100%", praised.getText().toString());
         assertEquals(5, stars(receiver.layoutStart, R.drawable.start1));
+        assertEquals(receiver.layoutStart.getChildAt(0).getTop(), receiver.layoutStart.getChildAt(4).getTop()); // in one row
 
         View given = row(rows(open(MyCommentActivity.class, new Intent()).viewFinder.recycler, 1), 0);
         assertEquals("发单 准时到场，装货规范 宁波港提柜 送杭州萧山 浙B10052", text(given, R.id.tv_type) + " "
@@ -253,8 +257,15 @@ public class DealtReleaseScreensTest {
 
     /** The driver's app (his token for this one call) sends text to the logged-in consignor. */
     private static void driverSays(String sequenceNo, String text) {
+        driverSends(sequenceNo, 0, text); // text, as ChatActivity sends it
+    }
+
+    /** As driverSays, a message of that type: 1 is an open offer of 2 boxes at 550. */
+    private static void driverSends(String sequenceNo, int type, String text) {
         SendChatMsgRequestBean.ChatDataListBean message = new SendChatMsgRequestBean.ChatDataListBean();
-        message.setType(0); // text, as ChatActivity sends it
+        message.setType(type);
+        message.setNum(2);
+        message.setYunfei(new BigDecimal("550"));
         message.setChatMsg(text);
         message.setSequenceNo(sequenceNo);
         SendChatMsgRequestBean reply = new SendChatMsgRequestBean();
@@ -288,6 +299,7 @@ public class DealtReleaseScreensTest {
         // Drawn as text on both sides, not as an offer.
         assertEquals(View.GONE, row(messages, 0).findViewById(R.id.layout_info).getVisibility());
         assertEquals(View.GONE, row(messages, 2).findViewById(R.id.layout_info).getVisibility());
+        assertEquals(false, row(messages, 0).findViewById(R.id.tv_cancel).isShown() || row(messages, 2).findViewById(R.id.tv_deal).isShown());
 
         RecyclerView contacts = chatTab.getView().findViewById(R.id.recyclerView);
         View contact = row(rows(contacts, 1), 0);
@@ -314,6 +326,15 @@ public class DealtReleaseScreensTest {
         driverSays(release.getSequenceNo(), "还在吗");
         assertEquals("还在吗", text(row(rows(contacts, 1), 0), R.id.tv_content));
         service.destroy();
+
+        // The driver's offer shows its boxes, price and 处理, which deals it.
+        driverSends(release.getSequenceNo(), 1, "运费申请");
+        RecyclerView talk = rows(openChat(release).viewFinder.mListView, 5);
+        assertEquals("箱量：2 单价：550元 true", text(row(talk, 4), R.id.tv_box_num) + " " + text(row(talk, 4), R.id.tv_price) + " "
+                + row(talk, 4).findViewById(R.id.tv_deal).isShown());
+        row(talk, 4).findViewById(R.id.tv_deal).performClick();
+        Answer.runUntil(() -> "状态：已成交".equals(text(row(talk, 4), R.id.tv_status)));
+        assertEquals("状态：已成交", text(row(talk, 4), R.id.tv_status));
     }
 
     @Test

@@ -137,6 +137,7 @@ public class WaybillsTest {
         assertEquals("到厂", text(row, R.id.tv_zhuanghuo)); // a 拼箱 row the adapter labels not
         assertTrue(row.findViewById(R.id.tv_yunfei_confirm).isShown()); // the change asked is answered
         assertFalse(row.findViewById(R.id.tv_td_confirm).isShown()); // no chargeback asked
+        assertFalse(row.findViewById(R.id.tv_xfj_tixian).isShown()); // a done waybill's alone
     }
 
     @Test
