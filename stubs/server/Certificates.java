@@ -27,8 +27,8 @@ import java.util.List;
  * complete (its photos saved) and not expired;</li>
  * <li>the user info's driverCertification is "1" when the driver's three certificates are, and
  * carCertification when the default vehicle's two are ("0" else; no one reviews them here, so
- * complete counts as certified); driverCer and verifyDriverCard refuse while the
- * driver's are not, carCertification while the default vehicle's are not; certificatesRemind
+ * complete counts as certified); driverCer refuses while the driver's are not, verifyDriverCard
+ * while one is missing or incomplete, carCertification while the default vehicle's are not; certificatesRemind
  * reminds (isRemind 1 driver, 2 default vehicle) of a saved certificate that has expired;</li>
  * <li>addUserVehicle / delUserVehicle, delVehicleApp (Kept.FEEDS) keep the user's vehicles;
  * upUserVehicle unbinds one, bindingUserVehicle makes one the default (isDefult 1) and the others not; getUserVehicle /
@@ -167,11 +167,13 @@ class Certificates {
 
     /**
      * driverCer / verifyDriverCard: the driver's certificates; carCertification: the default
-     * vehicle's. Refused while they are not complete.
+     * vehicle's. Refused while they are not complete (verifyDriverCard: only while missing or
+     * incomplete; an expired one is certificatesRemind's).
      */
     static ApiServer.Reply certify(String path, Accounts.Account me) {
         JsonObject vehicle = defaultVehicle(me);
-        List<String> lacking = !path.equals("carCertification") ? lacking(DRIVER, me, null, true)
+        List<String> lacking = path.equals("verifyDriverCard") ? incomplete(me)
+                : !path.equals("carCertification") ? lacking(DRIVER, me, null, true)
                 : lacking(VEHICLE, me, vehicle == null ? "-" : JsonApi.str(vehicle, "vehicleId"), true);
         return lacking.isEmpty() ? JsonApi.ok(new JsonArray()) : JsonApi.fail("请先完善" + String.join("、", lacking));
     }
@@ -341,6 +343,20 @@ class Certificates {
         for (String[] certificate : certificates) {
             JsonObject row = newest(certificate[0], me, vehicleId);
             if (row != null && expired(certificate, row) || all && (row == null || !complete(certificate, row))) {
+                names.add(certificate[1]);
+            }
+        }
+        return names;
+    }
+
+    /**
+     * The names of the driver's certificates not saved complete (missing or lacking a photo).
+     */
+    private static List<String> incomplete(Accounts.Account me) {
+        List<String> names = new ArrayList<>();
+        for (String[] certificate : DRIVER) {
+            JsonObject row = newest(certificate[0], me, null);
+            if (row == null || !complete(certificate, row)) {
                 names.add(certificate[1]);
             }
         }

@@ -40,7 +40,8 @@ import java.util.function.Supplier;
  * in milliseconds; a published message's time is its release time. A user lookup (GetUsrInfo) of a
  * user who never logged in answers from the account registered with the HTTP stand-in. The location
  * and site lookups (mpcv6lite) answer from locations.txt; a location id is its code's digit pairs
- * as bytes (440100 gives 0x2C0100), a site id is the id of the location with the site's name.
+ * as bytes (440100 gives 0x2C0100), a site id is the id of the location with the site's name (the
+ * city when its province has the same name).
  */
 public class MpcStandIn {
     private static final int PORT = 6601;
@@ -264,13 +265,15 @@ public class MpcStandIn {
                     }
                     return near;
                 }
-                case "SiteNameToId":
+                case "SiteNameToId": {
+                    int site = 0; // the city when a province has its name too (上海, 北京, 天津): parks are kept by city
                     for (JSONObject location : locations) {
                         if (location.getString("fullName").equals(request.getString(1))) {
-                            return location.getIntValue("id");
+                            site = location.getIntValue("id");
                         }
                     }
-                    return 0;
+                    return site;
+                }
                 case "SiteIdToName": {
                     JSONObject location = location(request.getIntValue(1));
                     return location == null ? "" : location.getString("fullName");

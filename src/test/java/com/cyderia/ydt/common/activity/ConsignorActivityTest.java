@@ -3,6 +3,7 @@ package com.cyderia.ydt.common.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
+import com.cyderia.core.DriverManagerCore;
 import com.cyderia.core.MessageCore;
+import com.cyderia.data.module.DriverUploadImageBean;
 import com.cyderia.data.module.reqeuest.SendBoxRequestBean;
+import com.cyderia.data.module.reqeuest.UpdateDriverFrontRequestBean;
 import com.cyderia.util.DateFormatter;
 import com.cyderia.ydt.common.fragment.BrowseRecordFragment;
 import com.cyderia.ydt.common.server.MessageService;
@@ -178,6 +182,38 @@ public class ConsignorActivityTest {
             Answer.runUntil(() -> DriverCerNewActivityTest.width(side) == width);
             assertEquals(width, DriverCerNewActivityTest.width(side));
         }
+    }
+
+    @Test
+    public void aCompleteDriverWhoseLicenceExpiredIsRemindedAndItsCertificationOpens() {
+        Answer.register("13800000056", "secret56");
+        Answer.logIn("13800000056", "secret56");
+        DriverUploadImageBean photos = new DriverUploadImageBean(); // the three certificates complete
+        photos.setIDCardImage1("id1.jpg");
+        photos.setIDCardImage2("id2.jpg");
+        photos.setDrivingLlicenseImage1("jsz1.jpg");
+        photos.setDrivingLlicenseImage2("jsz2.jpg");
+        photos.setQualificationLicenseImage1("cy1.jpg");
+        photos.setQualificationLicenseImage2("cy2.jpg");
+        Answer<String> saved = new Answer<>();
+        new DriverManagerCore().saveDriverUploadImage(photos, saved);
+        assertNull(saved.await().error);
+        UpdateDriverFrontRequestBean licence = new UpdateDriverFrontRequestBean();
+        licence.setJsz_EndValidity("2020-12-31");
+        Answer<List> dated = new Answer<>();
+        new DriverManagerCore().updUserDrivingLlicenseFApp(licence, dated);
+        assertNull(dated.await().error);
+
+        ConsignorActivity consignor = logIn("13800000056", "secret56");
+        View decor = consignor.getWindow().getDecorView();
+        Answer.runUntil(() -> decor.findViewById(R.id.confirm_tv) != null);
+        assertNull(decor.findViewById(R.id.tv)); // not the certification prompt
+        assertEquals("证件提醒", ((TextView) decor.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("您的驾驶证已过期，请重新认证", ((TextView) decor.findViewById(R.id.tv_content_msg)).getText().toString());
+        shadowOf(consignor).clearNextStartedActivities();
+        decor.findViewById(R.id.confirm_tv).performClick(); // 认证
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog's closing
+        assertEquals(DriverCerNewActivity.class.getName(), shadowOf(consignor).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

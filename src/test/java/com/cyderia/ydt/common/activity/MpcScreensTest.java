@@ -148,6 +148,18 @@ public class MpcScreensTest {
     }
 
     @Test
+    public void aUserInShanghaiSeesItsParksOnOpening() {
+        Answer.register("13800000066", "secret66");
+        logIn("13800000066", "secret66", 121.47, 31.23); // 上海: a province and its city of one name
+        ParkActivity parks = Robolectric.buildActivity(ParkActivity.class).setup().get();
+        assertEquals("上海", parks.viewFinder.titleView.getText().toString());
+        ListView rows = parks.viewFinder.listView;
+        Answer.runUntil(() -> rows.getAdapter().getCount() > 0);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("外高桥物流园", ((TextView) row.findViewById(R.id.name_view)).getText().toString());
+    }
+
+    @Test
     public void aDriversLastPositionTimeIsShownAndAConsignorIsKnownWithoutAnMpcLogin() {
         Answer.register("13800000062", "secret62");
         Answer.register("13800000063", "secret63");
