@@ -68,7 +68,8 @@ class Releases {
      * A chargeback of the waybill of msgId. Its publisher applies (senderApplyBack:
      * chargeBackSender 1) or answers the driver's application (isSureApplyBackSender:
      * chargeBackSender 2 agreed, 3 refused); its driver applies (receiptApplyBack:
-     * chargeBackReceipt 1) or answers the publisher's (isSureBackReceipt: chargeBackReceipt 2, 3).
+     * chargeBackReceipt 1, and the publisher's answer to an earlier one is past: chargeBackSender
+     * 0) or answers the publisher's (isSureBackReceipt: chargeBackReceipt 2, 3).
      * The publisher's answer is also its chargeBackReceipt, where the release detail reads it.
      * An agreed chargeback charges the order back (state 4) and its message (state 3).
      * freight/checkApplyRefundOrder: before the driver applies, the prompt OrderListFragment shows.
@@ -92,6 +93,8 @@ class Releases {
         order.addProperty(field, answer.isEmpty() ? "1" : answer);
         if (sender && !answer.isEmpty()) {
             order.addProperty("chargeBackReceipt", answer);
+        } else if (!sender && answer.isEmpty()) {
+            order.addProperty("chargeBackSender", "0");
         }
         if (answer.equals("2")) {
             order.addProperty("status", "4");

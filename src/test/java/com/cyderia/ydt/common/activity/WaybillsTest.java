@@ -404,6 +404,40 @@ public class WaybillsTest {
         assertEquals("发单方已拒绝", right(row(tab(14), 0).findViewById(R.id.view_do_td_status)));
     }
 
+    @Test
+    public void aDriverAskingAChargebackAgainAfterARefusalReadsAppliedAndIsAnsweredAgain() {
+        Answer.register("13800000169", "secret");
+        Answer.register("13800000170", "secret");
+        String no = Waybills.deal("13800000169", "13800000170", "整箱 北仑到宁海", 2, 0);
+        Waybills.logIn("13800000170");
+        Answer<List> asked = new Answer<>();
+        new OrderCore().receiptApplyBack(no, "messages", "freight", asked); // the first 退单
+        assertEquals(null, asked.await().error);
+        refuseChargeback(no, "13800000169");
+        Waybills.logIn("13800000170");
+        OrderListFragment running = tab(14);
+        View decor = running.getActivity().getWindow().getDecorView();
+        assertEquals("发单方已拒绝", right(row(running, 0).findViewById(R.id.view_do_td_status)));
+        row(running, 0).findViewById(R.id.tv_more).performClick(); // 更多 → 退单, again
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_td).performClick();
+        Answer.runUntil(() -> decor.findViewById(R.id.tv_content_msg) != null);
+        decor.findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> "已申请".equals(right(row(running, 0).findViewById(R.id.view_do_td_status))));
+        assertEquals("已申请", right(row(running, 0).findViewById(R.id.view_do_td_status)));
+
+        refuseChargeback(no, "13800000169"); // the consignor's new answer
+        Waybills.logIn("13800000170");
+        assertEquals("发单方已拒绝", right(row(tab(14), 0).findViewById(R.id.view_do_td_status)));
+    }
+
+    /** The consignor logs in and refuses the chargeback asked on the waybill of message no. */
+    private static void refuseChargeback(String no, String consignor) {
+        Waybills.logIn(consignor);
+        Answer<List> refused = new Answer<>();
+        new MessageCore().isSureApplyBackSender(no, "messages", "freight", 3, "货已装车", refused);
+        assertEquals(null, refused.await().error);
+    }
+
     /** The consignor's dealt release no, as PublishCarFragment's 已成交 tab lists it. */
     private static ReleaseInfoModel released(String no) {
         Answer<List<ReleaseInfoModel>> mine = new Answer<>();
