@@ -67,7 +67,7 @@ import java.util.Map;
  * appraiseStatus is 1 once its publisher kept an appraisal for it.</li>
  * </ul>
  * The rules on releases and their waybills once taken (edits, chargebacks, details, steps, freight
- * changes, costs, complaints, contracts) are {@link Releases}'. The fuel (oil) paths go to
+ * changes, withdrawals, costs, complaints, contracts) are {@link Releases}'. The fuel (oil) paths go to
  * {@link Oil}; the certificates, vehicles and uploaded photos to {@link Certificates};
  * accountCancellation, freight/getConfigValueByKey, freight/checkMessage, freight/getPhone and
  * freight/addBrowseRecords to {@link Platform}. Every other path goes to {@link Kept}: the table
@@ -365,6 +365,9 @@ class JsonApi {
             case "freight/getloading":
             case "freight/getReceiptConfirmation":
                 return me == null ? loggedOut() : Releases.moveOn(me, path, in);
+            case "freight/addDriverApplyWithdraw":
+            case "freight/addConsumeFundWithdrawal":
+                return me == null ? loggedOut() : Releases.withdraw(me, path, in);
             case "freight/applyFee":
             case "freight/isMakeSure":
                 return me == null ? loggedOut() : Releases.fee(me, path, in);

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +16,8 @@ import java.util.stream.Collectors;
  * Stands for the JSON API's rules on releases (JsonApi's messages) and their waybills (JsonApi's
  * orders) once applied for, and on what Kept keeps for them: the release history, edits,
  * withdrawals and chargebacks, complaints, the waybills' details and steps, freight changes and
- * costs, offline messages, and the drivers' contracts and signatures.
+ * costs, the drivers' freight and 消费金 withdrawals, offline messages, and the drivers' contracts
+ * and signatures.
  * <p>
  * A message's waybill is its taken order ({@link #TAKEN}: dealt 1, done 5, paid 2, charged back 4),
  * found by the message's msgId (its sequenceNo); an order's box id is its serial number.
@@ -169,7 +171,9 @@ class Releases {
      * What a new order (JsonApi.apply) carries besides its message's fields: its serial number
      * (also its box id); its type: 0 an information order when the message's freight is paid
      * offline (isSettleCarriage 0), else 1 a platform waybill whose orderType is the message's cat
-     * (2 拼箱, 3 散货, 5 常用); where its message is kept; the publisher's name; no chargeback (0).
+     * (2 拼箱, 3 散货, 5 常用); where its message is kept; the publisher's name; no chargeback (0);
+     * no freight or 消费金 withdrawal asked (0), 消费金 withdrawable (1) when the platform pays its
+     * freight, and no withdrawal notice (withdrawalTipsVisible 0).
      */
     static void applied(JsonObject order, JsonObject message) {
         String serialNum = JsonApi.str(order, "startTime").replaceAll("\\D", "") + JsonApi.str(order, "applyId");
@@ -186,14 +190,26 @@ class Releases {
         order.addProperty("senderFullName", publisher);
         order.addProperty("chargeBackSender", "0");
         order.addProperty("chargeBackReceipt", "0");
+        order.addProperty("withdrawalStatus", "0");
+        order.addProperty("consumeFundPayeeStatus", 0);
+        order.addProperty("consumeFundWithdrawEnabled", offline ? 0 : 1);
+        order.addProperty("withdrawalTipsVisible", "0");
+        order.addProperty("withdrawalTips", "");
     }
 
     /**
      * An order as the user's waybill list (OrderListModel) reads it: whether they complained about
-     * it and appraised it (1) or not (0), and the last freight change.
+     * it and appraised it (1) or not (0), the last freight change, and once it is done the
+     * milliseconds left until its freight can be withdrawn (countDownTime: the directory's
+     * freightWithdrawal hold from its completion; 0 or less once the hold has passed).
      */
     static JsonObject orderOf(JsonObject order, Accounts.Account me) {
         JsonObject item = order.deepCopy();
+        if (order.has("inportTime")) {
+            long hold = Kept.directory("freightWithdrawal").get(0).getAsJsonObject().get("holdMinutes").getAsLong() * 60000;
+            long left = Timestamp.valueOf(JsonApi.str(order, "inportTime")).getTime() + hold - System.currentTimeMillis();
+            item.addProperty("countDownTime", String.valueOf(left));
+        }
         item.addProperty("complaintStatus", complaintStatus(JsonApi.str(order, "msgId"), me.userId));
         item.addProperty("appraiseStatus", Exchanges.appraised(JsonApi.str(order, "msgId"), me.userId) ? "1" : "0");
         lastFee(item, me.userId);
@@ -318,6 +334,26 @@ class Releases {
             order.addProperty("inportTime", Accounts.now());
         }
         return JsonApi.ok(new JsonArray());
+    }
+
+    /**
+     * The driver's withdrawals on their waybill of orderId (its msgId), kept on the order:
+     * freight/addDriverApplyWithdraw asks its freight (withdrawalStatus 1, applied, with the
+     * driverWithdrawType chosen), freight/addConsumeFundWithdrawal its 消费金 (consumeFundPayeeStatus
+     * 1, applied).
+     */
+    static ApiServer.Reply withdraw(Accounts.Account me, String path, JsonObject in) {
+        JsonObject order = JsonApi.dealtOrder(JsonApi.str(in, "orderId"));
+        if (order == null || !JsonApi.str(order, "driverid").equals(me.userId)) {
+            return JsonApi.fail("运单不存在");
+        }
+        if (path.equals("freight/addDriverApplyWithdraw")) {
+            order.addProperty("withdrawalStatus", "1");
+            order.add("driverWithdrawType", in.get("driverWithdrawType"));
+        } else {
+            order.addProperty("consumeFundPayeeStatus", 1);
+        }
+        return JsonApi.ok(new JsonPrimitive("操作成功"));
     }
 
     /**

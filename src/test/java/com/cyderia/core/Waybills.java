@@ -7,6 +7,7 @@ import com.cyderia.data.module.ReceiveUserInfoModel;
 import com.cyderia.data.module.UserInfoModel;
 import com.cyderia.data.module.reqeuest.ConfirmReceiveRequestBean;
 import com.cyderia.data.module.reqeuest.SendBoxRequestBean;
+import com.hdgq.locationlib.entity.ShippingNoteInfo;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -81,5 +82,17 @@ public class Waybills {
             throw new AssertionError(dealt.error);
         }
         return no;
+    }
+
+    /** The logged-in driver's 到厂 and 完成 on the waybill of message no, as OrderListFragment calls them. */
+    public static void complete(String no) {
+        Answer<List<ShippingNoteInfo>> arrived = new Answer<>();
+        new OrderCore().getloading(no, "freight", "messages", "", "", arrived);
+        arrived.await();
+        Answer<List<ShippingNoteInfo>> completed = new Answer<>();
+        new OrderCore().getReceiptConfirmation(no, "freight", "messages", "", "", completed);
+        if (completed.await().error != null) {
+            throw new AssertionError(completed.error);
+        }
     }
 }

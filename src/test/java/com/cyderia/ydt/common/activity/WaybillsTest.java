@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.List;
 
 import server.StandIns;
@@ -290,6 +292,54 @@ public class WaybillsTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         Answer.runUntil(() -> ((OrderListAdapter) rows(arrivedTab).getAdapter()).getData().isEmpty());
         assertEquals("已完成", right(row(tab(20), 0).findViewById(R.id.view_orderStatus)));
+    }
+
+    @Test
+    public void aDonePlatformPaidWaybillCountsDownThenItsFreightAndConsumeFundWithdrawalsAreAsked() {
+        Answer.register("13800000171", "secret");
+        Answer.register("13800000172", "secret");
+        String offline = Waybills.deal("13800000171", "13800000172", "线下结算 散货到诸暨", 3, 0);
+        String platform = Waybills.deal("13800000171", "13800000172", "平台散货 到义乌", 3, 1);
+        Waybills.logIn("13800000172");
+        Waybills.complete(offline);
+        Waybills.complete(platform);
+        OrderListFragment unpaid = tab(20);
+        View decor = unpaid.getActivity().getWindow().getDecorView();
+        assertTrue(row(unpaid, 0).findViewById(R.id.cv_countdownView).isShown()); // the platform-paid one
+        assertFalse(row(unpaid, 0).findViewById(R.id.tv_withDraw).isShown());
+        passHold();
+        assertTrue(row(unpaid, 0).findViewById(R.id.tv_withDraw).isShown());
+        assertEquals("运费提现", text(row(unpaid, 0), R.id.tv_withDraw));
+        assertTrue(row(unpaid, 0).findViewById(R.id.tv_xfj_tixian).isShown());
+        assertFalse(row(unpaid, 1).findViewById(R.id.tv_withDraw).isShown()); // the offline one offers neither
+        assertFalse(row(unpaid, 1).findViewById(R.id.tv_xfj_tixian).isShown());
+
+        row(unpaid, 0).findViewById(R.id.tv_xfj_tixian).performClick(); // 消费金提现 → 确定
+        Answer.runUntil(() -> decor.findViewById(R.id.tv_tx_xiaofeijin) != null);
+        decor.findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> row(unpaid, 0).findViewById(R.id.tv_xiaofeijinStatus).isShown());
+        assertEquals("消费金提现已申请", text(row(unpaid, 0), R.id.tv_xiaofeijinStatus));
+        passHold();
+        row(unpaid, 0).findViewById(R.id.tv_xfj_tixian).performClick();
+        Answer.runUntil(() -> "消费金已申请提现".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("消费金已申请提现", ShadowToast.getTextOfLatestToast());
+
+        row(unpaid, 0).findViewById(R.id.tv_withDraw).performClick(); // 运费提现 → 确定
+        Answer.runUntil(() -> decor.findViewById(R.id.tv_yunfei_70) != null && decor.findViewById(R.id.tv_tx_xiaofeijin) == null);
+        decor.findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> "1".equals(((OrderListAdapter) rows(unpaid).getAdapter()).getData().get(0).getWithdrawalStatus()));
+        passHold();
+        row(unpaid, 0).findViewById(R.id.tv_withDraw).performClick();
+        Answer.runUntil(() -> "提现已申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提现已申请", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The app's clock past the withdrawal hold (directory.json's freightWithdrawal): the row's count
+     * ends. The stand-in's clock stays, so after each request the row counts down again.
+     */
+    private static void passHold() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
     }
 
     @Test
