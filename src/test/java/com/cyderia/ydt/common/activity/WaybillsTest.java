@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.List;
 
 import server.StandIns;
@@ -294,6 +296,54 @@ public class WaybillsTest {
     }
 
     @Test
+    public void aDonePlatformPaidWaybillCountsDownThenItsFreightAndConsumeFundWithdrawalsAreAsked() {
+        Answer.register("13800000171", "secret");
+        Answer.register("13800000172", "secret");
+        String offline = Waybills.deal("13800000171", "13800000172", "线下结算 散货到诸暨", 3, 0);
+        String platform = Waybills.deal("13800000171", "13800000172", "平台散货 到义乌", 3, 1);
+        Waybills.logIn("13800000172");
+        Waybills.complete(offline);
+        Waybills.complete(platform);
+        OrderListFragment unpaid = tab(20);
+        View decor = unpaid.getActivity().getWindow().getDecorView();
+        assertTrue(row(unpaid, 0).findViewById(R.id.cv_countdownView).isShown()); // the platform-paid one
+        assertFalse(row(unpaid, 0).findViewById(R.id.tv_withDraw).isShown());
+        passHold();
+        assertTrue(row(unpaid, 0).findViewById(R.id.tv_withDraw).isShown());
+        assertEquals("运费提现", text(row(unpaid, 0), R.id.tv_withDraw));
+        assertTrue(row(unpaid, 0).findViewById(R.id.tv_xfj_tixian).isShown());
+        assertFalse(row(unpaid, 1).findViewById(R.id.tv_withDraw).isShown()); // the offline one offers neither
+        assertFalse(row(unpaid, 1).findViewById(R.id.tv_xfj_tixian).isShown());
+
+        row(unpaid, 0).findViewById(R.id.tv_xfj_tixian).performClick(); // 消费金提现 → 确定
+        Answer.runUntil(() -> decor.findViewById(R.id.tv_tx_xiaofeijin) != null);
+        decor.findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> row(unpaid, 0).findViewById(R.id.tv_xiaofeijinStatus).isShown());
+        assertEquals("消费金提现已申请", text(row(unpaid, 0), R.id.tv_xiaofeijinStatus));
+        passHold();
+        row(unpaid, 0).findViewById(R.id.tv_xfj_tixian).performClick();
+        Answer.runUntil(() -> "消费金已申请提现".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("消费金已申请提现", ShadowToast.getTextOfLatestToast());
+
+        row(unpaid, 0).findViewById(R.id.tv_withDraw).performClick(); // 运费提现 → 确定
+        Answer.runUntil(() -> decor.findViewById(R.id.tv_yunfei_70) != null && decor.findViewById(R.id.tv_tx_xiaofeijin) == null);
+        decor.findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> "1".equals(((OrderListAdapter) rows(unpaid).getAdapter()).getData().get(0).getWithdrawalStatus()));
+        passHold();
+        row(unpaid, 0).findViewById(R.id.tv_withDraw).performClick();
+        Answer.runUntil(() -> "提现已申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提现已申请", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The app's clock past the withdrawal hold (directory.json's freightWithdrawal): the row's count
+     * ends. The stand-in's clock stays, so after each request the row counts down again.
+     */
+    private static void passHold() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+    }
+
+    @Test
     public void stepsOutOfTurnAreRefused() {
         Answer.register("13800000163", "secret");
         Answer.register("13800000164", "secret");
@@ -403,6 +453,40 @@ public class WaybillsTest {
         assertEquals(View.GONE, detail.viewFinder.tvTdApply.getVisibility());
         Waybills.logIn("13800000166");
         assertEquals("发单方已拒绝", right(row(tab(14), 0).findViewById(R.id.view_do_td_status)));
+    }
+
+    @Test
+    public void aDriverAskingAChargebackAgainAfterARefusalReadsAppliedAndIsAnsweredAgain() {
+        Answer.register("13800000169", "secret");
+        Answer.register("13800000170", "secret");
+        String no = Waybills.deal("13800000169", "13800000170", "整箱 北仑到宁海", 2, 0);
+        Waybills.logIn("13800000170");
+        Answer<List> asked = new Answer<>();
+        new OrderCore().receiptApplyBack(no, "messages", "freight", asked); // the first 退单
+        assertEquals(null, asked.await().error);
+        refuseChargeback(no, "13800000169");
+        Waybills.logIn("13800000170");
+        OrderListFragment running = tab(14);
+        View decor = running.getActivity().getWindow().getDecorView();
+        assertEquals("发单方已拒绝", right(row(running, 0).findViewById(R.id.view_do_td_status)));
+        row(running, 0).findViewById(R.id.tv_more).performClick(); // 更多 → 退单, again
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_td).performClick();
+        Answer.runUntil(() -> decor.findViewById(R.id.tv_content_msg) != null);
+        decor.findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> "已申请".equals(right(row(running, 0).findViewById(R.id.view_do_td_status))));
+        assertEquals("已申请", right(row(running, 0).findViewById(R.id.view_do_td_status)));
+
+        refuseChargeback(no, "13800000169"); // the consignor's new answer
+        Waybills.logIn("13800000170");
+        assertEquals("发单方已拒绝", right(row(tab(14), 0).findViewById(R.id.view_do_td_status)));
+    }
+
+    /** The consignor logs in and refuses the chargeback asked on the waybill of message no. */
+    private static void refuseChargeback(String no, String consignor) {
+        Waybills.logIn(consignor);
+        Answer<List> refused = new Answer<>();
+        new MessageCore().isSureApplyBackSender(no, "messages", "freight", 3, "货已装车", refused);
+        assertEquals(null, refused.await().error);
     }
 
     /** The consignor's dealt release no, as PublishCarFragment's 已成交 tab lists it. */
