@@ -93,6 +93,7 @@ public class SocketServicesTest {
     public void afterALogoutTheNextUsersChatsReachItsOwnChatSocket() {
         ServiceController<ChatService> first = Robolectric.buildService(ChatService.class).create().startCommand(0, 1);
         Answer.runUntil(() -> WebSocketStandIns.send("7", "{}"));
+        Answer.runUntil(() -> events.contains("{}")); // received before the socket closes
         first.destroy(); // 退出登录 stops it
         SPUtils.getInstance().put("uid", "8"); // the next login's uid
         ServiceController<ChatService> second = Robolectric.buildService(ChatService.class).create().startCommand(0, 1);
