@@ -756,6 +756,7 @@ class JsonApi {
         info.addProperty("tableName", str(message, "tableName"));
         JsonObject order = new JsonObject();
         order.addProperty("isSettleCarriage", num(message, "isSettleCarriage"));
+        order.addProperty("startTime", str(message, "releaseTime"));
         info.add("orderInfoClass", list(order));
         JsonObject dealt = dealtOrder(sequenceNo);
         if (dealt != null) {

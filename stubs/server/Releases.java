@@ -68,8 +68,9 @@ class Releases {
 
     /**
      * A chargeback of the waybill of msgId. Its publisher applies (senderApplyBack:
-     * chargeBackSender 1) or answers the driver's application (isSureApplyBackSender:
-     * chargeBackSender 2 agreed, 3 refused); its driver applies (receiptApplyBack:
+     * chargeBackSender 1, and the driver's answer to an earlier one is past: chargeBackReceipt
+     * 0) or answers the driver's application (isSureApplyBackSender: chargeBackSender 2 agreed,
+     * 3 refused); its driver applies (receiptApplyBack:
      * chargeBackReceipt 1, and the publisher's answer to an earlier one is past: chargeBackSender
      * 0) or answers the publisher's (isSureBackReceipt: chargeBackReceipt 2, 3).
      * The publisher's answer is also its chargeBackReceipt, where the release detail reads it.
@@ -95,8 +96,8 @@ class Releases {
         order.addProperty(field, answer.isEmpty() ? "1" : answer);
         if (sender && !answer.isEmpty()) {
             order.addProperty("chargeBackReceipt", answer);
-        } else if (!sender && answer.isEmpty()) {
-            order.addProperty("chargeBackSender", "0");
+        } else if (answer.isEmpty()) {
+            order.addProperty(sender ? "chargeBackReceipt" : "chargeBackSender", "0");
         }
         if (answer.equals("2")) {
             order.addProperty("status", "4");

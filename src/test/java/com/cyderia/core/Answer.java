@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.listener.ActionListener;
@@ -58,6 +61,13 @@ public class Answer<T> implements ActionListener<T> {
             }
         } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The contrast ratio of a button's text colour on its background's fill (1 to 21). */
+    public static double contrast(TextView button) {
+        double text = Color.luminance(button.getCurrentTextColor());
+        double fill = Color.luminance(((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
+        return (Math.max(text, fill) + 0.05) / (Math.min(text, fill) + 0.05);
     }
 
     /**

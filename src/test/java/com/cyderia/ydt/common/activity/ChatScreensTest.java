@@ -83,7 +83,7 @@ public class ChatScreensTest {
     }
 
     @Test
-    public void anUnreadChatShowsOnTheMessageTabAndTheMainScreenKeepsItsPages() {
+    public void anUnreadChatShowsOnTheMessageTabAndOnItsContactRowUntilReadAndTheMainScreenKeepsItsPages() {
         Answer.register("13800000053", "secret53");
         Answer.logIn("13800000053", "secret53");
         String uid = SPUtils.getInstance().getString("uid");
@@ -110,6 +110,22 @@ public class ChatScreensTest {
         Fragment chats = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ChatMessageFragment).findFirst().get();
         assertNotEquals(-1, (int) ReflectionHelpers.getField(chats, "soundId")); // chat_voice.wav loaded
+
+        main.viewFinder.msgTab.performClick(); // the contact's row shows its count
+        RecyclerView contacts = chats.getView().findViewById(R.id.recyclerView);
+        Answer.runUntil(() -> contacts.getChildCount() > 0 && contacts.getChildAt(0).findViewById(R.id.layout_message).getParent() instanceof FrameLayout);
+        View row = contacts.getChildAt(0).findViewById(R.id.layout_message);
+        View rowBadge = ((ViewGroup) row.getParent()).getChildAt(1);
+        assertEquals("1", ReflectionHelpers.getField(rowBadge, "text"));
+        assertTrue(rowBadge.getHeight() > 0);
+        contacts.getChildAt(0).performClick(); // read
+        ChatActivity read = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Dialog loading = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == read).findFirst().get();
+        Answer.runUntil(() -> !loading.isShowing());
+        ((ChatMessageFragment) chats).onRefresh(null); // pulled down
+        Answer.runUntil(() -> ReflectionHelpers.getField(((ViewGroup) contacts.getChildAt(0).findViewById(R.id.layout_message).getParent()).getChildAt(1), "text") == null);
+        assertNull(ReflectionHelpers.getField(((ViewGroup) contacts.getChildAt(0).findViewById(R.id.layout_message).getParent()).getChildAt(1), "text"));
     }
 
     @Test

@@ -118,6 +118,7 @@ public class ConsignorActivityTest {
         Answer.runUntil(() -> rows.getChildCount() > 0);
         String today = DateFormatter.formatDate(new Date());
         assertTrue(text(rows, 0, R.id.tv_doTime1), text(rows, 0, R.id.tv_doTime1).startsWith("做箱时间：" + today));
+        String boxTime = text(rows, 0, R.id.tv_doTime1).substring("做箱时间：".length());
         assertFalse(rows.getChildAt(0).findViewById(R.id.content_view).isShown()); // the card alone
         assertNotEquals(-1, (int) ReflectionHelpers.getField(market, "soundId")); // tip.mp3 loaded
         TabLayout tabs = market.getView().findViewById(R.id.tablayout);
@@ -132,6 +133,7 @@ public class ConsignorActivityTest {
                 shadowOf(consignor).getNextStartedActivity()).setup().get();
         ListView phones = detail.viewFinder.telListView;
         Answer.runUntil(() -> phones.getAdapter().getCount() > 0);
+        assertEquals("做箱时间:" + boxTime, detail.viewFinder.tvDoTime.getText().toString());
         phones.performItemClick(null, 0, 0);
         assertEquals("tel:0574-00000051", shadowOf(detail).getNextStartedActivity().getData().toString());
 
@@ -171,6 +173,7 @@ public class ConsignorActivityTest {
         DriverCertificationViewFinder form = screen.viewFinder;
         Answer.runUntil(() -> form.tvOk.length() > 0);
         assertEquals("提交认证", form.tvOk.getText().toString());
+        assertTrue(Answer.contrast(form.tvOk) >= 4.5);
 
         // Each side of the driving and qualification licences: tapped, then the picked photo uploaded.
         List<ImageView> sides = Arrays.asList(form.ivDriverFront, form.ivDriverBack, form.ivCyFront, form.ivCyBack, form.ivCyYear);

@@ -311,6 +311,7 @@ public class WaybillsTest {
         passHold();
         assertTrue(row(unpaid, 0).findViewById(R.id.tv_withDraw).isShown());
         assertEquals("运费提现", text(row(unpaid, 0), R.id.tv_withDraw));
+        assertTrue(Answer.contrast(row(unpaid, 0).findViewById(R.id.tv_withDraw)) >= 4.5); // its white text reads
         assertTrue(row(unpaid, 0).findViewById(R.id.tv_xfj_tixian).isShown());
         assertFalse(row(unpaid, 1).findViewById(R.id.tv_withDraw).isShown()); // the offline one offers neither
         assertFalse(row(unpaid, 1).findViewById(R.id.tv_xfj_tixian).isShown());
@@ -321,6 +322,7 @@ public class WaybillsTest {
         Answer.runUntil(() -> row(unpaid, 0).findViewById(R.id.tv_xiaofeijinStatus).isShown());
         assertEquals("消费金提现已申请", text(row(unpaid, 0), R.id.tv_xiaofeijinStatus));
         passHold();
+        assertTrue(row(unpaid, 0).findViewById(R.id.tv_xiaofeijinStatus).isShown()); // still, once the count ended
         row(unpaid, 0).findViewById(R.id.tv_xfj_tixian).performClick();
         Answer.runUntil(() -> "消费金已申请提现".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("消费金已申请提现", ShadowToast.getTextOfLatestToast());
@@ -351,7 +353,7 @@ public class WaybillsTest {
         askFee(no);
         MakeSureRequestBean own = new MakeSureRequestBean();
         own.setMsgId(no);
-        own.setId(released(no).getApplyFeeId());
+        own.setId(released(no, 1).getApplyFeeId());
         own.setApplyStatus("1");
         Answer<List> agreed = new Answer<>();
         new MessageCore().isMakeSure(own, agreed);
@@ -374,7 +376,7 @@ public class WaybillsTest {
         String[][] fees = {{"100", "加价"}, {"50", "减价"}};
         for (String[] fee : fees) {
             MyReleaseDetailActivity detail = Robolectric.buildActivity(MyReleaseDetailActivity.class,
-                    MyReleaseDetailActivity.newIntent(RuntimeEnvironment.getApplication(), released(no), 1)).setup().get();
+                    MyReleaseDetailActivity.newIntent(RuntimeEnvironment.getApplication(), released(no, 1), 1)).setup().get();
             Answer.runUntil(() -> "已成交".contentEquals(detail.viewFinder.tvStatus.getText()));
             detail.viewFinder.tvChangeFee.performClick();
             ApplyCostActivity apply = Robolectric.buildActivity(ApplyCostActivity.class,
@@ -410,7 +412,7 @@ public class WaybillsTest {
         }
 
         MyReleaseDetailActivity detail = Robolectric.buildActivity(MyReleaseDetailActivity.class,
-                MyReleaseDetailActivity.newIntent(RuntimeEnvironment.getApplication(), released(no), 1)).setup().get();
+                MyReleaseDetailActivity.newIntent(RuntimeEnvironment.getApplication(), released(no, 1), 1)).setup().get();
         Answer.runUntil(() -> "处理状态：已申请".contentEquals(detail.viewFinder.tvYunfeiStatus.getText()));
         assertEquals("运费：1100", detail.viewFinder.tvYunfei.getText().toString());
         detail.viewFinder.tvRecorder.performClick();
@@ -443,7 +445,7 @@ public class WaybillsTest {
 
         Waybills.logIn("13800000165");
         MyReleaseDetailActivity detail = Robolectric.buildActivity(MyReleaseDetailActivity.class,
-                MyReleaseDetailActivity.newIntent(RuntimeEnvironment.getApplication(), released(no), 1)).setup().get();
+                MyReleaseDetailActivity.newIntent(RuntimeEnvironment.getApplication(), released(no, 1), 1)).setup().get();
         Answer.runUntil(() -> detail.viewFinder.tvTdRefuse.getVisibility() == View.VISIBLE);
         detail.viewFinder.tvTdRefuse.performClick(); // 拒绝, with a note
         View notes = detail.getWindow().getDecorView();
@@ -481,6 +483,40 @@ public class WaybillsTest {
         assertEquals("发单方已拒绝", right(row(tab(14), 0).findViewById(R.id.view_do_td_status)));
     }
 
+    @Test
+    public void aConsignorAskingAChargebackAgainAfterTheDriversRefusalIsAgreedFromTheDriversRow() {
+        Answer.register("13800000173", "secret");
+        Answer.register("13800000174", "secret");
+        String no = Waybills.deal("13800000173", "13800000174", "整箱 北仑到象山", 2, 0);
+        Answer<List> asked = new Answer<>();
+        new MessageCore().senderApplyBack("freight", "messages", no, asked); // the consignor's first 退单
+        assertEquals(null, asked.await().error);
+        Waybills.logIn("13800000174");
+        Answer<List> refused = new Answer<>();
+        new MessageCore().isSureBackReceipt(no, "messages", "freight", 3, "已在路上", "", refused);
+        assertEquals(null, refused.await().error);
+        Waybills.logIn("13800000173");
+        Answer<List> again = new Answer<>();
+        new MessageCore().senderApplyBack("freight", "messages", no, again);
+        assertEquals(null, again.await().error);
+
+        Waybills.logIn("13800000174");
+        OrderListFragment running = tab(14);
+        View decor = running.getActivity().getWindow().getDecorView();
+        assertTrue(row(running, 0).findViewById(R.id.tv_td_confirm).isShown());
+        assertTrue(row(running, 0).findViewById(R.id.tv_td_refuse).isShown());
+        row(running, 0).findViewById(R.id.tv_td_confirm).performClick(); // 同意退单 → 确定
+        Answer.runUntil(() -> decor.findViewById(R.id.confirm_tv) != null);
+        decor.findViewById(R.id.confirm_tv).performClick();
+        Answer.runUntil(() -> ((OrderListAdapter) rows(running).getAdapter()).getData().isEmpty());
+        assertEquals("已退单", right(row(tab(35), 0).findViewById(R.id.view_orderStatus)));
+        Waybills.logIn("13800000173");
+        MyReleaseDetailActivity detail = Robolectric.buildActivity(MyReleaseDetailActivity.class,
+                MyReleaseDetailActivity.newIntent(RuntimeEnvironment.getApplication(), released(no, 3), 3)).setup().get();
+        Answer.runUntil(() -> "已退单".contentEquals(detail.viewFinder.tvStatus.getText()));
+        assertEquals("已退单", detail.viewFinder.tvStatus.getText().toString());
+    }
+
     /** The consignor logs in and refuses the chargeback asked on the waybill of message no. */
     private static void refuseChargeback(String no, String consignor) {
         Waybills.logIn(consignor);
@@ -489,10 +525,10 @@ public class WaybillsTest {
         assertEquals(null, refused.await().error);
     }
 
-    /** The consignor's dealt release no, as PublishCarFragment's 已成交 tab lists it. */
-    private static ReleaseInfoModel released(String no) {
+    /** The consignor's release no, as PublishCarFragment's tab of status (1 已成交, 3 已退单) lists it. */
+    private static ReleaseInfoModel released(String no, int status) {
         Answer<List<ReleaseInfoModel>> mine = new Answer<>();
-        new MessageCore().getMyRelease("", "", 1, mine);
+        new MessageCore().getMyRelease("", "", status, mine);
         for (ReleaseInfoModel release : mine.await().value) {
             if (release.getSequenceNo().equals(no)) {
                 return release;
