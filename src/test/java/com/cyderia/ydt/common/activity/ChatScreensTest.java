@@ -39,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 import server.StandIns;
 import server.WebSocketStandIns;
@@ -114,18 +115,17 @@ public class ChatScreensTest {
         main.viewFinder.msgTab.performClick(); // the contact's row shows its count
         RecyclerView contacts = chats.getView().findViewById(R.id.recyclerView);
         Answer.runUntil(() -> contacts.getChildCount() > 0 && contacts.getChildAt(0).findViewById(R.id.layout_message).getParent() instanceof FrameLayout);
-        View row = contacts.getChildAt(0).findViewById(R.id.layout_message);
-        View rowBadge = ((ViewGroup) row.getParent()).getChildAt(1);
-        assertEquals("1", ReflectionHelpers.getField(rowBadge, "text"));
-        assertTrue(rowBadge.getHeight() > 0);
+        Supplier<View> rowBadge = () -> ((ViewGroup) contacts.getChildAt(0).findViewById(R.id.layout_message).getParent()).getChildAt(1);
+        assertEquals("1", ReflectionHelpers.getField(rowBadge.get(), "text"));
+        assertTrue(rowBadge.get().getHeight() > 0);
         contacts.getChildAt(0).performClick(); // read
         ChatActivity read = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Dialog loading = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == read).findFirst().get();
         Answer.runUntil(() -> !loading.isShowing());
         ((ChatMessageFragment) chats).onRefresh(null); // pulled down
-        Answer.runUntil(() -> ReflectionHelpers.getField(((ViewGroup) contacts.getChildAt(0).findViewById(R.id.layout_message).getParent()).getChildAt(1), "text") == null);
-        assertNull(ReflectionHelpers.getField(((ViewGroup) contacts.getChildAt(0).findViewById(R.id.layout_message).getParent()).getChildAt(1), "text"));
+        Answer.runUntil(() -> ReflectionHelpers.getField(rowBadge.get(), "text") == null);
+        assertNull(ReflectionHelpers.getField(rowBadge.get(), "text"));
     }
 
     @Test
