@@ -294,11 +294,11 @@ public class MessageCore {
             if (!TextUtils.isEmpty(entity.getTakeAddress())) {
                 if (entity.getTake() == myxian && !TextUtils.isEmpty(entity.getTakeAddress())) {
                     builder.append(entity.getTakeAddress());
-                    builder.append("还箱");
+                    builder.append("还箱,");
                 } else {
                     builder.append(LocationHelper.getLocationFullName(entity.getTake()));
                     builder.append(entity.getTakeAddress());
-                    builder.append("还箱");
+                    builder.append("还箱,");
                 }
             }
         } else if (entity.getCat() == 36) {
