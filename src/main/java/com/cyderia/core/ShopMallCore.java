@@ -58,7 +58,7 @@ public class ShopMallCore {
 
                     @Override
                     public void onFailure(int code, String error) {
-
+                        getListener.onError(code, error);
                     }
                 });
     }
@@ -85,7 +85,7 @@ public class ShopMallCore {
 
                     @Override
                     public void onFailure(int code, String error) {
-
+                        getListener.onError(code, error);
                     }
                 });
     }
@@ -113,7 +113,7 @@ public class ShopMallCore {
 
                     @Override
                     public void onFailure(int code, String error) {
-
+                        getListener.onError(code, error);
                     }
                 });
 
@@ -154,7 +154,7 @@ public class ShopMallCore {
 
                     @Override
                     public void onFailure(int code, String error) {
-
+                        getListener.onError(code, error);
                     }
                 });
     }
@@ -192,7 +192,7 @@ public class ShopMallCore {
 
                     @Override
                     public void onFailure(int code, String error) {
-
+                        getListener.onError(code, error);
                     }
                 });
     }
@@ -226,7 +226,7 @@ public class ShopMallCore {
 
                     @Override
                     public void onFailure(int code, String error) {
-
+                        getListener.onError(code, error);
                     }
                 });
     }
@@ -256,7 +256,7 @@ public class ShopMallCore {
 
                     @Override
                     public void onFailure(int code, String error) {
-
+                        getListener.onError(code, error);
                     }
                 });
     }
