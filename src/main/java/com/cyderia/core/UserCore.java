@@ -362,9 +362,9 @@ public class UserCore {
             public void handleUserInfo(MpcResult result) {
                 if (result.isOk()) {
                     UserInfo info = result.asResult(UserInfo.class);
-                    listener.onSuccess(info);
+                    callback.onSuccess(info);
                 } else {
-                    listener.onError(result.getErrCode(), result.getErrMsg());
+                    callback.onError(result.getErrCode(), result.getErrMsg());
                 }
             }
         }, new ErrorAction<UserInfo>(callback));
@@ -602,7 +602,7 @@ public class UserCore {
                 .putString("IDNO", info.id)
                 .putString("USERNAME", info.userName)
                 .putString("UID", info.userIdentity)
-                .putInt("USERTYPE", USER_TYPE_DRIVER)   // 1 为司机
+                .putInt("USERTYPE", USER_TYPE_CONSIGNOR)   // 2 为货主
                 .putInt("AUTHTYPE", 2)                  // 2 为货主
                 .putFile("PICIDF", info.picture1)
                 .putFile("PICIDB", info.picture2)
