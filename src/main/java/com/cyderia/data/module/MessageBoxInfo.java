@@ -615,11 +615,14 @@ public class MessageBoxInfo implements Serializable {
     }
 
     /**
-     * Precondition: o is a non-null MessageBoxInfo with sequenceNo set. The cast and the equals
-     * call run with no check first.
+     * Returns false for null, for an object of another type, or when only one of the two
+     * sequenceNo values is set.
      */
     public boolean equals(Object o) {
-        return ((MessageBoxInfo) o).sequenceNo.equals(sequenceNo);
+        if (this == o) return true;
+        if (!(o instanceof MessageBoxInfo)) return false;
+        String other = ((MessageBoxInfo) o).sequenceNo;
+        return other == null ? sequenceNo == null : other.equals(sequenceNo);
     }
 
 }
