@@ -52,6 +52,7 @@ public class MpcDispatcher {
                             pendingSubscriber.onError(new Exception("请求超时"));
                         } else {
                             pendingSubscriber.onNext(result);
+                            pendingSubscriber.onCompleted();
                         }
                         pendingSubscriber = null;
                         sendNext();
@@ -68,11 +69,13 @@ public class MpcDispatcher {
     }
 
     public void reset() {
-        this.remoteMessenger = null;
-        this.requestQueue.clear();
-        if (this.pendingSubscriber != null) {
-            this.pendingSubscriber.onError(new Exception("连接已断开"));
-            this.pendingSubscriber = null;
+        synchronized (lock) {
+            this.remoteMessenger = null;
+            this.requestQueue.clear();
+            if (this.pendingSubscriber != null) {
+                this.pendingSubscriber.onError(new Exception("连接已断开"));
+                this.pendingSubscriber = null;
+            }
         }
     }
 
@@ -99,6 +102,12 @@ public class MpcDispatcher {
             remoteMessenger.send(msg);
         } catch (RemoteException ex) {
             ex.printStackTrace();
+            if (this.pendingSubscriber != null) {
+                this.pendingSubscriber.onError(ex);
+                this.pendingSubscriber = null;
+            }
+            sendNext();
+            return;
         }
         this.handler.postDelayed(timeoutTask, 15000);
     }
@@ -120,7 +129,9 @@ public class MpcDispatcher {
     }
 
     public static void enqueue(MpcData request) {
-        instance.requestQueue.add(request);
+        synchronized (instance.lock) {
+            instance.requestQueue.add(request);
+        }
         instance.dispatch();
     }
 
