@@ -45,7 +45,7 @@ public class LongTimeoutApiFactory {
 
     public static <T> T create3(Class<T> getServiceClass, String converterFactory, String baseUrl) {
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:1256/api/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JsonConverterFactory.withCharset(converterFactory))
