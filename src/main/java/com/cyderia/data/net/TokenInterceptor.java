@@ -25,7 +25,7 @@ public class TokenInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder()
                 .header("token",  token)
                 .header("terminalType", "app")
-                .header("Connection", "closed")
+                .header("Connection", "close")
                 .header("Authorization", "Bearer " +  token);
 
         request = builder.build();
