@@ -20,7 +20,7 @@ public class FormBodyConverter<T> implements Converter<T, RequestBody> {
      * @param charset 参数编码字符集
      */
     public static FormBodyConverter getInstance(String charset) {
-        if (instance == null) {
+        if (instance == null || (charset == null ? instance.charset != null : !charset.equals(instance.charset))) {
             instance = new FormBodyConverter(charset);
         }
 
