@@ -107,10 +107,10 @@ public class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     private Integer parseInt(String text) {
         try {
-            return Integer.parseInt(text);
+            return Integer.parseInt(text.trim());
         } catch (Exception e) {
             e.printStackTrace();
-            return 0;
+            throw new NumberFormatException("Invalid integer response: " + text);
         }
     }
 
