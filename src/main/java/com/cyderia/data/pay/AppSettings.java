@@ -222,8 +222,8 @@ public class AppSettings {
                 return;
             }
         }
-        if(remarks.size()>10){
-            remarks.remove(remarks.size() -1);
+        while(remarks.size()>=10){
+            remarks.remove(0);
         }
         remarks.add(remark);
         SharedPrefsHelper.putList("com.cyderia.ydt.add.remark", remarks);
