@@ -42,7 +42,7 @@ public class NumberExtractor {
             strings[i] = result.get(i);
             // A kept 7- or 8-character run gets that prefix: "010" and "12345678" give
             // "010-12345678".
-            if ((strings[i].length() == 7 || strings[i].length() == 8) && bigNumber != null && bigNumber.length() > 0) {
+            if ((strings[i].length() == 7 || strings[i].length() == 8) && strings[i].indexOf("-") == -1 && bigNumber != null && bigNumber.length() > 0) {
                 strings[i] = bigNumber + "-" + strings[i];
             }
             if (strings[i].indexOf("-") != -1) {
