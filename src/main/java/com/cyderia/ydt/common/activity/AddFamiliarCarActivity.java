@@ -128,6 +128,8 @@ public class AddFamiliarCarActivity extends BaseFinderActivity<AddFamiliarCarVie
         @Override
         public void onError(int errcode, String errmsg) {
             hideLoading();
+            driverUniqueKey = null;
+            checkState = 0;
             // Code 2 blocks this phone and keeps the screen on step one. Any other error is
             // treated as an unregistered user and moves on to step two.
             if (errcode == 2) {
