@@ -173,7 +173,7 @@ public class AddOilActivity extends BaseFinderActivity<AddOilViewFinder> impleme
             hideLoading();
             if (data.size() == 0) return;
             DriverOilModel model = data.get(0);
-            viewFinder.tvPhone.setText(model.getFullName().trim());
+            viewFinder.tvPhone.setText(model.getFullName() == null ? "" : model.getFullName().trim());
             // The raw plate is stored even when the label falls back to the placeholder text.
             licensePlateNumber = model.getLicensePlateNumber();
             viewFinder.tvPlatNumber.setText(StringUtils.isSpace(model.getLicensePlateNumber()) ? "暂无车牌" : model.getLicensePlateNumber());
