@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -91,6 +93,12 @@ public class AddOilNewActivity extends BaseFinderActivity<AddOilNewViewFinder> i
      * Must run after the views are bound. switchTab(0) makes the station tab the first one shown.
      */
     private void initFragments() {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction restored = fm.beginTransaction();
+        for (Fragment old : fm.getFragments()) {
+            if (old.getId() == R.id.oil_main_fragment) restored.remove(old);
+        }
+        restored.commitNow();
         oilStationFragment = new OilStationFragment();
         fragments[0] = oilStationFragment;
         incomeFragment = new InComeFragment();
