@@ -146,7 +146,12 @@ public class ApplyCostActivity extends BaseFinderActivity<ApplyCostViewFinder> i
                 bean.setSequenceNo(sequenceNo);
                 // new BigDecimal throws NumberFormatException if the trimmed text is not a decimal
                 // number.
-                bean.setFee(new BigDecimal(cost));
+                try {
+                    bean.setFee(new BigDecimal(cost));
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的运费");
+                    return;
+                }
                 bean.setRemarks(viewFinder.tvRemark.getText().toString().trim());
                 bean.setMessageId(messageId);
                 bean.setDbName(dbName);
