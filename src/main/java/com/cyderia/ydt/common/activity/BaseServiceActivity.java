@@ -19,6 +19,7 @@ import com.johan.view.finder.ViewFinder;
  */
 public abstract class BaseServiceActivity<F extends ViewFinder> extends BaseFinderActivity<F> {
     protected boolean serviceBound;
+    private boolean bindIssued;
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -46,6 +47,7 @@ public abstract class BaseServiceActivity<F extends ViewFinder> extends BaseFind
             @Override
             public boolean queueIdle() {
                 bindService(new Intent(BaseServiceActivity.this, MpcServer.class), serviceConnection, BIND_AUTO_CREATE);
+                bindIssued = true;
                 // Returning false removes this handler after the queue first goes idle.
                 return false;
             }
@@ -60,8 +62,9 @@ public abstract class BaseServiceActivity<F extends ViewFinder> extends BaseFind
 
     private void unbindServiceIfBound() {
         // unbindService throws IllegalArgumentException for a connection that is not bound, hence
-        // the flag check. After a disconnect the flag is false and no unbind happens.
-        if (serviceBound) {
+        // the flag check. The flag tracks the issued bind, so a disconnect still gets unbound.
+        if (bindIssued) {
+            bindIssued = false;
             unbindService(serviceConnection);
         }
     }
