@@ -130,6 +130,7 @@ public class BlackListActivity extends BaseFinderActivity<BlackListViewFinder>
         @Override
         public void onError(int i, String msg) {
             hideLoading();
+            viewFinder.refreshLayout.finishRefresh(false);
             showToast(msg);
         }
     };
