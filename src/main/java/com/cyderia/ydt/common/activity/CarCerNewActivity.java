@@ -246,10 +246,12 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
         @Override
         public void onDenied(int requestCode, String... permissions) {
             String tip;
-            // Only the camera request gets the camera and storage wording. Every other code shows
-            // the call-permission text.
+            // The camera request gets the camera and storage wording, the QR save request the
+            // storage wording, and every other code the call-permission text.
             if (requestCode == REQUEST_CAMERA_PERMISSION) {
                 tip = "打开所需要的相机、存储权限。";
+            } else if (requestCode == REQUEST_STORAGE_PERMISSION) {
+                tip = "打开所需要的存储权限。";
             } else {
                 tip = "打开所需要的通话权限";
             }
@@ -300,7 +302,9 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // 压缩出错时不做处理
+                        // 压缩出错时关闭加载并提示
+                        hideLoading();
+                        showToast("图片压缩失败");
                     }
                 }).onErrorResumeNext(io.reactivex.Flowable.empty())
                 .subscribe(new Consumer<List<File>>() {
@@ -313,6 +317,7 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
                         //图片压缩成功，传递地址给网络访问方法进行图片上传
                         showLoading();
                         if (StringUtils.isSpace(vehicleId)) {
+                            hideLoading();
                             showToast("车辆id不能为空");
                             return;
                         }
