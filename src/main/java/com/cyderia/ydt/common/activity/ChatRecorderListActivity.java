@@ -100,6 +100,7 @@ public class ChatRecorderListActivity extends BaseFinderActivity<ChatRecorderLis
         @Override
         public void onError(int code, String msg) {
             hideLoading();
+            viewFinder.refreshLayout.finishRefresh(0);
             showToast(msg);
         }
 
