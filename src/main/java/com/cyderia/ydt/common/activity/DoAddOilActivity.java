@@ -118,6 +118,7 @@ public class DoAddOilActivity extends BaseFinderActivity<DoAddOilViewFinder> {
         @Override
         public void onError(int code, String message) {
             hideLoading();
+            showToast(StringUtils.isSpace(message) ? "数据异常 稍后重试" : message);
         }
     };
 
