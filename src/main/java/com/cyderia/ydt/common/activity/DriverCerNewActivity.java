@@ -303,7 +303,8 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
 
         @Override
         public void onDenied(int requestCode, String... permissions) {
-            String message = requestCode == cameraPermissionCode ? "打开所需要的相机、存储权限。" : "打开所需要的通话权限";
+            String message = requestCode == cameraPermissionCode ? "打开所需要的相机、存储权限。"
+                    : requestCode == storagePermissionCode ? "打开所需要的存储权限。" : "打开所需要的通话权限";
             com.cyderia.ydt.common.dialog.TipDialog.create(DriverCerNewActivity.this)
                     .setTitle("提示")
                     .setContent("应用缺少必要的权限！请点击\"去设置->权限\"，" + message)
@@ -578,6 +579,8 @@ public class DriverCerNewActivity extends BaseFinderActivity<DriverCerNewViewFin
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        hideLoading();
+                        showToast("图片处理失败");
                     }
                 })
                 .onErrorResumeNext(io.reactivex.Flowable.empty())
