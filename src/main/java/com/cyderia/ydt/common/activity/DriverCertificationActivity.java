@@ -133,7 +133,7 @@ public class DriverCertificationActivity extends BaseFinderActivity<DriverCertif
             // hideLoading runs before the null checks, so the loading indicator closes even when
             // nothing is shown.
             hideLoading();
-            if (imageInfos == null) return;
+            if (imageInfos == null || imageInfos.isEmpty()) return;
 
             ImageInfo image = imageInfos.get(0);
 
