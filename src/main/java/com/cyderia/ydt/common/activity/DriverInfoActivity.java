@@ -144,6 +144,15 @@ public class DriverInfoActivity extends BaseFinderActivity<DriverInfoViewFinder>
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (geoSearch != null) {
+            geoSearch.destroy();
+            geoSearch = null;
+        }
+        super.onDestroy();
+    }
+
     private void showUserDetail(UserDetail user) {
         int radius = getResources().getDimensionPixelOffset(R.dimen.head_corner);
         String headUrl = ImageUtils.getHeadUrl(user.ident, "ydt", 96);
