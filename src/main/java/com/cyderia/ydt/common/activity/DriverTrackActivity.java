@@ -77,6 +77,7 @@ public class DriverTrackActivity extends BaseFinderActivity<DriverTrackViewFinde
         if (userId != null) {
             userCore.getUserDetail(userId, userDetailListener);
         } else if (userDetail != null) {
+            hideLoading();
             showDriverLocation(userDetail);
         }
     }
@@ -102,6 +103,10 @@ public class DriverTrackActivity extends BaseFinderActivity<DriverTrackViewFinde
 
     @Override
     protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
         viewFinder.mapView.onDestroy();
         super.onDestroy();
     }
