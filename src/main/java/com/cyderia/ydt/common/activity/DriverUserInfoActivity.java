@@ -70,8 +70,9 @@ public class DriverUserInfoActivity extends BaseFinderActivity<DriverUserInfoVie
             String level = driverInfo.getStarLevel();
             // starLevel is expected as "<whole>.<digit>". For example, "3.5" gives three full
             // stars, then start05, then start0 for the last one.
-            String level1 = level.split("\\.")[0];
-            String level2 = level.split("\\.")[1];
+            String[] levels = level == null ? new String[0] : level.split("\\.");
+            String level1 = levels.length > 0 ? levels[0] : "0";
+            String level2 = levels.length > 1 ? levels[1] : "0";
             // start2 picks the partial-star drawable for values 1 to 9; any other value keeps the
             // plain start0.
             int start1=Integer.parseInt(level1);
