@@ -474,14 +474,14 @@ public class EvaluateActivity extends BaseFinderActivity<EvaluateViewFinder> imp
         for (int i = 0; i < defaultIconIds.length; i++) {
             EvaluateDrawableMode mode = new EvaluateDrawableMode();
             mode.setResourceId(defaultIconIds[i]);
-            // The same mode object is added to all six lists, so an image type set through one
-            // list is also seen through the other five.
+            // Each list gets its own mode object, so an image type set through one list is not
+            // seen through the other five.
             arrangeModes.add(mode);
-            qualityModes.add(mode);
-            serviceModes.add(mode);
-            safetyModes.add(mode);
-            punctualityModes.add(mode);
-            complianceModes.add(mode);
+            qualityModes.add(newMode(defaultIconIds[i]));
+            serviceModes.add(newMode(defaultIconIds[i]));
+            safetyModes.add(newMode(defaultIconIds[i]));
+            punctualityModes.add(newMode(defaultIconIds[i]));
+            complianceModes.add(newMode(defaultIconIds[i]));
         }
 
 
@@ -492,6 +492,12 @@ public class EvaluateActivity extends BaseFinderActivity<EvaluateViewFinder> imp
         punctualityAdapter.setNewInstance(punctualityModes);
         complianceAdapter.setNewInstance(complianceModes);
 
+    }
+
+    private EvaluateDrawableMode newMode(int resourceId) {
+        EvaluateDrawableMode mode = new EvaluateDrawableMode();
+        mode.setResourceId(resourceId);
+        return mode;
     }
 
     @Override
