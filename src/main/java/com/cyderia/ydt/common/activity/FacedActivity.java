@@ -127,9 +127,11 @@ public class FacedActivity extends BaseFinderActivity<FacedViewFinder>
 	@Override
 	protected void onResume() {
 		// Runs on first start and on every return from the submit or rating screens, and fetches
-		// the current pageIndex again.
+		// the first page again.
 		super.onResume();
 		showLoading();
+		loadMore = false;
+		pageIndex = 1;
 		commentCore.getSystemComplaint(pageIndex,30,commentListener);
 	}
 
@@ -156,6 +158,7 @@ public class FacedActivity extends BaseFinderActivity<FacedViewFinder>
 				// An empty first page shows the empty layout instead of rows. It is inflated with
 				// no parent because the adapter attaches it.
 				if(systemCommentBeans.size()==0){
+					adapter.setNewInstance(systemCommentBeans);
 					View emptyView = LayoutInflater.from(FacedActivity.this)
 							.inflate(R.layout.layout_empty, null);
 					adapter.setEmptyView(emptyView);
@@ -166,6 +169,12 @@ public class FacedActivity extends BaseFinderActivity<FacedViewFinder>
 		@Override
 		public void onError(int errorCode, String errorDesc) {
 			hideLoading();
+			if (loadMore) {
+				viewFinder.refreshLayout.finishLoadMore(false);
+				pageIndex--;
+			} else {
+				viewFinder.refreshLayout.finishRefresh(false);
+			}
 			showToast(errorDesc);
 		}
 	};
