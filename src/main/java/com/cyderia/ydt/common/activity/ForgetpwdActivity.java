@@ -3,6 +3,7 @@ package com.cyderia.ydt.common.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -22,6 +23,8 @@ public class ForgetpwdActivity extends BaseFinderActivity<ForgetpwdViewFinder> i
     @AutoCreate
     public UserCore userCore;
     private SendCodeTimer sendCodeTimer;
+    // Elapsed-realtime moment the running countdown ends, or 0 when no countdown is running.
+    private long sendCodeEndTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +62,7 @@ public class ForgetpwdActivity extends BaseFinderActivity<ForgetpwdViewFinder> i
 
         @Override
         public void onFinish() {
+            sendCodeEndTime = 0;
             viewFinder.tvSend.setClickable(true);
             viewFinder.tvSend.setText("获取验证码");
         }
@@ -74,6 +78,8 @@ public class ForgetpwdActivity extends BaseFinderActivity<ForgetpwdViewFinder> i
                 }
                 // The countdown starts as soon as the request goes out, whatever the request's
                 // outcome.
+                sendCodeEndTime = SystemClock.elapsedRealtime() + 60000;
+                sendCodeTimer = new SendCodeTimer(60000, 1000);
                 sendCodeTimer.start();
                 userCore.upSendDuanXin(viewFinder.etAccount.getText().toString().trim(),sendCodeListener);
                 break;
@@ -120,9 +126,23 @@ public class ForgetpwdActivity extends BaseFinderActivity<ForgetpwdViewFinder> i
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops the countdown when the screen leaves the foreground. Nothing restarts it on
-        // resume.
+        // Stops the countdown when the screen leaves the foreground. onResume continues it with
+        // the time that is left.
         sendCodeTimer.cancel();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (sendCodeEndTime > 0) {
+            long left = sendCodeEndTime - SystemClock.elapsedRealtime();
+            if (left > 0) {
+                sendCodeTimer = new SendCodeTimer(left, 1000);
+                sendCodeTimer.start();
+            } else {
+                sendCodeTimer.onFinish();
+            }
+        }
     }
 
     @Override
