@@ -133,6 +133,12 @@ public class InComeMoreActivity extends BaseFinderActivity<InComeMoreViewFinder>
         @Override
         public void onError(int code, String mesg) {
             hideLoading();
+            if (isLoadMore) {
+                currentPage--;
+                viewFinder.refreshLayout.finishLoadMore(false);
+            } else {
+                viewFinder.refreshLayout.finishRefresh(false);
+            }
             showToast(mesg);
         }
     };
