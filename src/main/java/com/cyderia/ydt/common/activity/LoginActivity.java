@@ -285,6 +285,8 @@ public class LoginActivity extends BaseServiceActivity<LoginViewFinder> implemen
         @Override
         public void onSuccess(List<UserInfoModel> list) {
             if (list.size() == 0){
+                showToast("获取用户信息失败");
+                hideLoading();
                 return;
             }
             UserInfoModel model = list.get(0);
