@@ -172,11 +172,10 @@ public class MarketTabSettingActivity extends BaseFinderActivity<MarketTabSettin
 
         public void onLoaded(List<MarketTabSettingInfo> tabSettingList) {
             hideLoading();
-            // A null or empty result returns early, keeping the current list on screen and
-            // skipping the refreshLayout call below.
+            viewFinder.refreshLayout.finishRefresh();
+            // A null or empty result returns early, keeping the current list on screen.
             if (tabSettingList == null) return;
             if (tabSettingList.size() == 0) return;
-            viewFinder.refreshLayout.finishRefresh();
             settingList = tabSettingList;
             tabSettingAdapter.setNewInstance(settingList);
         }
@@ -184,6 +183,7 @@ public class MarketTabSettingActivity extends BaseFinderActivity<MarketTabSettin
         @Override
         public void onError(int errCode, String errMessage) {
             hideLoading();
+            viewFinder.refreshLayout.finishRefresh();
             showToast(errMessage);
         }
     };
