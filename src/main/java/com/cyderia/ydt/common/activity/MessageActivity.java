@@ -456,7 +456,7 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
 
                 //抢单数据
                 PXUserInfo.OrderInfoClass orderInfo = info.getOrderInfoClass().get(0);
-                if (orderInfo.getActualcost() != null) {
+                if (orderInfo.getYunfei() != null) {
                     viewFinder.viewOrderCost.setRightText(MoneyFormatter.formatNumber(orderInfo.getYunfei().toString()) + "元");
                 }
                 // The flag is a boxed value, so it is null-checked before comparing. Otherwise
@@ -631,7 +631,7 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                         // Two orders share one combined icon. Each order's own type is shown in
                         // its box row instead.
                         viewFinder.ivEnterType.setImageResource(R.drawable.double_icon);
-                        if (orderInfo2.getActualcost() != null) {
+                        if (orderInfo2.getYunfei() != null) {
                             viewFinder.viewOrderCost2.setRightText(MoneyFormatter.formatNumber(orderInfo2.getYunfei().toString()) + "元");
                         }
                         viewFinder.tvDoTime2.setText(orderInfo2.getStartTime());
@@ -682,7 +682,7 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
                             if (StringUtils.isSpace(orderInfo.getVehicleLength())) {
                                 viewFinder.viewHuan.setRightText(orderInfo.getVehicleModel());
                             } else {
-                                viewFinder.viewHuan.setRightText(orderInfo.getVehicleModel() + "-" + orderInfo.getVehicleLength());
+                                viewFinder.viewHuan.setRightText(orderInfo.getVehicleModel() + "-" + orderInfo.getVehicleLength() + "米");
                             }
                             viewFinder.layoutCarSan.setVisibility(View.VISIBLE);
                             String huoType = StringUtils.isSpace(orderInfo.getGoodsType()) ? "" : orderInfo.getGoodsType();
@@ -738,9 +738,9 @@ public class MessageActivity extends BaseFinderActivity<MessageViewFinder> imple
 
                         } else {
                             if (messageBoxInfo.getMessageType() == 6) {
-                                viewFinder.viewMen.setVisibility(View.GONE);
+                                viewFinder.viewMen2.setVisibility(View.GONE);
                             } else {
-                                viewFinder.viewMen.setVisibility(View.VISIBLE);
+                                viewFinder.viewMen2.setVisibility(View.VISIBLE);
                             }
                             viewFinder.tvDoTime2.setText("做箱时间：" + orderInfo2.getStartTime());
                             viewFinder.viewHuan2.setRightText(orderInfo2.getReturnYard());
