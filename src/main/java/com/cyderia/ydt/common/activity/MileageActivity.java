@@ -58,6 +58,7 @@ public class MileageActivity extends BaseFinderActivity<MileageViewFinder> {
                 @Override
                 public void onCityPicked(LocationItem locationItem) {
                     viewFinder.fromCityView.setText(LocationHelper.getLocationName(locationItem.id, 1));
+                    fromAddressWindow=null;
                 }
             });
             fromCityPicker.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -80,6 +81,7 @@ public class MileageActivity extends BaseFinderActivity<MileageViewFinder> {
                 @Override
                 public void onCityPicked(LocationItem locationItem) {
                     viewFinder.toCityView.setText(LocationHelper.getLocationName(locationItem.id, 1));
+                    toAddressWindow=null;
                 }
             });
             toCityPicker.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -107,8 +109,8 @@ public class MileageActivity extends BaseFinderActivity<MileageViewFinder> {
 
     public void editFromDetail(View view){
         if(fromAddressWindow==null){
-            // The city text is read only when this window is first built, so a later city pick
-            // does not reach an existing window.
+            // The city text is read when this window is built; a later city pick drops the window
+            // so it is built again with the new city.
             fromAddressWindow=new LocationSearchWindow(this,viewFinder.fromCityView.getText().toString());
             fromAddressWindow.setSelectionListener(new LocationSearchWindow.OnSuggestionSelectedListener() {
                 @Override
@@ -155,7 +157,7 @@ public class MileageActivity extends BaseFinderActivity<MileageViewFinder> {
     private OnGetRoutePlanResultListener routeListener=new OnGetRoutePlanResultListener() {
         @Override
         public void onGetDrivingRouteResult(DrivingRouteResult routeResult) {
-            // Any other error code leaves the mileage text as it was and shows no message.
+            // Any other error code clears the mileage text and shows a failure message.
             if(routeResult.error== SearchResult.ERRORNO.NO_ERROR){
                 // Only the first route in the list is measured.
                 List<com.baidu.mapapi.search.route.DrivingRouteLine> routes=routeResult.getRouteLines();
@@ -171,6 +173,10 @@ public class MileageActivity extends BaseFinderActivity<MileageViewFinder> {
                 else{
                     viewFinder.mileageView.setText(String.valueOf(distance));
                 }
+            }
+            else{
+                viewFinder.mileageView.setText("");
+                showToast("查找路线失败");
             }
         }
 
