@@ -55,7 +55,7 @@ public class MoneyActivity extends BaseFinderActivity<MoneyViewFinder> {
             hideLoading();
             moneyResult=data;
             // balance is stored in cents
-            viewFinder.accountView.setText(String.format("%.1f",Float.parseFloat(moneyResult.info)/100.0F));
+            viewFinder.accountView.setText(String.format("%.1f",Math.floor(Float.parseFloat(moneyResult.info)/10)/10));
             // This listener is reused for every reload, so the reminder shows again after each
             // successful load while no pay password is set.
             if(!LoginMoneyStore.isPayPasswordSet()){
