@@ -100,6 +100,12 @@ public class MoneyRecordActivity extends BaseFinderActivity<MoneyRecordViewFinde
         super.onDestroy();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("state_field", state);
+    }
+
     /**
      * 初始化Tab
      */
@@ -252,8 +258,9 @@ public class MoneyRecordActivity extends BaseFinderActivity<MoneyRecordViewFinde
         updateTabSelection();
 
         showLoading();
-        loadOrders(true);
         orders.clear();
+        adapter.notifyDataSetChanged();
+        loadOrders(true);
     }
 
     private void loadOrders(boolean refresh) {
@@ -289,6 +296,16 @@ public class MoneyRecordActivity extends BaseFinderActivity<MoneyRecordViewFinde
         @Override
         public void onMoreSuccess(List<Order> data) {
             insertDateHeaders(data);
+            if (data.size() > 0 && data.get(0).isTip()) {
+                for (int i = orders.size() - 1; i >= 0; i--) {
+                    if (orders.get(i).isTip()) {
+                        if (data.get(0).TContent.equals(orders.get(i).TContent)) {
+                            data.remove(0);
+                        }
+                        break;
+                    }
+                }
+            }
             orders.addAll(data);
             adapter.notifyDataSetChanged();
             viewFinder.listView.setLoading(false);
@@ -365,6 +382,7 @@ public class MoneyRecordActivity extends BaseFinderActivity<MoneyRecordViewFinde
     private void updateTabSelection() {
         viewFinder.transportingView.setSelected(state == 6);
         viewFinder.completedView.setSelected(state == 3);
+        viewFinder.cancelView.setSelected(state == 7);
         viewFinder.refundingView.setSelected(state == 4);
         viewFinder.refundedView.setSelected(state == 5);
     }
