@@ -68,6 +68,13 @@ public class OilManagerActivity extends BaseFinderActivity<OilManagerViewFinder>
         @Override
         public void onError(int code, String error) {
             hideLoading();
+            if (loadingMore) {
+                page--;
+                viewFinder.refreshLayout.finishLoadMore(false);
+            } else {
+                viewFinder.refreshLayout.finishRefresh(false);
+            }
+            showToast(error);
         }
     };
 
@@ -119,6 +126,7 @@ public class OilManagerActivity extends BaseFinderActivity<OilManagerViewFinder>
         // A tab switch counts as a fresh load, so its result replaces the list rather than being
         // appended to it.
         loadingMore = false;
+        page = 1;
         switch (v.getId()) {
             case R.id.tv_fen:
                 orderStatus = 3;
