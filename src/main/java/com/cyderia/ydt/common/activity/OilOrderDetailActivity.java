@@ -38,8 +38,7 @@ public class OilOrderDetailActivity extends BaseFinderActivity<OilOrderDetailVie
     private int page = 1;
     private OilRefuelAdapter adapter;
     /**
-     * Set before each request because orderListener reads it when the response arrives. It is
-     * cleared on pause, so a response that lands after pausing is handled as a first page.
+     * Set before each request because orderListener reads it when the response arrives.
      */
     private boolean loadingMore = false;
     /**
@@ -104,6 +103,7 @@ public class OilOrderDetailActivity extends BaseFinderActivity<OilOrderDetailVie
             case R.id.tv_search:
                 // Search restarts at page 1 with whatever dates are currently picked.
                 page = 1;
+                loadingMore = false;
                 showLoading();
                 shopMallCore.driverOrder(page, "", startTime, endTime, orderListener);
                 break;
@@ -115,7 +115,6 @@ public class OilOrderDetailActivity extends BaseFinderActivity<OilOrderDetailVie
     @Override
     public void onPause() {
         super.onPause();
-        loadingMore = false;
     }
 
     /**
@@ -164,6 +163,12 @@ public class OilOrderDetailActivity extends BaseFinderActivity<OilOrderDetailVie
         @Override
         public void onError(int code, String errorMessage) {
             hideLoading();
+            if (loadingMore) {
+                viewFinder.refreshLayout.finishLoadMore(false);
+                page -= 1;
+            } else {
+                viewFinder.refreshLayout.finishRefresh(false);
+            }
             showToast(errorMessage);
         }
     };
