@@ -233,6 +233,12 @@ public class OilStationActivity extends BaseFinderActivity<OilStationViewFinder>
         @Override
         public void onError(int errorCode, String errorMessage) {
             hideLoading();
+            if (loadingMore) {
+                viewFinder.refreshLayout.finishLoadMore();
+                page -= 1;
+            } else {
+                viewFinder.refreshLayout.finishRefresh();
+            }
             showToast(errorMessage);
         }
     };
