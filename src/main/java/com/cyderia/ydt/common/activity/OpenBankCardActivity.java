@@ -228,6 +228,9 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
         super.onCreate(savedInstanceState);
         viewFinder.titleView.setText("银行账户（3/4）");
         initPickers();
+        //获取银行卡页面信息
+        showLoading();
+        accountMoneyCore.getBankInfo(bankInfoListener);
     }
 
     private void initPickers() {
@@ -257,7 +260,11 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
 
                 cityName = cityNameLists.get(options1).get(options2);
                 String areaName = countyNameLists.get(options1).get(options2).get(options3);
-                cityId = cityBeanLists.get(options1).get(options2).getId();
+                int newCityId = cityBeanLists.get(options1).get(options2).getId();
+                if (newCityId != cityId) {
+                    bankBranchId = -1;
+                }
+                cityId = newCityId;
                 viewFinder.tvArea.setText(provinceName + cityName + areaName);
 
             }
@@ -289,7 +296,11 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String bankName = bankNames.get(options1);
-                bankTypeId = bankInfos.get(options1).getBankTypeId();
+                int newBankTypeId = bankInfos.get(options1).getBankTypeId();
+                if (newBankTypeId != bankTypeId) {
+                    bankBranchId = -1;
+                }
+                bankTypeId = newBankTypeId;
                 viewFinder.tvOpenBank.setText(bankName);
 
             }
@@ -357,6 +368,11 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
     public void fillAreaData(List<AreaInfo.ProvinceBean> provincesList) {
         AreaInfo.ProvinceBean province = null;
         try {
+            provinceNames.clear();
+            provinces.clear();
+            cityNameLists.clear();
+            cityBeanLists.clear();
+            countyNameLists.clear();
             for (int i = 0; i < provincesList.size(); i++) {
                 province = provincesList.get(i);
                 String provinceName = province.getName();
@@ -418,6 +434,8 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
 
     public void fillBankData(List<BankInfo> bankList) {
         try {
+            bankNames.clear();
+            bankInfos.clear();
             for (int i = 0; i < bankList.size(); i++) {
                 BankInfo bank = bankList.get(i);
                 String bankName = bank.getBankName();
@@ -536,12 +554,9 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
 
     @Override
     protected void onResume() {
-        // Runs on every resume, so returning from CommitCerActivity requests the form data,
-        // regions and banks again. The three requests are in flight at once.
+        // Runs on every resume, so returning from CommitCerActivity requests the regions and
+        // banks again. The form data is requested once in onCreate. The requests are in flight at once.
         super.onResume();
-        //获取银行卡页面信息
-        showLoading();
-        accountMoneyCore.getBankInfo(bankInfoListener);
         //获取地区省市区的列表
         showLoading();
         accountMoneyCore.getRegion(areaListener);
