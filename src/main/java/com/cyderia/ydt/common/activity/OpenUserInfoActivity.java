@@ -84,9 +84,9 @@ public class OpenUserInfoActivity extends BaseFinderActivity<OpenUserInfoViewFin
 
         // Province, city and district must come back as numeric strings; parseInt throws on
         // anything else. These ids replace any area chosen in the picker.
-        provinceId = Integer.parseInt(userInfo.getProvince());
-        cityId = Integer.parseInt(userInfo.getCity());
-        countyId = Integer.parseInt(userInfo.getDistrict());
+        if (!StringUtils.isSpace(userInfo.getProvince())) provinceId = Integer.parseInt(userInfo.getProvince());
+        if (!StringUtils.isSpace(userInfo.getCity())) cityId = Integer.parseInt(userInfo.getCity());
+        if (!StringUtils.isSpace(userInfo.getDistrict())) countyId = Integer.parseInt(userInfo.getDistrict());
 
 
     }
@@ -396,6 +396,10 @@ public class OpenUserInfoActivity extends BaseFinderActivity<OpenUserInfoViewFin
             provinceBeans.add(last);
         } catch (Exception e) {
             e.printStackTrace();
+            // Keep only the provinces whose city and county lists were completed, so the lists stay parallel.
+            int done = cityBeanLists.size();
+            if (provinceNames.size() > done) provinceNames.subList(done, provinceNames.size()).clear();
+            if (provinceBeans.size() > done) provinceBeans.subList(done, provinceBeans.size()).clear();
         }
         areaPicker.setPicker(provinceNames, cityNameLists, countyNameGroups);
     }
