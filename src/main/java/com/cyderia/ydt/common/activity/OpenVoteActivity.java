@@ -95,6 +95,8 @@ public class OpenVoteActivity extends BaseFinderActivity<OpenVoteViewFinder> {
                     viewFinder.tvPerson.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.icon_selected), null, null, null);
                     viewFinder.tvCompany.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.icon_unselected), null, null, null);
                     viewFinder.civName.setValue(voteInfo.getInvoicePersonalName());
+                    invoiceTaxType = "2";
+                    viewFinder.tvVoteType.setText("增值税电子普通发票");
 
                     // Personal invoices hide the tax number row and lose the dropdown arrow,
                     // because tvVoteType clicks are ignored for them.
