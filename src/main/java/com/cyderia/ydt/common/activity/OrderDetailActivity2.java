@@ -103,8 +103,8 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
         receiptAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                // Recorded before the delete request so that deleteReceiptListener removes this
-                // same index once the server confirms.
+                // Recorded when tapped. Each delete request below carries its own item, so a later
+                // tap cannot change which item a confirmed delete removes.
                 receiptPosition = position;
                 if (view.getId() == R.id.iv_delete) {
                     //判读回单url是否为空
@@ -115,15 +115,17 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
                     String s2 = receiptList.get(position);
                     // The image id is the text between "?id=" and the first "&". For example,
                     // ".../img?id=42&t=1" gives "42", since the +4 skips the four characters of
-                    // "?id=". The URL must contain both markers, in that order.
-                    String imgId = s2.substring(s2.indexOf("?id=") + 4, s2.indexOf("&"));
+                    // "?id=". The URL must contain "?id="; with no "&" after it, the id runs to the end.
+                    int idStart = s2.indexOf("?id=") + 4;
+                    int idEnd = s2.indexOf("&", idStart);
+                    String imgId = s2.substring(idStart, idEnd < 0 ? s2.length() : idEnd);
                     if (StringUtils.isSpace(imgId)) {
                         showToast("图片Id不能为空！");
                         return;
                     }
                     try {
                         // A non-numeric id is caught here and reported, and no request is sent.
-                        orderCore.deleteImageItem(boxId, Integer.parseInt(imgId), deleteReceiptListener);
+                        orderCore.deleteImageItem(boxId, Integer.parseInt(imgId), deleteItemListener(true, s2));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         showToast("图片Id有误！");
@@ -144,8 +146,8 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
         signAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                // Recorded before the delete request so that deleteSignListener removes this same
-                // index once the server confirms.
+                // Recorded when tapped. Each delete request below carries its own item, so a later
+                // tap cannot change which item a confirmed delete removes.
                 signPosition = position;
                 if (view.getId() == R.id.iv_delete) {
                     //判读签收单url是否为空
@@ -154,13 +156,15 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
                         return;
                     }
                     String s2 = signList.get(position);
-                    String imgId = s2.substring(s2.indexOf("?id=") + 4, s2.indexOf("&"));
+                    int idStart = s2.indexOf("?id=") + 4;
+                    int idEnd = s2.indexOf("&", idStart);
+                    String imgId = s2.substring(idStart, idEnd < 0 ? s2.length() : idEnd);
                     if (StringUtils.isSpace(imgId)) {
                         showToast("图片Id不能为空！");
                         return;
                     }
                     try {
-                        orderCore.deleteImageItem(boxId, Integer.parseInt(imgId), deleteSignListener);
+                        orderCore.deleteImageItem(boxId, Integer.parseInt(imgId), deleteItemListener(false, s2));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         showToast("图片Id有误！");
@@ -273,17 +277,20 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
     private ActionListener<List<ImageInfo>> uploadListener = new ActionListener<List<ImageInfo>>() {
         @Override
         public void onSuccess(List<ImageInfo> moels) {
-            // The loading indicator stays up on success. The reload below ends in loadListener,
+            // When a reload follows, the loading indicator stays up. The reload below ends in loadListener,
             // which hides it and refreshes both lists from the server.
             showToast("上传成功");
             if (moels.size() == 0) {
+                hideLoading();
                 return;
             }
 
             ImageInfo imageInfo = moels.get(0);
 
-            if (imageInfo == null)
+            if (imageInfo == null) {
+                hideLoading();
                 return;
+            }
 
             // 刷新列表
             orderCore.getBoxIdWaybill(boxId, loadListener);
@@ -335,6 +342,30 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
             showToast(message);
         }
     };
+
+    private ActionListener<List> deleteItemListener(final boolean receipt, final String url) {
+        return new ActionListener<List>() {
+            @Override
+            public void onSuccess(List moels) {
+                showToast("删除成功");
+
+                // 刷新列表
+                if (receipt) {
+                    receiptList.remove(url);
+                    receiptAdapter.notifyDataSetChanged();
+                } else {
+                    signList.remove(url);
+                    signAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String message) {
+                hideLoading();
+                showToast(message);
+            }
+        };
+    }
 
     /**
      * Wraps one URL as both the thumbnail and the full image, so the preview opens on that single
