@@ -298,7 +298,7 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
         viewFinder.layoutGoSign.setOnClickListener(this);//去签名
 
 
-        orderType = getIntent().getIntExtra("orderType", 0);
+        orderType = getIntent().getIntExtra("orderType", orderType);
 
         showLoading();
         orderCore.getBoxIdInformation(boxId, dbName, tableName, msgId, boxInfoListener);
@@ -338,6 +338,10 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
                 requestStoragePermissions();
                 break;
             case R.id.iv_sing://签名
+                if (businessModel == null) {
+                    showToast("信息获取失败");
+                    return;
+                }
                 if (TextUtils.isEmpty(businessModel.getDriverSignature())) {
                     picType = 4;
                     Intent intent = new Intent(OrderDetailNewActivity.this, WriteHandActivity.class);
@@ -348,6 +352,10 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
                 }
                 break;
             case R.id.layout_go_sign://去签名
+                if (businessModel == null) {
+                    showToast("信息获取失败");
+                    return;
+                }
                 picType = 4;
                 Intent intent = new Intent(OrderDetailNewActivity.this, WriteHandActivity.class);
                 intent.putExtra("boxId", businessModel.getBoxId());
@@ -511,7 +519,8 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
                 .doOnError(
                         new Consumer<Throwable>() {
                             public void accept(Throwable throwable) throws Exception {
-                                // TODO 处理失败信息, throwable
+                                hideLoading();
+                                showToast("上传失败，请重试！");
                             }
                         }
                 )
