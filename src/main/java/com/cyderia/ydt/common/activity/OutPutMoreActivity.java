@@ -114,6 +114,12 @@ public class OutPutMoreActivity extends BaseFinderActivity<OutPutMoreViewFinder>
         @Override
         public void onError(int i, String s) {
             hideLoading();
+            if (loadingMore) {
+                viewFinder.refreshLayout.finishLoadMore();
+                --currentPage;
+            } else {
+                viewFinder.refreshLayout.finishRefresh();
+            }
             showToast(s);
         }
 
