@@ -172,6 +172,13 @@ public class PayActivity extends BaseFinderActivity<PayViewFinder> {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("item_field", item);
+        outState.putSerializable("info_field", info);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_pay;
     }
