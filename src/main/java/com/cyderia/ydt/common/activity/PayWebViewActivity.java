@@ -1,5 +1,6 @@
 package com.cyderia.ydt.common.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -54,6 +55,9 @@ public class PayWebViewActivity extends BaseFinderActivity<PayWebViewViewFinder>
         viewFinder.frContent.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    return false;
+                }
                 if (MoneyFormatter.isAlipayInstalled(PayWebViewActivity.this)) {
                     try {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
@@ -62,9 +66,13 @@ public class PayWebViewActivity extends BaseFinderActivity<PayWebViewViewFinder>
                         // URI.
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
+                        intent.setSelector(null);
                         startActivity(intent);
                     } catch (URISyntaxException use) {
                         use.printStackTrace();
+                        showToast("请稍后重试");
+                    } catch (ActivityNotFoundException anfe) {
+                        anfe.printStackTrace();
                         showToast("请稍后重试");
                     }
                 } else {
