@@ -121,6 +121,10 @@ public class PdfActivity extends BaseFinderActivity<PdfViewFinder> implements Pe
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (streams[0] == null) {
+                    showToast("合同加载失败，请稍后重试");
+                    return;
+                }
                 try {
                     // The viewer is set up only while pv.isRecycled() holds and pdfLoaded is still false.
                     // Once the page callback below sets the flag, later calls skip the setup.
