@@ -336,6 +336,8 @@ public class PublishBoxActivity extends BaseFinderActivity<PublishBoxViewFinder>
      * 删除提箱点/还箱点
      */
     public void clearTake(View v) {
+        takeCode = 0;
+        takeAddress = null;
         viewFinder.takeView.setText("");
     }
 
@@ -585,8 +587,8 @@ public class PublishBoxActivity extends BaseFinderActivity<PublishBoxViewFinder>
         history.setLoadUnit("吨");
 
         // Everything up to and including the first 元 becomes the freight, and the rest becomes the
-        // unit. For example, "80元趟" is stored as "80元" and "趟". Text ending in 元 is stored whole
-        // as the freight. Text with no 元 is stored as an empty freight and an empty unit.
+        // unit without the "/" that joins them. For example, "80元/趟" is stored as "80元" and "趟".
+        // Text ending in 元 is stored whole as the freight. Text with no 元 is stored as an empty freight and an empty unit.
         String freight = viewFinder.freightView.getText().toString();
         if (freight.length() > 0) {
             int unitIndex = freight.indexOf("元");
@@ -595,7 +597,7 @@ public class PublishBoxActivity extends BaseFinderActivity<PublishBoxViewFinder>
                     history.setFreight(freight);
                 } else {
                     history.setFreight(freight.substring(0, ++unitIndex));
-                    history.setFreightUnit(freight.substring(unitIndex));
+                    history.setFreightUnit(freight.substring(unitIndex).replaceFirst("^/", ""));
                 }
             } else {
                 history.setFreight("");
