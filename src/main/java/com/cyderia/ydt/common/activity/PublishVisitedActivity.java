@@ -284,11 +284,12 @@ public class PublishVisitedActivity extends BaseFinderActivity<PublishVisitedVie
         if(this.viewFinder.visitedTipView.isSelected()){
             return;
         }
+        this.viewFinder.visitedTipView.setSelected(true);
 
         // 线条动画
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.viewFinder.tabLineView.getLayoutParams();
-        // Slides the underline left by one tab width. The selection and list visibility only flip
-        // in onAnimationEnd, after the slide finishes.
+        // Slides the underline left by one tab width. The tapped tab is selected at once; the other
+        // tab and the list visibility only flip in onAnimationEnd, after the slide finishes.
         ValueAnimator animator = ValueAnimator.ofInt(params.leftMargin, params.leftMargin - this.viewFinder.visitedTipView.getWidth());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -318,6 +319,7 @@ public class PublishVisitedActivity extends BaseFinderActivity<PublishVisitedVie
         if(this.viewFinder.recommendTipView.isSelected()){
             return;
         }
+        this.viewFinder.recommendTipView.setSelected(true);
 
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.viewFinder.tabLineView.getLayoutParams();
         // Mirror of showVisitedList: the slide is by the visited tab's width, and the tabs swap at
