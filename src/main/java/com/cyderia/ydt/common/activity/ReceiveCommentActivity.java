@@ -59,6 +59,8 @@ public class ReceiveCommentActivity extends BaseFinderActivity<ReceiveCommentVie
     private int pageDirection = 0;
     private boolean firstPage = true;
     private int pageIndex = 1;
+    // Index of the page currently on screen
+    private int shownPageIndex = 1;
     private int pageSize = 10;
 
     @Override
@@ -230,6 +232,7 @@ public class ReceiveCommentActivity extends BaseFinderActivity<ReceiveCommentVie
         @Override
         public void onError(int code, String msg) {
             hideLoading();
+            pageIndex = shownPageIndex;
             showToast(msg);
         }
 
@@ -241,7 +244,8 @@ public class ReceiveCommentActivity extends BaseFinderActivity<ReceiveCommentVie
 
             // An empty result keeps the current list on screen unless no page has been shown yet.
             if ( items.size() == 0 ) {
-                // firstPage is cleared only here, so the empty view is installed at most once.
+                // firstPage is cleared once any page has been handled, so the empty view is
+                // installed at most once.
                 if ( firstPage ) {
                     firstPage = false;
                     appraiseAdapter.setNewData(items);
@@ -251,9 +255,12 @@ public class ReceiveCommentActivity extends BaseFinderActivity<ReceiveCommentVie
                     // pageDirection 0 means the previous-page button was used, 1 the next-page
                     // button.
                     String content = pageDirection == 0 ? "已经是第一页啦" : "已经是最后一页啦";
+                    pageIndex = shownPageIndex;
                     showToast(content);
                 }
             } else {
+                firstPage = false;
+                shownPageIndex = pageIndex;
                 appraiseAdapter.setNewData(items);
                 // Holds the returned list itself, which the paging buttons check for emptiness.
                 appraises = items;
