@@ -363,19 +363,16 @@ public class ReceiveEvaluateActivity extends BaseFinderActivity<EvaluateViewFind
     }
 
     /**
-     * Builds one item per entry of starIcons, each with image type 1, then hands each row's list
-     * to its adapter.
+     * Builds, for each row, one item per entry of starIcons, each with image type 3, then hands
+     * each row's list to its adapter.
      */
     private void initData() {
         for (int i = 0; i < starIcons.length; i++) {
-            EvaluateDrawableMode item = new EvaluateDrawableMode();
-            item.setResourceId(starIcons[i]);
-            item.setImageType(1);
-            arrangeItems.add(item);
-            comfortItems.add(item);
-            serviceItems.add(item);
-            safetyItems.add(item);
-            zsItems.add(item);
+            arrangeItems.add(newItem(starIcons[i]));
+            comfortItems.add(newItem(starIcons[i]));
+            serviceItems.add(newItem(starIcons[i]));
+            safetyItems.add(newItem(starIcons[i]));
+            zsItems.add(newItem(starIcons[i]));
         }
         // 加载数据
         arrangeAdapter.addData(arrangeItems);
@@ -383,6 +380,13 @@ public class ReceiveEvaluateActivity extends BaseFinderActivity<EvaluateViewFind
         serviceAdapter.addData(serviceItems);
         safetyAdapter.addData(safetyItems);
         zsAdapter.addData(zsItems);
+    }
+
+    private EvaluateDrawableMode newItem(int resourceId) {
+        EvaluateDrawableMode item = new EvaluateDrawableMode();
+        item.setResourceId(resourceId);
+        item.setImageType(3);
+        return item;
     }
 
     private ActionListener<List> evaluateListener = new ActionListener<List
