@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseFinderActivity<RegisterViewFinder> imp
         public void onRegisterResult(String account) {
             hideLoading();
             final String mobile = viewFinder.mobileView.getText().toString();
-            AccountStore.saveCredentials(mobile, mobile.substring(mobile.length() - 6));
+            AccountStore.saveCredentials(mobile, viewFinder.passwordView.getText().toString());
             TipDialog.create(RegisterActivity.this).setTitle("注册成功").setContent("您的登陆用户名是：" + mobile + "\n" +
                     "大约30秒后可以使用该账号登录，如果长时间不能登陆，请联系总部客服：\n000-00000000，000-00000001")
                     .setContentGravity(Gravity.LEFT).setOkButton("返回登录", new View.OnClickListener() {
