@@ -482,9 +482,11 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
         });
         //初始默认值
         String des1 = getSavedDes(0);
+        intervalDes = des1;
         ((ReleaseInfoViewFinder) viewFinder).tvInterval.setText(des1);
         repeatInterval = getSavedValue(0);
         String des2 = getSavedDes(1);
+        timeDes = des2;
         ((ReleaseInfoViewFinder) viewFinder).tvTime.setText(des2);
         repeatCount = getSavedValue(1);
     }
@@ -504,6 +506,8 @@ public class ReleaseInfoActivity extends BaseFinderActivity<ReleaseInfoViewFinde
                     selectTab(2, true, false, false, ((ReleaseInfoViewFinder) viewFinder).tvPx, ((ReleaseInfoViewFinder) viewFinder).tvSh, ((ReleaseInfoViewFinder) viewFinder).tvCy);
                 } else if (sendType == 3) {
                     selectTab(3, false, true, false, ((ReleaseInfoViewFinder) viewFinder).tvSh, ((ReleaseInfoViewFinder) viewFinder).tvPx, ((ReleaseInfoViewFinder) viewFinder).tvCy);
+                } else if (sendType == 5) {
+                    selectTab(5, false, false, true, ((ReleaseInfoViewFinder) viewFinder).tvCy, ((ReleaseInfoViewFinder) viewFinder).tvSh, ((ReleaseInfoViewFinder) viewFinder).tvPx);
                 }
                 String des = content.split(",")[1];
                 ((ReleaseInfoViewFinder) viewFinder).etDes.setText(des);
