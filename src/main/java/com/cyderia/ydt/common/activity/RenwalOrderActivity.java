@@ -134,7 +134,12 @@ public class RenwalOrderActivity extends BaseFinderActivity<RenwalOrderViewFinde
 
         @Override
         public void onError(int code, String desc) {
-            viewFinder.refreshLayout.finishRefresh(0);
+            if (loadingMore) {
+                pageNum--;
+                viewFinder.refreshLayout.finishLoadMore(0);
+            } else {
+                viewFinder.refreshLayout.finishRefresh(0);
+            }
             hideLoading();
             showToast(desc);
         }
