@@ -104,9 +104,10 @@ public class RoatCardFrontActivity extends BaseFinderActivity<RoatCardFrontViewF
                         bean.setDlys_Height(new BigDecimal(viewFinder.cvHeight.getValue()));
                 } catch (Exception e) {
                     // Text that BigDecimal cannot parse throws NumberFormatException here. The
-                    // setters after the failing one are skipped, and the request below is still
-                    // sent without those fields.
+                    // user is asked to complete the form and no request is sent.
                     e.printStackTrace();
+                    showToast("请完善信息");
+                    return;
                 }
 
                 // On success the screen closes. On failure the entered values stay for a retry.
