@@ -84,6 +84,9 @@ public class RouteActivity extends BaseFinderActivity<RouteViewFinder> {
 
     @Override
     protected void onDestroy() {
+        if (routeSearch != null) {
+            routeSearch.destroy();
+        }
         viewFinder.mapView.onDestroy();
         super.onDestroy();
     }
