@@ -17,6 +17,8 @@ import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
 
 public class ScanActivity extends BaseFinderActivity<ScanViewFinder> {
 
+    private boolean paused;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_scan;
@@ -40,11 +42,13 @@ public class ScanActivity extends BaseFinderActivity<ScanViewFinder> {
                 startActivityForResult(intent, 123);
 
                Handler handler = new Handler();
-                // After 2000 ms, scan.onResume() is called again, the same call that onResume makes.
+                // After 2000 ms, scan.onResume() is called again, the same call that onResume makes, unless this screen is paused.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        viewFinder.scan.onResume();
+                        if (!paused) {
+                            viewFinder.scan.onResume();
+                        }
                     }
                 }, 2000);
             }
@@ -53,12 +57,14 @@ public class ScanActivity extends BaseFinderActivity<ScanViewFinder> {
 
     @Override
     public void onResume(){
+        paused = false;
         viewFinder.scan.onResume();
         super.onResume();
     }
 
     @Override
     public void onPause(){
+        paused = true;
         viewFinder.scan.onPause();
         super.onPause();
     }
