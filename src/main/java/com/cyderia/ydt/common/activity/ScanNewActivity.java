@@ -37,6 +37,7 @@ public class ScanNewActivity extends BaseFinderActivity<ScanNewViewFinder> {
      * or rejected by StringUtils.isSpace, no host matches and every scan takes the JSON path.
      */
     private String domain;//所有的域名
+    private boolean isPaused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +67,9 @@ public class ScanNewActivity extends BaseFinderActivity<ScanNewViewFinder> {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        viewFinder.scan.onResume();
+                        if (!isPaused) {
+                            viewFinder.scan.onResume();
+                        }
                     }
                 }, 2000);
             }
@@ -103,12 +106,13 @@ public class ScanNewActivity extends BaseFinderActivity<ScanNewViewFinder> {
             // 跳转到加油站界面
             try {
                 // optString gives an empty string when oilStationId is absent. Text that is not
-                // JSON only prints the stack trace and opens nothing.
+                // JSON prints the stack trace, shows a toast and opens nothing.
                 JSONObject jsonObject = new JSONObject(result);
                 String oilStationId = jsonObject.optString("oilStationId");
                 startActivityForResult(AddOilStationActivity.createIntent(ScanNewActivity.this, oilStationId), 50);
             } catch (JSONException e) {
                 e.printStackTrace();
+                showToast("二维码有误，请重新扫码");
             }
         }
     }
@@ -138,12 +142,14 @@ public class ScanNewActivity extends BaseFinderActivity<ScanNewViewFinder> {
 
     @Override
     public void onResume(){
+        isPaused = false;
         viewFinder.scan.onResume();
         super.onResume();
     }
 
     @Override
     public void onPause(){
+        isPaused = true;
         viewFinder.scan.onPause();
         super.onPause();
     }
