@@ -121,6 +121,14 @@ public class SelectAddressActivity extends BaseFinderActivity<SelectAddressViewF
     }
 
     @Override
+    protected void onDestroy() {
+        if (poiSearcher != null) {
+            poiSearcher.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putBoolean(KEY_CAN_LOCATION, canLocate);
         outState.putBoolean(KEY_SHOW_DOCK, showDocks);
@@ -184,11 +192,12 @@ public class SelectAddressActivity extends BaseFinderActivity<SelectAddressViewF
             }
             // Only docks are shown before typing, and only when showDocks is set; yards appear
             // only in keyword matches.
+            shownAddresses.clear();
             if (showDocks && dockSet.size() > 0) {
                 shownAddresses.add(ADAPTER_TAG + "码头");
                 shownAddresses.addAll(dockSet);
-                addressAdapter.notifyDataSetChanged();
             }
+            addressAdapter.notifyDataSetChanged();
             // 加载堆场数据
             yardSet.clear();
             if (yardData != null) {
@@ -284,6 +293,9 @@ public class SelectAddressActivity extends BaseFinderActivity<SelectAddressViewF
     private OnGetSuggestionResultListener searchListener = new OnGetSuggestionResultListener() {
         @Override
         public void onGetSuggestionResult(SuggestionResult poiResult) {
+            if (viewFinder.searchView.getText().toString().trim().length() == 0) {
+                return;
+            }
             // With no result or no list, only the local matches are shown.
             if (poiResult == null || poiResult.getAllSuggestions() == null) {
                 shownAddresses.clear();
@@ -294,14 +306,14 @@ public class SelectAddressActivity extends BaseFinderActivity<SelectAddressViewF
             List<SuggestionResult.SuggestionInfo> poiSet = poiResult.getAllSuggestions();
             // Entries from the result are appended after the local matches, under their own
             // header.
-            if (poiSet.size() > 0) {
-                candidateAddresses.add(ADAPTER_TAG + "地图搜索");
-            }
-            for (SuggestionResult.SuggestionInfo poi : poiSet) {
-                candidateAddresses.add(poi.key);
-            }
             shownAddresses.clear();
             shownAddresses.addAll(candidateAddresses);
+            if (poiSet.size() > 0) {
+                shownAddresses.add(ADAPTER_TAG + "地图搜索");
+            }
+            for (SuggestionResult.SuggestionInfo poi : poiSet) {
+                shownAddresses.add(poi.key);
+            }
             addressAdapter.notifyDataSetChanged();
         }
     };
