@@ -144,8 +144,10 @@ public class SelectCarInfoActivity extends BaseFinderActivity<SelectCarInfoViewF
         // A one-character unit is appended because selectFinish strips the last character of every
         // selected length.
         carLen = carLen + "米";
-        if (carLenOptions.contains(carLen)) {
-            return;
+        for (OptionItem existing : carLenOptions) {
+            if (carLen.equals(existing.getItem())) {
+                return;
+            }
         }
         OptionItem optionItem = new OptionItem(carLen);
         optionItem.setSelected(false);
