@@ -163,6 +163,9 @@ public class SelectContactsActivity extends BaseFinderActivity<SelectContactsVie
     public void afterTextChanged(Editable s) {
         // Untrimmed substring match on name or number; an empty keyword matches every contact and
         // brings back the letter headers, which are no contacts and match no keyword.
+        if (allContacts == null) {
+            return;
+        }
         String keyword = viewFinder.searchView.getText().toString();
         shownContacts.clear();
         for (Contact contact : allContacts) {
