@@ -392,21 +392,18 @@ public class SenderEvaluateActivity extends BaseFinderActivity<SenderEvaluateVie
 
     /**
      * Builds five items per category from starOffResIds, all starting at image type 1. Each list
-     * holds the same five item objects, so an image type set on an item through one list is also
+     * holds its own five item objects, so an image type set on an item through one list is not
      * seen through the other five lists. This must run after the adapters are created, since it
      * calls setNewInstance() on each of them.
      */
     private void loadStarItems() {
         for (int i = 0; i < starOffResIds.length; i++) {
-            EvaluateDrawableMode item = new EvaluateDrawableMode();
-            item.setResourceId(starOffResIds[i]);
-            item.setImageType(1);
-            overallItems.add(item);
-            des1Items.add(item);
-            des2Items.add(item);
-            safetyItems.add(item);
-            timelinessItems.add(item);
-            complianceItems.add(item);
+            overallItems.add(newStarItem(starOffResIds[i]));
+            des1Items.add(newStarItem(starOffResIds[i]));
+            des2Items.add(newStarItem(starOffResIds[i]));
+            safetyItems.add(newStarItem(starOffResIds[i]));
+            timelinessItems.add(newStarItem(starOffResIds[i]));
+            complianceItems.add(newStarItem(starOffResIds[i]));
         }
 
         overallAdapter.setNewInstance(overallItems);
@@ -415,6 +412,13 @@ public class SenderEvaluateActivity extends BaseFinderActivity<SenderEvaluateVie
         safetyAdapter.setNewInstance(safetyItems);
         timelinessAdapter.setNewInstance(timelinessItems);
         complianceAdapter.setNewInstance(complianceItems);
+    }
+
+    private EvaluateDrawableMode newStarItem(int resId) {
+        EvaluateDrawableMode item = new EvaluateDrawableMode();
+        item.setResourceId(resId);
+        item.setImageType(1);
+        return item;
     }
 
     private ActionListener<List> submitListener = new ActionListener<List>() {
