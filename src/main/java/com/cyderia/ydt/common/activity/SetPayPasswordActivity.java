@@ -62,6 +62,12 @@ public class SetPayPasswordActivity extends BaseFinderActivity<SetPayPasswordVie
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("is_first_set_field", firstSetField);
+    }
+
     public void selectMobile(View view) {
         List<String> mobiles = UserSession.get().getMobiles();
         ListOptionWindow window = new ListOptionWindow(this, "请选择验证的手机号码", mobiles);
