@@ -2,6 +2,7 @@ package com.cyderia.ydt.common.activity;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -88,6 +89,8 @@ public class SetPayPwdActivity extends BaseFinderActivity<SetPayPwdViewFinder> i
                     showToast("手机号不能为空");
                     return;
                 }
+                countDownTimer = new SmsCountDownTimer(60000, 1000);
+                countDownEnd = SystemClock.elapsedRealtime() + 60000;
                 countDownTimer.start();
                 accountMoneyCore.sendSms(smsCodeListener);
                 break;
@@ -181,6 +184,22 @@ public class SetPayPwdActivity extends BaseFinderActivity<SetPayPwdViewFinder> i
 
 
     private SmsCountDownTimer countDownTimer;
+    private long countDownEnd;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (countDownEnd == 0) {
+            return;
+        }
+        long remaining = countDownEnd - SystemClock.elapsedRealtime();
+        if (remaining > 0) {
+            countDownTimer = new SmsCountDownTimer(remaining, 1000);
+            countDownTimer.start();
+        } else {
+            countDownTimer.onFinish();
+        }
+    }
 
     @Override
     protected void onPause() {
