@@ -117,6 +117,7 @@ public class SignContractListActivity extends BaseFinderActivity<SignContractLis
         //没有合同
         View emptyView = LayoutInflater.from(SignContractListActivity.this).inflate(R.layout.layout_empty, null);
         adapter.setEmptyView(emptyView);
+        adapter.setNewInstance(result);
       } else {
         adapter.setNewInstance(result);
       }
