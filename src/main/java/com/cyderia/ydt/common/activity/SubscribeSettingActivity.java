@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -98,7 +99,11 @@ public class SubscribeSettingActivity extends BaseFinderActivity<SubscribeSettin
         IntentFilter filter = new IntentFilter("subscribe_setting_action");
         // Must be paired with unregisterSettingReceiver. Unregistering a receiver that was never
         // registered throws IllegalArgumentException.
-        context.registerReceiver(broadcastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(broadcastReceiver, filter);
+        }
     }
 
     public static void unregisterSettingReceiver(Context context, BroadcastReceiver broadcastReceiver) {
