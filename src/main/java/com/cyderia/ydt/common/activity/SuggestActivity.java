@@ -69,8 +69,8 @@ public class SuggestActivity extends BaseFinderActivity<SuggestViewFinder> imple
 
         String contactName = user.username;
 
-        // Mobile and tel are joined with no separator. When both are empty, an empty string is
-        // sent.
+        // Mobile and tel are joined with a comma when both are set. When both are empty, an empty
+        // string is sent.
         StringBuilder contact = new StringBuilder();
 
         if (user.mobile != null && user.mobile.length() > 0){
@@ -78,6 +78,9 @@ public class SuggestActivity extends BaseFinderActivity<SuggestViewFinder> imple
         }
 
         if (user.tel != null && user.tel.length() > 0){
+            if (contact.length() > 0){
+                contact.append(",");
+            }
             contact.append(user.tel);
         }
 
