@@ -93,8 +93,9 @@ public class SystemCommentActivity extends BaseFinderActivity<SystemCommentViewF
                 }
 
                 viewFinder.tvCommType.setText(option1.getName());
-                // The type change keeps the current pageIndex and refreshing flag instead of
-                // resetting them.
+                // The type change restarts from the first page and replaces the list.
+                pageIndex = 1;
+                refreshing = false;
                 commentCore.getReceiveCommentInfo(commentType, pageIndex, listener);
                 return false;
             }
@@ -138,6 +139,7 @@ public class SystemCommentActivity extends BaseFinderActivity<SystemCommentViewF
         super.onResume();
         // Reloads on every resume, which covers the first load after onCreate and the return from
         // AddCommentsActivity.
+        pageIndex = 1;
         commentCore.getReceiveCommentInfo(commentType, pageIndex, listener);
     }
 
@@ -168,6 +170,11 @@ public class SystemCommentActivity extends BaseFinderActivity<SystemCommentViewF
         @Override
         public void onError(int code, String message) {
             hideLoading();
+            if (refreshing) {
+                pageIndex--;
+            }
+            viewFinder.refreshLayout.finishRefresh(false);
+            viewFinder.refreshLayout.finishLoadMore(false);
         }
     };
 
