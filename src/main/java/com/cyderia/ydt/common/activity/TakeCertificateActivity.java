@@ -41,6 +41,7 @@ public class TakeCertificateActivity extends BaseFinderActivity<TakeCertificateV
 
     private Camera camera;
     private SurfaceHolder surfaceHolder;
+    private boolean takingPicture;
 
     @Override
     protected int getLayoutId() {
@@ -137,8 +138,7 @@ public class TakeCertificateActivity extends BaseFinderActivity<TakeCertificateV
     }
 
     private void releaseCamera(){
-        // The method may be called from surfaceDestroyed and onDestroy, and the null check makes
-        // the second call a no-op.
+        // The null check makes a call after the camera is released, or before it opens, a no-op.
         if (camera == null) return;
 
         try {
@@ -176,9 +176,9 @@ public class TakeCertificateActivity extends BaseFinderActivity<TakeCertificateV
 
         // first size whose sides match the screen in portrait
         for (Camera.Size size : previewSizes) {
-            // Takes the first size matching either side. On a 1080x1920 screen, any size with
-            // height 1080 or width 1920 matches, and the driver's list order decides which.
-            if (screenWidth == size.height || screenHeight == size.width) {
+            // Takes the first size matching both sides. On a 1080x1920 screen, only a size 1920
+            // wide and 1080 high matches.
+            if (screenWidth == size.height && screenHeight == size.width) {
                 currentSize = size;
                 break;
             }
@@ -187,7 +187,9 @@ public class TakeCertificateActivity extends BaseFinderActivity<TakeCertificateV
         // Without a match, the camera's default preview and picture sizes stay in effect.
         if (currentSize != null){
             parameters.setPreviewSize(currentSize.width, currentSize.height);
-            parameters.setPictureSize(currentSize.width, currentSize.height);
+            if (parameters.getSupportedPictureSizes().contains(currentSize)) {
+                parameters.setPictureSize(currentSize.width, currentSize.height);
+            }
         }
 
         parameters.setPictureFormat(PixelFormat.JPEG);
@@ -202,7 +204,8 @@ public class TakeCertificateActivity extends BaseFinderActivity<TakeCertificateV
     @Override
     public void onButtonClick() {
         // Taps before the camera opens, or after it is released, are ignored.
-        if (camera == null) return;
+        if (camera == null || takingPicture) return;
+        takingPicture = true;
 
         camera.takePicture(null, null, new Camera.PictureCallback() {
             @Override
@@ -224,12 +227,14 @@ public class TakeCertificateActivity extends BaseFinderActivity<TakeCertificateV
                     bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    setResult(RESULT_CANCELED);
+                    finish();
+                    return;
                 } finally {
                     DirUtil.close(out);
                 }
 
-                // The path is returned and the activity finishes whether or not the write
-                // succeeded.
+                // The path is returned and the activity finishes once the file is opened.
                 Intent data_ = new Intent();
                 data_.putExtra("certificate_field", path);
                 setResult(RESULT_OK, data_);
@@ -243,6 +248,7 @@ public class TakeCertificateActivity extends BaseFinderActivity<TakeCertificateV
         if (camera == null) return;
 
         Camera.Parameters params = camera.getParameters();
+        if (!params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) return;
         params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
 
         // Focus areas are set only when the device supports at least one. Weight 1000 is the top
@@ -307,8 +313,9 @@ public class TakeCertificateActivity extends BaseFinderActivity<TakeCertificateV
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-            // Losing the surface closes the camera.
-            releaseCamera();
+            // Losing the surface stops the preview; surfaceCreated starts it again.
+            if (camera == null) return;
+            camera.stopPreview();
         }
     };
 }
