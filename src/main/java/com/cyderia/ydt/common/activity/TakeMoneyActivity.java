@@ -130,7 +130,7 @@ public class TakeMoneyActivity extends BaseFinderActivity<TakeMoneyViewFinder> {
      * the cursor at the end.
      */
     public void takeAll(View v) {
-        String text = String.format("%.1f", (float) balance / 100);
+        String text = String.format("%.1f", Math.floor((double) balance / 10) / 10);
         viewFinder.moneyView.setText(text);
         viewFinder.moneyView.setSelection(text.length());
     }
