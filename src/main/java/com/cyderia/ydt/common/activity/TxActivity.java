@@ -104,6 +104,7 @@ public class TxActivity extends BaseFinderActivity<TxViewFinder> {
         @Override
         public void onError(int errorCode, String errorMessage) {
             hideLoading();
+            showToast(errorMessage);
         }
     };
 
@@ -127,6 +128,7 @@ public class TxActivity extends BaseFinderActivity<TxViewFinder> {
         @Override
         public void onError(int errorCode, String errorMessage) {
             hideLoading();
+            showToast(errorMessage);
         }
     };
 

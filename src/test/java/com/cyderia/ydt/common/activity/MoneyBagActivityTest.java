@@ -404,8 +404,8 @@ public class MoneyBagActivityTest {
         bag.viewFinder.tvTx.performClick();
         TxViewFinder tx = Robolectric.buildActivity(TxActivity.class, shadowOf(bag).getNextStartedActivity()).setup().get().viewFinder;
         Answer.runUntil(() -> "中国工商银行".contentEquals(tx.tvBank.getText()));
-        tx.etMoney.setText("5000"); // refused: the screen says nothing
-        tx.tvOk.performClick();
+        tx.etMoney.setText("5000");
+        assertEquals("可提现余额不足", toastAfter(tx.tvOk::performClick));
         tx.etMoney.setText("3");
         assertEquals("操作成功", toastAfter(tx.tvOk::performClick));
         MyMoneyBagViewFinder after = Robolectric.buildActivity(MyMoneyBagActivity.class).setup().get().viewFinder;
