@@ -34,10 +34,17 @@ public class TxMarkActivity extends BaseFinderActivity<TxMarkViewFinder> {
                     return;
                 }
                 txMark = viewFinder.etTxTvmark.getText().toString().trim();
+                final double amount;
+                try {
+                    amount = Double.parseDouble(txMoney);
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的提现金额");
+                    return;
+                }
                 showLoading();
-                // The amount must be numeric text: only emptiness is checked above, and
-                // parseDouble throws on anything else.
-                accountMoneyCore.withdrawApply(Double.parseDouble(txMoney), txMark,
+                // The amount must be numeric text: text that does not parse is rejected
+                // above with a message.
+                accountMoneyCore.withdrawApply(amount, txMark,
                         withdrawListener);
             }
         });
