@@ -337,7 +337,6 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
                 cityNameLists.add(cityNames);
                 cityLists.add(cityList);
             }
-            provinceList.add(provinceBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -444,6 +443,9 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
                                 requestBean.setDlys_ValidEndTime(viewFinder.tvRoadDate.getText().toString().trim());//道路有效期止
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
+                                hideLoading();
+                                showToast("请填写正确的重量");
+                                return;
                             }
                             showLoading();
                             carCore.carSave(requestBean,saveListener);
@@ -801,6 +803,8 @@ public class VehicleCerActivity extends BaseFinderActivity<VehicleCerViewFinder>
                     }
                 }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
             public void handleError(Throwable throwable) {
+                hideLoading();
+                showToast("图片处理失败");
             }
 
             @ Override
