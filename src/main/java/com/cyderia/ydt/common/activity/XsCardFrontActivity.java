@@ -438,7 +438,6 @@ public class XsCardFrontActivity extends BaseFinderActivity<XsCardFrontViewFinde
                 cityBeansByProvince.add(cityBeans);
 
             }
-            provinceBeans.add(provinceBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
