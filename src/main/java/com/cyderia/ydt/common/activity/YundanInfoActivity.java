@@ -75,7 +75,7 @@ public class YundanInfoActivity extends BaseFinderActivity<YundanInfoViewFinder>
             viewFinder.viewDealCount.setRightText(String.valueOf(result.getDealNum()));
             // The star level is split on the dot into an integer part numS and a second part numX.
             // Example: "3.5" gives three full stars, start05 for the fourth and start0 for the
-            // fifth. Without a dot, numX takes the same digits as numS. getStarLevel must be
+            // fifth. Without a dot, numX is 0. getStarLevel must be
             // non-null and each part must parse as an int, or this throws.
             String number = result.getStarLevel();
             String numberS = number.split("\\.")[0];
@@ -83,7 +83,7 @@ public class YundanInfoActivity extends BaseFinderActivity<YundanInfoViewFinder>
             if (number.split("\\.").length == 2) {
                 numberX = number.split("\\.")[1];
             } else {
-                numberX = number.split("\\.")[0];
+                numberX = "0";
             }
             int numS = Integer.parseInt(numberS);
             int numX = Integer.parseInt(numberX);
