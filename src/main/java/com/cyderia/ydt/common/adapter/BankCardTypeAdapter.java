@@ -92,6 +92,9 @@ public class BankCardTypeAdapter extends BaseQuickAdapter<BankCardTypeBean, Base
             case "26":
                 helper.setImageResource(R.id.iv_bank_type, R.drawable.nongshang);
                 break;
+            default:
+                helper.setImageResource(R.id.iv_bank_type, R.drawable.ic_image);
+                break;
 
         }
 
