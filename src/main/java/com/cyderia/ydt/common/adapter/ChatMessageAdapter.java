@@ -75,9 +75,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
                     helper.setText(R.id.tv_box_num, "箱量：" + item.getNum());
                     helper.setText(R.id.tv_price, "单价：" + item.getYunfei() + "元");
 
-                    // Received offers of type 1 get deal and refuse actions. Types 2, 3 and 5 show
-                    // a final status, and type 4 matches no branch here.
-                    if (item.getType() == 1) {
+                    // Received offers of type 1 or 4 get deal and refuse actions. Types 2, 3 and 5 show
+                    // a final status.
+                    if (item.getType() == 4 || item.getType() == 1) {
                         helper.setGone(R.id.layout_do, false);
                         helper.setGone(R.id.tv_status, true);
                     } else {
