@@ -31,13 +31,17 @@ public class CostItemAdapter extends BaseQuickAdapter<UpdateDriverCostRequestBea
         }
 
         helper.setText(R.id.tv_tixiangfei, item.getCostNames());
+        final EditText editText = (EditText) helper.getView(R.id.et_tixiangfei);
+        Object oldWatcher = editText.getTag(R.id.et_tixiangfei);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.et_tixiangfei, String.valueOf(item.getMoney()));
 
-        final EditText editText = (EditText) helper.getView(R.id.et_tixiangfei);
         // The watcher reads the row index back from this tag, not from helper, when it reports an
         // edit.
         editText.setTag(helper.getPosition());
-        editText.addTextChangedListener(new TextWatcher() {
+        final TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -62,7 +66,9 @@ public class CostItemAdapter extends BaseQuickAdapter<UpdateDriverCostRequestBea
                 // ResultCallback.
                 activity.onResult(Integer.parseInt(editText.getTag().toString()), s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_tixiangfei, watcher);
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
