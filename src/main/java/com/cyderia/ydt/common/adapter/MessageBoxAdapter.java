@@ -381,7 +381,7 @@ public class MessageBoxAdapter extends BaseQuickAdapter<MessageBoxInfo, BaseView
                                 helper.setImageBitmap(R.id.iv_box2_type,(Bitmap) null);
                                 helper.setGone(R.id.iv_box2_type,true);
                             } else if (messageBoxInfo2.getOrderType() == 2) {// 出口
-                                helper.setText(R.id.tv_box2_type,"出");
+                                helper.setText(R.id.tv_box2_type,"出口");
                                 helper.setGone(R.id.tv_box2_type,false);
                                 helper.setBackgroundResource(R.id.tv_box2_type,R.drawable.shape_0078ff);
                                 helper.setImageBitmap(R.id.iv_box2_type,(Bitmap) null);
@@ -412,7 +412,7 @@ public class MessageBoxAdapter extends BaseQuickAdapter<MessageBoxInfo, BaseView
                             view_ti2.setRightText(messageBoxInfo2.getSuitcaseYard());
                             view_huan2.setRightText(messageBoxInfo2.getVehicleModel());
                         } else {
-                            if(item.getMessageType()==6){//倒
+                            if(messageBoxInfo2.getMessageType()==6){//倒
                                 helper.setGone(R.id.view_men2, true);
                             }else{
                                 helper.setGone(R.id.view_men2, false);
@@ -460,6 +460,8 @@ public class MessageBoxAdapter extends BaseQuickAdapter<MessageBoxInfo, BaseView
                 helper.setImageResource( R.id.iv_pay_type,R.drawable.iv_pay_line);
             }else if(item.getPaymentMethod()!=null&&item.getPaymentMethod()==1){//平台代结
                 helper.setImageResource( R.id.iv_pay_type,R.drawable.iv_ptdj);
+            }else{
+                helper.setImageBitmap(R.id.iv_pay_type,(Bitmap) null);
             }
             if(item.getOrderStatus()==1||item.getOrderStatus()==3){
                 helper.setGone(R.id.iv_order_type,false);
