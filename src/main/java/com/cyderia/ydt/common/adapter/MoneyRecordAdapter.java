@@ -216,7 +216,9 @@ public class MoneyRecordAdapter extends BaseListAdapter<Order> {
             public void onError(int code, String message) {
                 // An empty UserDetail is cached so later binds format it instead of asking again.
                 detailCache.put(user, new UserDetail());
-                view.setText("车辆资料已丢失");
+                if (user.equals(view.getTag())) {
+                    view.setText("车辆资料已丢失");
+                }
             }
         });
     }
@@ -270,7 +272,9 @@ public class MoneyRecordAdapter extends BaseListAdapter<Order> {
             @Override
             public void onError(int code, String message) {
                 userInfoCache.put(user, new UserInfo());
-                view.setText("货主资料已丢失");
+                if (user.equals(view.getTag())) {
+                    view.setText("货主资料已丢失");
+                }
             }
         });
     }
