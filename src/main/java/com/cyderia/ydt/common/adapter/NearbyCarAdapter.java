@@ -72,7 +72,7 @@ public class NearbyCarAdapter extends BaseItemAdapter {
 
         //距离公里数
         TextView locationView = (TextView) holder.findView(R.id.location_view);
-        locationView.setText("距离" + (item.distance == 0?"<1000" : item.distance/1000) + "公里");
+        locationView.setText("距离" + (item.distance < 1000?"<1" : item.distance/1000) + "公里");
         // The listener is read when the click happens, so one set after binding still applies.
         // With no listener, clicks do nothing.
         holder.findView(R.id.location_button).setOnClickListener(new View.OnClickListener() {
