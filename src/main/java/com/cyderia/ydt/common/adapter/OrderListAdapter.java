@@ -248,6 +248,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel, BaseViewH
         }else{
             holder.setGone(R.id.tv_zhuanghuo, false);
             holder.setGone(R.id.tv_detalTime, false);
+            holder.setGone(R.id.tv_dcTime, true);
         }
         if (StringUtils.equals(model.getStatus(), "0")) {
             orderStatusView.setRightText("已申请");
@@ -450,12 +451,14 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel, BaseViewH
                 }
                 TextView withDrawView = (TextView) holder.getView(R.id.tv_withDraw);
                 CountdownView countdownView = (CountdownView) holder.getView(R.id.cv_countdownView);
+                countdownView.stop();
                 if (StringUtils.isSpace(model.getApplyStatus())) {
                     holder.setGone(R.id.layout_fee, true);
                 } else {
                     feeView.setRightText(model.getFee() + "元");
                     if (StringUtils.equals("0", model.getApplyStatus())) {
                         holder.setGone(R.id.layout_fee, false);
+                        feeView.setRightTextShow(true);
                         holder.setGone(R.id.view_do_fee_status, true);
                     } else {
                         if (StringUtils.equals("1", model.getApplyStatus())) {
