@@ -36,8 +36,11 @@ public class RecorderListAdapter extends BaseQuickAdapter<RecorderListModel, Bas
             helper.setGone(R.id.call_button, true);
         }
 
-        // The time line is written last, so returning early here skips only the time text.
-        if (com.blankj.utilcode.util.StringUtils.isSpace(item.getCreatetime())) return;
+        // The time line is written last, so a blank time clears only the time text.
+        if (com.blankj.utilcode.util.StringUtils.isSpace(item.getCreatetime())) {
+            helper.setText(R.id.time_view, "");
+            return;
+        }
         helper.setText(R.id.time_view, DateFormatter.formatTime(item.getCreatetime()) + " 浏览");
     }
 }
