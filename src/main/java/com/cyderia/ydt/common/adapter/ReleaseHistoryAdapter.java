@@ -18,10 +18,12 @@ public class ReleaseHistoryAdapter extends BaseQuickAdapter<ReleaseHistoryInfo, 
     protected void convert(BaseViewHolder helper, ReleaseHistoryInfo releaseHistoryInfo) {
 
         // Text is used only when content splits into exactly two parts, so "a,b" shows "b". No
-        // comma, extra commas, or a trailing comma ("a," splits to one part) are skipped. Content
+        // comma, extra commas, or a trailing comma ("a," splits to one part) show no text. Content
         // must be non-null.
         if (releaseHistoryInfo.getContent().split(",").length == 2) {
             helper.setText(R.id.tv_content, releaseHistoryInfo.getContent().split(",")[1]);
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
 
 
