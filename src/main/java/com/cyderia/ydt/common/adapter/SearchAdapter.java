@@ -64,7 +64,7 @@ public class SearchAdapter extends BaseListAdapter<SearchItem> {
 
         contentView.setMaxLines(4);
         contentView.setText(highlightKeywords(content));
-        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);
+        if(textSize > 0) contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);
     }
 
     private List<String> keywords;
