@@ -23,7 +23,7 @@ public class SignListAdapter extends BaseQuickAdapter<SignListBean, BaseViewHold
 
 
         // Status "1" (unreviewed) and "3" (reviewed) offer 查看, and "4" (refused) offers 重签. Any
-        // other status, "2" included, takes no branch.
+        // other status, "2" included, shows no status or action text.
         if (com.blankj.utilcode.util.StringUtils.equals("1", signListBean.getStatus())) {
 
             helper.setText(R.id.tv_sign_status, "未审核");
@@ -35,6 +35,9 @@ public class SignListAdapter extends BaseQuickAdapter<SignListBean, BaseViewHold
         } else if (com.blankj.utilcode.util.StringUtils.equals("4", signListBean.getStatus())) {
             helper.setText(R.id.tv_sign_status, "已拒绝");
             helper.setText(R.id.tv_look, "重签");
+        } else {
+            helper.setText(R.id.tv_sign_status, "");
+            helper.setText(R.id.tv_look, "");
         }
 
         // The company name is shown for every status.
