@@ -46,10 +46,9 @@ public class SiteAdapter2 extends BaseItemAdapter {
         TextView timeView = holder.findView(R.id.time_view);
         timeView.setText(formatTime(ni.time));
         TextView locationView = holder.findView(R.id.location_view);
-        // Integer division truncates, so 2500 m shows as 2 km. A distance of exactly 0 shows
-        // "<1000" instead.
+        // Integer division truncates, so 2500 m shows as 2 km. Any distance below 1000 m shows "<1".
         int dist = ni.distance / 1000;
-        locationView.setText("距离" + (ni.distance == 0 ? "<1000" : dist) + "公里");
+        locationView.setText("距离" + (dist == 0 ? "<1" : dist) + "公里");
     }
 
     /**
