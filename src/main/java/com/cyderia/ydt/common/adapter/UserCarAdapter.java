@@ -54,6 +54,7 @@ public class UserCarAdapter extends BaseQuickAdapter<UserCarListBean, BaseViewHo
             holder.setText(R.id.tv_do, "认　证");
             holder.setBackgroundResource(R.id.tv_do, R.drawable.shape_4098dc);
             holder.setTextColor(R.id.tv_do, App.getAppContext().getResources().getColor(R.color.white));
+            holder.setText(R.id.tv_delete,"删除");
         }
     }
 }
