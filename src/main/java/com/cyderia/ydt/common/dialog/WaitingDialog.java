@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import com.jyt.wlhy_client.R;
 
 public class WaitingDialog extends ViewFinderDialog<WaitingViewFinder> {
-    public WaitingDialog(Context context) {
+    public WaitingDialog(final Context context) {
         super(context);
         setCanceledOnTouchOutside(false);
         setOnKeyListener(new OnKeyListener() {
@@ -16,8 +16,8 @@ public class WaitingDialog extends ViewFinderDialog<WaitingViewFinder> {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Back finishes the host Activity rather than just closing the dialog; for a
                 // non-Activity context the default back handling applies.
-                if (keyCode == KeyEvent.KEYCODE_BACK && getContext() instanceof Activity) {
-                    ((Activity) getContext()).finish();
+                if (keyCode == KeyEvent.KEYCODE_BACK && context instanceof Activity) {
+                    ((Activity) context).finish();
                     return true;
                 }
 
