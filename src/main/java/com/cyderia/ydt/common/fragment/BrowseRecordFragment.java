@@ -71,6 +71,7 @@ public class BrowseRecordFragment extends BaseFragment<BrowseRecordViewFinder> i
         @Override
         public void onError(int code, String message) {
             hideProgress();
+            finder.refreshLayout.finishRefresh(false);
             showToast(message);
         }
     };
