@@ -153,6 +153,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordViewFinder> imple
         @Override
         public void onError(int code, String message) {
             hideProgress();
+            finder.refreshLayout.finishRefresh(false);
             showToast(message);
         }
     };
