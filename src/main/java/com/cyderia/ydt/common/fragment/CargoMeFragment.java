@@ -315,12 +315,13 @@ public class CargoMeFragment extends BaseFragment<CargoMeViewFinder> implements 
         @Override
         public void onSuccess(List<ServerPhone> resultData) {
             hideProgress();
-            // Numbers are appended, not replaced, so each successful response adds to whatever the
+            // Numbers are replaced, not appended, so each non-empty response overwrites whatever the
             // list already holds.
             if (resultData.size() == 0) {
                 return;
             }
 
+            serviceNumbers.clear();
             for (ServerPhone serverPhone : resultData) {
                 serviceNumbers.add(serverPhone.getPhone());
             }
