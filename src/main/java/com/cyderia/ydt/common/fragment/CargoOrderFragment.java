@@ -184,6 +184,7 @@ public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> imple
             hideProgress();
             showToast(errMsg);
             if (loadingMore) {
+                page -= 1;
                 finder.refreshLayout.finishLoadMore(0);
             } else {
                 finder.refreshLayout.finishRefresh(0);
@@ -241,8 +242,8 @@ public class CargoOrderFragment extends BaseFragment<CargoOrderViewFinder> imple
         page += 1;
         requestBean.setPage(page);
         requestBean.setNum(pageSize);
-        requestBean.setSendStartDate(WayBillFragment.startDate);
-        requestBean.setSendEndDate(WayBillFragment.endDate);
+        requestBean.setSendStartDate(CargoOrderMainFragment.startDate);
+        requestBean.setSendEndDate(CargoOrderMainFragment.endDate);
         requestBean.setOrderStatus(orderStatus);
         showProgress();
         messageCore.offlineMessageList(requestBean, orderListListener);
