@@ -94,10 +94,11 @@ public class CargoOrderMainFragment extends BaseFragment<CargoOrderMainViewFinde
             transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
-        // This is set even when the transaction threw, so a failed switch still counts as done and
-        // the same tab will not be retried.
+        // Only reached when the transaction was committed, so a failed switch does not count as
+        // done and the same tab can be retried.
         currentTab = tab;
     }
 
@@ -217,9 +218,9 @@ public class CargoOrderMainFragment extends BaseFragment<CargoOrderMainViewFinde
 
     @Override
     public void onPause() {
-        // Only tab 2 keeps its chosen range across a pause. Tabs 0 and 1 fall back to an empty
+        // Tabs 1 and 2 keep their chosen range across a pause. Tab 0 falls back to an empty
         // range.
-        if (currentTab < 2) {
+        if (currentTab < 1) {
             startDate = "";
             endDate = "";
         }
