@@ -47,6 +47,7 @@ public class InComeFragment extends BaseFragment<InComeViewFinder> implements co
         @Override
         public void onError(int errCode, String errInfo) {
             hideProgress();
+            finder.refreshLayout.finishRefresh();
             showToast(errInfo);
         }
     };
@@ -107,7 +108,7 @@ public class InComeFragment extends BaseFragment<InComeViewFinder> implements co
 
     /**
      * Pull-to-refresh repeats the same first-page request. The header is finished in listener when
-     * the load succeeds.
+     * the load succeeds or fails.
      */
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
