@@ -603,6 +603,8 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
     }
 
     private void refreshKeyView() {
+        selectedKeywords.clear();
+        selectedKeywords.addAll(keywords);
         StringBuilder builder = new StringBuilder();
         if (!com.blankj.utilcode.util.StringUtils.isSpace(MessageBoxFragment.this.doTimeName)) {
             builder.append(MessageBoxFragment.this.doTimeName + " ");
@@ -660,6 +662,10 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
     @Override
     public void onDetach() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
         super.onDetach();
     }
 
@@ -840,7 +846,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
             } else if (currentMarketType != typeTwo && currentMarketType != typeThree) {
                 // If the first pushed message is type 7, only the 熟车 marker is set and the total
                 // text is left unchanged.
-                if (newsMSg.get(0).getMessageType() == 7) {
+                if (!newsMSg.isEmpty() && newsMSg.get(0).getMessageType() == 7) {
                     setTabBadge(1, findTabPosition("熟车"), false);
                 } else {
                     finder.tvMsgCount.setText("共" + onlineCount + "条");
@@ -1087,8 +1093,8 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
 
         public void handleSearchResult(MessageBoxItemInfo data) {
             hideProgress();
-            // Any exception here, a null list included, is only logged, and the list stays as it
-            // was.
+            // Any exception here, a null list included, is logged and the indicator finished, and
+            // the list stays as it was.
             try {
                 List<MessageBoxInfo> list = data.getList();
                 List<MessageBoxInfo> visibleList = new ArrayList<>();
@@ -1124,6 +1130,11 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                 }
             } catch (Exception o) {
                 o.printStackTrace();
+                if (loadingMore) {
+                    finder.refreshlayout.finishLoadMore();
+                } else {
+                    finder.refreshlayout.finishRefresh();
+                }
             }
         }
 
@@ -1131,6 +1142,12 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         public void onError(int errorCode, String errorDesc) {
             hideProgress();
             showToast(errorDesc);
+            if (loadingMore) {
+                pageNumber--;
+                finder.refreshlayout.finishLoadMore(false);
+            } else {
+                finder.refreshlayout.finishRefresh(false);
+            }
         }
     };
 
@@ -1770,10 +1787,10 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
         if (ConsignorActivity.serviceAvailable || !com.blankj.utilcode.util.StringUtils.equals("2", UserInfoModel.getSiteAreaId())) {
             finder.tvMsgCount.setVisibility(View.VISIBLE);
             if (!com.blankj.utilcode.util.StringUtils.equals("2", UserInfoModel.getSiteAreaId())) {
-                selectedTabPosition = findTabPosition("全部");
+                selectedTabPosition = findTabPosition("全部") != null ? findTabPosition("全部") : 0;
                 currentMarketType = marketTypes.get(selectedTabPosition);
             } else {
-                selectedTabPosition = findTabPosition("线上");
+                selectedTabPosition = findTabPosition("线上") != null ? findTabPosition("线上") : 0;
                 currentMarketType = marketTypes.get(selectedTabPosition);
             }
         } else {
@@ -1790,11 +1807,11 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                 }
             } else if (com.blankj.utilcode.util.StringUtils.equals("5", UserInfoModel.getUserStatus()) || com.blankj.utilcode.util.StringUtils.equals("1", UserInfoModel.getUserStatus())) {
 
-                selectedTabPosition = findTabPosition("线上");
+                selectedTabPosition = findTabPosition("线上") != null ? findTabPosition("线上") : 0;
                 currentMarketType = marketTypes.get(selectedTabPosition);
                 messageAdapter.setItemType(1);
             } else {
-                selectedTabPosition = findTabPosition("线上");
+                selectedTabPosition = findTabPosition("线上") != null ? findTabPosition("线上") : 0;
                 currentMarketType = marketTypes.get(selectedTabPosition);
                 messageAdapter.setItemType(1);
             }
