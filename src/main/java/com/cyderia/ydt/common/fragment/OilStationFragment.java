@@ -63,6 +63,7 @@ public class OilStationFragment extends BaseFragment<OilStationMainViewFinder> i
         @Override
         public void onError(int errCode, String errInfo) {
             hideProgress();
+            finder.refreshLayout.finishRefresh();
             showToast(errInfo);
         }
     };
