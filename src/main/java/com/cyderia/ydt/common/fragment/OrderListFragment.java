@@ -709,7 +709,12 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
                                 }
                                 // A value of "0" or "-5" is rejected here, and the dialog stays
                                 // open.
-                                if (new BigDecimal(text).compareTo(BigDecimal.ZERO) <= 0) {
+                                try {
+                                    if (new BigDecimal(text).compareTo(BigDecimal.ZERO) <= 0) {
+                                        showToast("运费必须大于0");
+                                        return;
+                                    }
+                                } catch (NumberFormatException e) {
                                     showToast("运费必须大于0");
                                     return;
                                 }
@@ -862,6 +867,7 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
             startDate = WayBillFragment.startDate;
             endDate = WayBillFragment.endDate;
             pageIndex = 1;
+            isLoadingMore = false;
             orderCore.getMyApplyList(pageIndex, pageSize, status, startDate, endDate, orderListListener);
 
         }
@@ -1118,9 +1124,10 @@ public class OrderListFragment extends BaseFragment<OrderViewFinder> implements
             showToast(s);
             // The same flag picks which indicator call ends the failed request, so the spinner the
             // user started is the one that stops.
-            if (isLoadingMore)
+            if (isLoadingMore) {
+                pageIndex -= 1;
                 finder.refreshLayout.finishLoadMore(0);
-            else
+            } else
                 finder.refreshLayout.finishRefresh(0);
         }
 
