@@ -48,6 +48,7 @@ public class OutPutFragment extends BaseFragment<OutPutViewFinder> implements co
         @Override
         public void onError(int errCode, String errInfo) {
             hideProgress();
+            finder.refreshLayout.finishRefresh();
             showToast(errInfo);
         }
     };
@@ -108,7 +109,7 @@ public class OutPutFragment extends BaseFragment<OutPutViewFinder> implements co
 
     /**
      * Pull-to-refresh repeats the same first-page request. The header is finished in listener when
-     * the load succeeds.
+     * the load succeeds or fails.
      */
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
