@@ -76,6 +76,7 @@ public class PublishCarFragment extends BaseFragment<PublishCarViewFinder> imple
         @Override
         public void onError(int errCode, String errInfo) {
             hideProgress();
+            finder.refreshLayout.finishRefresh(0);
             showToast(errInfo);
         }
     };
