@@ -120,10 +120,10 @@ public class WayBillFragment extends BaseFragment<WayBillViewFinder>
                 transaction.add(R.id.child_container_layout, showFrag);
             }
             transaction.commit();
+            currentTab = index;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        currentTab = index;
     }
 
     private void initTabViews() {
@@ -214,6 +214,7 @@ public class WayBillFragment extends BaseFragment<WayBillViewFinder>
         for (int i = 0; i < 4; i++) {
             tabViews[i].setSelected(i == 0);
         }
+        finder.layoutDate.setVisibility(View.GONE);
         startDate = "";
         endDate = "";
         switchTab(0, true);
