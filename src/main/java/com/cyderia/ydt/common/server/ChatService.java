@@ -71,6 +71,8 @@ public class ChatService extends Service {
 
     private int reconnectAttempts;
 
+    private Timer timer;
+
     @Override
     @Nullable
     public IBinder onBind(Intent intent) {
@@ -80,7 +82,7 @@ public class ChatService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         registerUidReceiver(this, uidReceiver);
-        // Each start tries to connect with the stored uid and starts another one-second heartbeat
+        // Each start tries to connect with the stored uid and restarts the one-second heartbeat
         // timer.
         connect(com.blankj.utilcode.util.SPUtils.getInstance().getString("uid"));
         startHeartbeat();
@@ -92,7 +94,7 @@ public class ChatService extends Service {
         super.onCreate();
         // First run after 1 s, then every 10 s (1000 * 10 ms), producing a Divider event each
         // time.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -207,6 +209,7 @@ public class ChatService extends Service {
             unregisterUidReceiver(this, uidReceiver);
             // A stopped service reconnects no socket (after a logout it would be the old uid's).
             if (heartbeatTimer != null) heartbeatTimer.cancel();
+            if (timer != null) timer.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,11 +225,7 @@ public class ChatService extends Service {
         if (socketClient == null) return;
         try {
             if (socketClient.isOpen()) {
-                socketClient.close();
-                if (socketClient.getReadyState().equals(ReadyState.CLOSING)
-                        || socketClient.getReadyState().equals(ReadyState.CLOSED)) {
-                    socketClient.reconnect();
-                }
+                socketClient.sendPing();
             } else {
                 if (socketClient.getReadyState().equals(ReadyState.NOT_YET_CONNECTED)) {
                     socketClient.connect();
@@ -244,6 +243,7 @@ public class ChatService extends Service {
     private static int heartbeatTicks = 0;
 
     private void startHeartbeat() {
+        if (heartbeatTimer != null) heartbeatTimer.cancel();
         heartbeatTimer = new Timer();
         heartbeatTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
