@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
@@ -84,6 +85,7 @@ public class LocationService2 extends BaseService implements SoftHandler.Message
     public void stop() {
         // Removing all pending messages ends the polling loop.
         handler.removeCallbacksAndMessages(null);
+        stopLocation();
 
         super.stop();
     }
@@ -140,7 +142,11 @@ public class LocationService2 extends BaseService implements SoftHandler.Message
     }
 
     public static void registerReceiver(Context context, BroadcastReceiver receiver) {
-        context.registerReceiver(receiver, new IntentFilter(ACTION_LOCATION));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, new IntentFilter(ACTION_LOCATION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(ACTION_LOCATION));
+        }
     }
 
     public static void unregisterReceiver(Context context, BroadcastReceiver receiver) {
