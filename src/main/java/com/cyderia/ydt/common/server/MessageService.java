@@ -111,11 +111,14 @@ public class MessageService extends Service {
 
     private static String uid;
 
+    private Timer timer;
+    private Timer timer1;
+
     @Override
     public void onCreate() {
         super.onCreate();
 
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -154,7 +157,7 @@ public class MessageService extends Service {
         };
         timer.scheduleAtFixedRate(task, 1000, 1000 * 60);
 
-        Timer timer1 = new Timer();
+        timer1 = new Timer();
         TimerTask task1 = new TimerTask() {
             @Override
             public void run() {
@@ -199,6 +202,7 @@ public class MessageService extends Service {
 
             Logger.log("webSocket>>>>开始连接>>>>");
             if (socketClient != null && socketClient.getReadyState().equals(5)) return;
+            if (socketClient != null) socketClient.close();
             socketClient = new org.java_websocket.client.WebSocketClient(new URI(uri), new org.java_websocket.drafts.Draft_6455()) {
                 @Override
                 public void onOpen(org.java_websocket.handshake.ServerHandshake handshake) {
@@ -222,7 +226,7 @@ public class MessageService extends Service {
                     SentBodyProto.Model build = builder.build();
 
                     Logger.log("webSocket>>>>连接成功，开始绑定>>>>");
-                    socketClient.send(PacketEncoder.encode(build, (byte) 3));
+                    send(PacketEncoder.encode(build, (byte) 3));
 
                 }
 
@@ -401,6 +405,8 @@ public class MessageService extends Service {
 
     @Override
     public void onDestroy() {
+        if (timer != null) timer.cancel();
+        if (timer1 != null) timer1.cancel();
         try {
             if (socketClient != null && socketClient.isOpen()) {
                 socketClient.close();
