@@ -61,6 +61,7 @@ public class CommonItemView extends LinearLayout {
         // Both text colours fall back to color_333333.
         leftTextColor = a.getColor(0, context.getResources().getColor(R.color.color_333333));
         rightTextColor = a.getColor(4, context.getResources().getColor(R.color.color_333333));
+        a.recycle();
         applyAttributes();
     }
 
