@@ -55,6 +55,7 @@ public class CommonItemView1 extends LinearLayout {
         rightText = a.getString(6);
         leftTextColor = a.getColor(0, context.getResources().getColor(R.color.color_333333));
         rightTextColor = a.getColor(4, context.getResources().getColor(R.color.color_333333));
+        a.recycle();
         applyAttributes();
     }
 
@@ -116,9 +117,9 @@ public class CommonItemView1 extends LinearLayout {
         findViewWithTag(55);
 
         TextView tv = new TextView(getContext());
-        // This method adds no spacer. The MATCH_PARENT width lets the text fill the rest of the
-        // row.
-        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        // This method adds no spacer. The zero width with weight 1 lets the text take the rest of
+        // the row while leaving room for the right icon.
+        LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0f);
         lp.setMargins(0, 0, 0, 0);
         tv.setLayoutParams(lp);
         tv.setTextSize(14);
