@@ -26,7 +26,7 @@ public class CustomerBtnView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, com.cyderia.core.R.styleable.CustomerBtnView);
         // Index 1 is the text and index 0 the icon, in the CustomerBtnView styleable order.
         text = a.getString(1);
-        iconRes = a.getResourceId(0, R.id.add);
+        iconRes = a.getResourceId(0, 0);
         LayoutInflater.from(context).inflate(com.jyt.wlhy_client.R.layout.layout_customer_btnview, this, true);
         label = (TextView) findViewById(com.jyt.wlhy_client.R.id.tvleft);
         icon = (ImageView) findViewById(com.jyt.wlhy_client.R.id.iv_img);
