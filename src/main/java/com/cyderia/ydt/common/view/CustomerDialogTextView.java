@@ -62,7 +62,9 @@ public class CustomerDialogTextView extends RelativeLayout {
         rightTextView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View presser) {
-                listener.onRightClick();
+                if (listener != null) {
+                    listener.onRightClick();
+                }
             }
         });
         a.recycle();
