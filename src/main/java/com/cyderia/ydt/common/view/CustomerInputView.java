@@ -56,7 +56,7 @@ public class CustomerInputView extends RelativeLayout {
             inputView.setTextColor(textColor);
         }
 
-        if(com.blankj.utilcode.util.StringUtils.isSpace(text)){
+        if(!com.blankj.utilcode.util.StringUtils.isSpace(text)){
             inputView.setText(text);
         }
 
