@@ -534,12 +534,12 @@ public class DialogHelper {
                     doubleLL.setVisibility(View.VISIBLE);
                     normalLL.setVisibility(View.GONE);
                     PXUserInfo.OrderInfoClass o2 = info.getOrderInfoClass().get(1);
-                    // The gate tests getActualcost() but then reads getYunfei(). A null actual
-                    // cost leaves the row at its layout default even when a freight value exists.
-                    if (o1.getActualcost() != null) {
+                    // Each row is set only when its entry has a freight value; otherwise it
+                    // keeps its layout default.
+                    if (o1.getYunfei() != null) {
                         yunfeiDouble1TV.setRightText(StringUtils.isSpace(o1.getYunfei().toString()) ? " 0元" : MoneyFormatter.format(o1.getYunfei().toString()) + "元");
                     }
-                    if (o2.getActualcost() != null) {
+                    if (o2.getYunfei() != null) {
                         yunfeiDouble2TV.setRightText(StringUtils.isSpace(o2.getYunfei().toString()) ? " 0元" : MoneyFormatter.format(o2.getYunfei().toString()) + "元");
                     }
                     autoYunfeiDouble1TV.setRightText(StringUtils.isSpace(o1.getGetOnAndOffFee()) ? " 0元" : MoneyFormatter.format(o1.getGetOnAndOffFee()) + "元");
@@ -613,10 +613,10 @@ public class DialogHelper {
                     confirmed = false;
                     dialog.dismiss();
                 } else if (clickView.getId() == R.id.confirm_tv) {
-                    // confirmed is set before the agreement check. Tapping confirm with the box
-                    // unchecked marks it true, keeps the dialog open and sends the prompt text
+                    // confirmed follows the agreement box. Tapping confirm with the box
+                    // unchecked leaves it false, keeps the dialog open and sends the prompt text
                     // through onCall.
-                    confirmed = true;
+                    confirmed = agreementChecked;
 
                     if (agreementChecked) {
                         dialog.dismiss();
