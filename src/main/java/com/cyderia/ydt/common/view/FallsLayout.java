@@ -103,9 +103,10 @@ public class FallsLayout extends ViewGroup implements View.OnClickListener {
 
             // A new row restarts at the left padding, lineSpacing plus height below the previous
             // one.
-            if (left + viewWidth > getWidth() - getPaddingLeft() - getPaddingRight()) {
+            if (left + viewWidth > getWidth() - getPaddingRight()) {
                 left = getPaddingLeft();
                 top += lineSpacing + height;
+                height = 0;
             }
 
             itemView.layout(left, top, left + viewWidth, top + viewHeight);
