@@ -45,6 +45,7 @@ public class SectionListView extends ListView implements AbsListView.OnScrollLis
     {
       // Walks back from the first visible row to the nearest header. The copy is rebuilt only when
       // that position changes.
+      boolean found = false;
       for (int i = firstVisibleItem; i >= 0; i--) {
         if (!sectionAdapter.isSectionHeader(i)) {
           continue;
@@ -60,7 +61,13 @@ public class SectionListView extends ListView implements AbsListView.OnScrollLis
           headerView.measure(measureSpec, heightSpec);
           headerView.layout(0, 0, headerView.getMeasuredWidth(), headerView.getMeasuredHeight());
         }
+        found = true;
         break;
+      }
+      if (!found) {
+        headerView = null;
+        headerOffset = 0;
+        headerPosition = -1;
       }
     }
 
