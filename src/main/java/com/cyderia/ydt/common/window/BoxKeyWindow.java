@@ -435,7 +435,7 @@ public class BoxKeyWindow extends BasePopupWindow<BoxKeyViewFinder> implements O
             OptionItem item = new OptionItem("不限");
             selectedTags.add(item);
         }
-        for (int i = 1; i < selectedTags.size(); i++) {
+        for (int i = 0; i < selectedTags.size(); i++) {
             selectedTags.get(i).setSelected(false);
         }
 
