@@ -196,8 +196,10 @@ public class CarOptionsWindow extends BasePopupWindow<KeyViewFinder> implements 
         }
         // Typed digits get a 米 suffix, e.g. 12 becomes 12米.
         length += "米";
-        if (lenOptions.contains(length)) {
-            return;
+        for (OptionItem option : lenOptions) {
+            if (length.equals(option.getItem())) {
+                return;
+            }
         }
         // Added unselected and saved to AppSettings, so the entry reappears next time via
         // initLenOptions.
