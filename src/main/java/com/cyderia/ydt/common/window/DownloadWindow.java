@@ -39,16 +39,20 @@ public class DownloadWindow extends BasePopupWindow<DownloadViewFinder> implemen
         });
         bindKeyListener();
 
-        downloadTask = new DownloadTask();
+        finder.operationButton.setOnClickListener(this);
     }
 
     public void show(View anchor) {
+        // A task runs only once, and the activity shows this window again after a dismiss.
+        downloadTask = new DownloadTask();
         downloadTask.execute(url);
         showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
     @Override
     public void onClick(View v) {
+        downloadTask.cancelled = true;
+        downloadTask.cancel(false);
         dismiss();
     }
 
@@ -89,9 +93,10 @@ public class DownloadWindow extends BasePopupWindow<DownloadViewFinder> implemen
             }
             InputStream in = null;
             OutputStream os = null;
+            HttpURLConnection conn = null;
             try {
                 URL urlObj = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();      //创建连接请求对象
+                conn = (HttpURLConnection) urlObj.openConnection();      //创建连接请求对象
                 conn.setRequestMethod("GET");    //设置请求方式为GET
                 conn.setDoInput(true);    //设置实体内容能够读取
                 conn.setConnectTimeout(20 * 1000);
@@ -128,7 +133,9 @@ public class DownloadWindow extends BasePopupWindow<DownloadViewFinder> implemen
             } finally {
                 DirUtil.close(in);
                 DirUtil.close(os);
-                if (cancelled)
+                if (conn != null)
+                    conn.disconnect();
+                if (!finished)
                     out.delete();
             }
             return null;
@@ -145,6 +152,10 @@ public class DownloadWindow extends BasePopupWindow<DownloadViewFinder> implemen
 
             long curr = progress[0];
             long total = progress[1];
+            if (total <= 0) {
+                finder.tipView.setText(formatSize(curr));
+                return;
+            }
             finder.tipView.setText(formatSize(curr) + " / " + formatSize(total));
             long p = curr * 100 / total;
             finder.progressView.setProgress((int) p);
@@ -156,8 +167,10 @@ public class DownloadWindow extends BasePopupWindow<DownloadViewFinder> implemen
         }
 
         protected void onDownloadFinished(String file) {
-            if (file == null)
+            if (file == null) {
+                finder.tipView.setText("下载失败");
                 return;
+            }
             MoneyFormatter.installApk(context, "com.jyt.wlhy_client.fileprovider", file);
             dismiss();
         }
