@@ -27,6 +27,7 @@ public class InputPasswordWindow extends BottomPopupWindow<InputPasswordViewFind
         finder.number7View.setOnClickListener(this);
         finder.number8View.setOnClickListener(this);
         finder.number9View.setOnClickListener(this);
+        finder.number9View.getRootView().findViewById(R.id.number_delete_view).setOnClickListener(this);
     }
 
     @Override
