@@ -535,6 +535,19 @@ public class CargoActivity extends BaseFinderActivity<CargoViewFinder> implement
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        try {
+            LogoutEvent.unregister(this, logoutReceiver);
+        } catch (IllegalArgumentException e) {
+            // Already unregistered by the receiver itself.
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The version check repeats on each resume until a response has supplied an upgrade URL.
