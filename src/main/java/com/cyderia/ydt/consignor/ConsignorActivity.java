@@ -268,6 +268,11 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
   @Override
   protected void onDestroy() {
     org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+    try {
+      LogoutEvent.unregister(this, logoutReceiver);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
     LocationService.stop(this);
     super.onDestroy();
   }
@@ -851,6 +856,9 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
             }
           }).show();
     } else if ("20".equals(order.getType())) {
+      if (noticeDialog != null && noticeDialog.isShowing()) {
+        return;
+      }
       // Stored for onGranted, which dials this number after the call permission is granted with
       // request code 1004.
       senderPhone = order.getSenderPhone();
@@ -1266,7 +1274,7 @@ public class ConsignorActivity extends BaseServiceActivity<ConsignorViewFinder>
       hideLoading();
       showToast(("操作成功"));
       if (currentTab == 1) {
-        ((WayBillFragment) fragments.get(clickedTab)).refreshCurrentFragment();
+        ((WayBillFragment) fragments.get(currentTab)).refreshCurrentFragment();
       }
     }
 
