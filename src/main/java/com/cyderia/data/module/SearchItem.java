@@ -63,13 +63,15 @@ public class SearchItem implements Serializable {
     }
 
     /**
-     * Expects a SearchItem argument whose sequenceNo is non-null. Every other field is ignored
-     * when comparing.
+     * Compares sequenceNo only. Returns false for null, for an object of another type, or when
+     * only one of the two sequenceNo values is set.
      */
     @Override
     public boolean equals(Object o) {
-        SearchItem other = (SearchItem) o;
-        return other.sequenceNo.equals(sequenceNo);
+        if (this == o) return true;
+        if (!(o instanceof SearchItem)) return false;
+        String other = ((SearchItem) o).sequenceNo;
+        return other == null ? sequenceNo == null : other.equals(sequenceNo);
     }
 
 }
