@@ -30,7 +30,7 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder()
                 .header("token",  token)
                 .header("terminalType", "app")
-                .header("Connection", "closed")
+                .header("Connection", "close")
                 .header("Authorization", "Bearer " +  token)
                 .header("clientPlatform", "Android")
                 .header("clientPlatformOS", Build.VERSION.RELEASE)
