@@ -3,6 +3,8 @@ package com.cyderia.ydt.common.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cyderia.ydt.common.fragment.BaseFragment;
@@ -70,6 +72,12 @@ public class BrowseActivity extends BaseFinderActivity<BrowseViewFinder>{
 	};
 	
 	private void initFragments() {
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction restored = fm.beginTransaction();
+		for (Fragment old : fm.getFragments()) {
+			if (old.getId() == R.id.container_layout) restored.remove(old);
+		}
+		restored.commitNow();
 		fragments[0] = new CallRecordFragment();
 		fragments[1] = new BrowseRecordFragment();
 		switchTab(0);
