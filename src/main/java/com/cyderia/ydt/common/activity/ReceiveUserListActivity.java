@@ -114,7 +114,13 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
                                                 showToast("运费不能为空");
                                                 return;
                                             }
-                                            BigDecimal bigDecimal = new BigDecimal(content);
+                                            BigDecimal bigDecimal;
+                                            try {
+                                                bigDecimal = new BigDecimal(content);
+                                            } catch (NumberFormatException e) {
+                                                showToast("请输入正确的运费");
+                                                return;
+                                            }
                                             if (bigDecimal.compareTo(BigDecimal.ZERO) <= 0) {
                                                 showToast("运费必须大于0");
                                                 return;
@@ -219,6 +225,7 @@ public class ReceiveUserListActivity extends BaseFinderActivity<ReceiveUserListV
         @Override
         public void onError(int code, String error) {
             hideLoading();
+            viewFinder.refreshLayout.finishRefresh(false);
             showToast(error);
         }
 
