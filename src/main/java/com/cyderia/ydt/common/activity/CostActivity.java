@@ -66,9 +66,12 @@ public class CostActivity extends BaseFinderActivity<CostViewFinder> implements 
         if("".equals(money)){
             bean.setMoney(new BigDecimal(0));
         }else{
-            // BigDecimal throws NumberFormatException on non-numeric text. "12.50" is stored as
-            // 12.50.
-            bean.setMoney(new BigDecimal(money));
+            // "12.50" is stored as 12.50; text that is no number yet, such as ".", is not stored.
+            try {
+                bean.setMoney(new BigDecimal(money));
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的金额");
+            }
         }
     }
 
