@@ -116,6 +116,7 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
         @Override
         public void onError(int errCode, String errInfo) {
             hideProgress();
+            ((ChatMessageMainViewFinder)finder).refreshLayout.finishRefresh(0);
             showToast(errInfo);
         }
     };
