@@ -353,7 +353,8 @@ public class DriverCerActivity extends BaseFinderActivity<DriverCerViewFinder> i
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // compression errors are ignored
+                hideLoading();
+                showToast("图片处理失败");
             }
         }).onErrorResumeNext(io.reactivex.Flowable.empty()).subscribe(new Consumer<List<File>>() {
             @Override
