@@ -276,7 +276,7 @@ public class CarManagerActivity extends BaseFinderActivity<CarManagerViewFinder>
         public void onSuccess(List<ImageInfo> list)
         {
             hideLoading();
-            if (list == null) return;
+            if (list == null || list.isEmpty()) return;
             ImageInfo imageInfo = list.get(0);
             if (imageInfo == null) return;
             // The else branch covers slot 5 and any value outside 0–4, so an unexpected imageType
