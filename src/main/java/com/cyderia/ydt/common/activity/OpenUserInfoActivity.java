@@ -141,6 +141,8 @@ public class OpenUserInfoActivity extends BaseFinderActivity<OpenUserInfoViewFin
         viewFinder.titleView.setText("开通信息（2/4）");
         initView();
         accountMoneyCore.getRegion(regionListener);
+        showLoading();
+        accountMoneyCore.personalMerchantInfo(userInfoListener);
         viewFinder.tvArea.setOnClickListener(this);
         viewFinder.tvNext.setOnClickListener(this);
     }
@@ -322,12 +324,10 @@ public class OpenUserInfoActivity extends BaseFinderActivity<OpenUserInfoViewFin
     public void loadAreaData(List<AreaInfo.ProvinceBean> root) {
         // The lists are appended to, never cleared, so this must run once per activity. A second
         // region response would duplicate every entry.
-        AreaInfo.ProvinceBean last = null;
         try {
 
             for (int i = 0; i < root.size(); i++) {//遍历省份
                 AreaInfo.ProvinceBean provinceBean = root.get(i);
-                last = provinceBean;
                 String provinceName = provinceBean.getName();
                 provinceNames.add(provinceName);
                 provinceBeans.add(provinceBean);
@@ -393,7 +393,6 @@ public class OpenUserInfoActivity extends BaseFinderActivity<OpenUserInfoViewFin
                 cityNameLists.add(cityNames);
                 cityBeanLists.add(this.cityBeans);
             }
-            provinceBeans.add(last);
         } catch (Exception e) {
             e.printStackTrace();
             // Keep only the provinces whose city and county lists were completed, so the lists stay parallel.
@@ -412,15 +411,6 @@ public class OpenUserInfoActivity extends BaseFinderActivity<OpenUserInfoViewFin
             setResult(RESULT_OK);
             finish();
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Runs on every resume, including the return from the next step. It refills the fields and
-        // the area ids from the server, overwriting unsaved edits.
-        showLoading();
-        accountMoneyCore.personalMerchantInfo(userInfoListener);
     }
 
     @Override
