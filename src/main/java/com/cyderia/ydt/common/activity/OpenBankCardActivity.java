@@ -427,6 +427,8 @@ public class OpenBankCardActivity extends BaseFinderActivity<OpenBankCardViewFin
             provinces.add(province);
         } catch (Exception e) {
             e.printStackTrace();
+            // Keep only the provinces whose city and county lists were completed, so the lists stay parallel.
+            if (provinceNames.size() > cityBeanLists.size()) provinceNames.subList(cityBeanLists.size(), provinceNames.size()).clear();
         }
         areaPicker.setPicker(provinceNames, cityNameLists, countyNameLists);
 
