@@ -75,9 +75,9 @@ public class YundanInfoActivity extends BaseFinderActivity<YundanInfoViewFinder>
             viewFinder.viewDealCount.setRightText(String.valueOf(result.getDealNum()));
             // The star level is split on the dot into an integer part numS and a second part numX.
             // Example: "3.5" gives three full stars, start05 for the fourth and start0 for the
-            // fifth. Without a dot, numX is 0. getStarLevel must be
-            // non-null and each part must parse as an int, or this throws.
-            String number = result.getStarLevel();
+            // fifth. Without a dot, numX is 0, and a missing level is "0". Each
+            // part must parse as an int, or this throws.
+            String number = StringUtils.isSpace(result.getStarLevel()) ? "0" : result.getStarLevel();
             String numberS = number.split("\\.")[0];
             String numberX;
             if (number.split("\\.").length == 2) {
