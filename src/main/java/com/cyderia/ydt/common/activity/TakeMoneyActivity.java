@@ -37,9 +37,8 @@ public class TakeMoneyActivity extends BaseFinderActivity<TakeMoneyViewFinder> {
         setStatusBarWhite();
 
         viewFinder.titleView.setText("提现");
-        // Float division with one decimal, e.g. 12350 shows as "123.5"; the second decimal is
-        // rounded away.
-        viewFinder.accountView.setText(String.format("%.1f", balance / 100));
+        // One decimal, rounded down, e.g. 12359 shows as "123.5", as takeAll fills it.
+        viewFinder.accountView.setText(String.format("%.1f", Math.floor((double) balance / 10) / 10));
 
         showLoading();
         moneyCore.getBankCard(bankCardListener);
