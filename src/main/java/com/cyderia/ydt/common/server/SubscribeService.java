@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Message;
 
 import com.cyderia.core.SearchCore;
@@ -122,7 +123,11 @@ public class SubscribeService extends BaseService implements SearchListListener<
     }
 
     public static void registerReceiver(Context context, BroadcastReceiver receiver) {
-        context.registerReceiver(receiver, new IntentFilter(ACTION_SUBSCRIBE));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, new IntentFilter(ACTION_SUBSCRIBE), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(ACTION_SUBSCRIBE));
+        }
     }
 
     public static void unregisterReceiver(Context context, BroadcastReceiver receiver) {
