@@ -77,6 +77,7 @@ public class MpcServer extends Service {
 
     @Override
     public void onDestroy() {
+        if (heartbeatTimer != null) heartbeatTimer.cancel();
         LogUtil.close();
         super.onDestroy();
     }
@@ -484,9 +485,11 @@ public class MpcServer extends Service {
     private synchronized boolean isConnected() {
         return webSocket != null && webSocket.isOpen();
     }
+    private Timer heartbeatTimer;
+
     private void startHeartbeat() {
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        heartbeatTimer = new Timer();
+        heartbeatTimer.schedule(new TimerTask() {
 
             public void run() {
                 if (isConnected()) {
@@ -504,6 +507,10 @@ public class MpcServer extends Service {
         }, 0, 30000);
     }
     public static void registerReceiver(Context context,BroadcastReceiver receiver) {
-        context.registerReceiver(receiver, new IntentFilter("com.cyderia.ydt.common.server.socket"));
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, new IntentFilter("com.cyderia.ydt.common.server.socket"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter("com.cyderia.ydt.common.server.socket"));
+        }
     }
 }
