@@ -59,6 +59,12 @@ public class TxActivity extends BaseFinderActivity<TxViewFinder> {
                     showToast("请选择要到账的银行卡");
                     return;
                 }
+                try {
+                    new java.math.BigDecimal(money);
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的提现金额");
+                    return;
+                }
 
                 userCore.withdrawal(money, selectedCardId, unexpiredBalance, withdrawListener);
 
