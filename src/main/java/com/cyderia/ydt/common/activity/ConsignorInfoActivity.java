@@ -135,7 +135,7 @@ public class ConsignorInfoActivity extends BaseFinderActivity<ConsignorInfoViewF
             // one start05, then one empty star. "3.25" gives scStar 25, which shows as an empty
             // star.
             String firstStar = starLevel.split("\\.")[0];
-            int scStar = Integer.parseInt(starLevel.split("\\.")[1]);
+            int scStar = starLevel.split("\\.").length > 1 ? Integer.parseInt(starLevel.split("\\.")[1]) : 0;
             int intStar = Integer.parseInt(firstStar);
             // Set once the single partial star is placed; every later slot gets an empty star.
             boolean isHasXXing = false;
