@@ -339,6 +339,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListModel, BaseViewH
                     // show the status text instead.
                     if (StringUtils.equals("0", model.getApplyStatus())) {
                         holder.setGone(R.id.layout_fee, false);
+                        feeView.setRightTextShow(true);
                         holder.setGone(R.id.view_do_fee_status, true);
                     } else {
                         if (StringUtils.equals("1", model.getApplyStatus())) {
