@@ -499,13 +499,13 @@ public class MeFragment extends BaseFragment<MeViewFinder> implements View.OnCli
             handleServerPhones(info);
         }
 
-        // Phones are appended and never cleared. The request is made only from onActivityCreated, so the
-        // list is filled once per fragment.
+        // A non-empty answer replaces the phones, so a second onActivityCreated lists each once.
         private void handleServerPhones(List<ServerPhone> list) {
             hideProgress();
             if (list.size() == 0) {
                 return;
             }
+            servicePhones.clear();
             for (ServerPhone phone : list) {
                 servicePhones.add(phone.getPhone());
             }
