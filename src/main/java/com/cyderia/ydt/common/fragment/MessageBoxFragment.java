@@ -1801,7 +1801,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
                     currentMarketType = marketTypes.get(selectedTabPosition);
                     messageAdapter.setItemType(0);
                 } else {
-                    selectedTabPosition = findTabPosition("熟车");
+                    selectedTabPosition = findTabPosition("熟车") != null ? findTabPosition("熟车") : 0;
                     currentMarketType = marketTypes.get(selectedTabPosition);
                     messageAdapter.setItemType(1);
                 }
