@@ -207,7 +207,38 @@ public class MpcScreensTest {
         ListView rows = subscribe.findViewById(R.id.list_view);
         Answer.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         View row = rows.getAdapter().getView(0, null, rows);
-        String text = ((TextView) row.findViewById(R.id.content_view)).getText().toString();
+        TextView content = row.findViewById(R.id.content_view);
+        String text = content.getText().toString();
         assertTrue(text, text.matches(".*黄埔港.* \\[\\d\\d:\\d\\d\\] "));
+        assertTrue(content.getTextSize() > 0); // the row's own size, so the text shows
+    }
+
+    @Test
+    public void aReturnPublishedWithAFreightRateReadsItsReturnPlaceAndRate() {
+        Answer.register("13800000067", "secret67");
+        logIn("13800000067", "secret67", 0, 0);
+        PublishBoxHistory box = new PublishBoxHistory(); // 还箱 at 南沙港, 80元 a trip
+        box.setCat(20);
+        box.setFrom(GUANGZHOU);
+        box.setTo(0x2c0300);
+        box.setFromAddress("番禺");
+        box.setToAddress("宝安");
+        box.setTake(GUANGZHOU);
+        box.setTakeAddress("南沙港");
+        box.setFreight("80元");
+        box.setFreightUnit("趟");
+        PublishBoxActivity form = Robolectric.buildActivity(PublishBoxActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PublishBoxActivity.class).putExtra("publish_history_field", box)).setup().get();
+        assertEquals("80元/趟", form.viewFinder.freightView.getText().toString());
+        form.viewFinder.okButton.performClick();
+        Answer.runUntil(form::isFinishing);
+
+        SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class).putExtra("route_condition_field",
+                        new RouteCondition(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), ""))).setup().get();
+        ListView rows = subscribe.findViewById(R.id.list_view);
+        Answer.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        String text = ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.content_view)).getText().toString();
+        assertTrue(text, text.contains("南沙港还箱,运费80元/趟."));
     }
 }
