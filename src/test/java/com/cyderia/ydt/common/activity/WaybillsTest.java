@@ -131,7 +131,8 @@ public class WaybillsTest {
         String no = Waybills.deal("13800000151", "13800000152", "北仑港提箱 送宁波鄞州", 2, 0);
         askFee(no); // the consignor asks a freight change
         Waybills.logIn("13800000152");
-        View row = row(tab(14), 0);
+        OrderListFragment running = tab(14);
+        View row = row(running, 0);
         assertTrue(text(row, R.id.tv_orderNo).matches("运单编号：\\d{15,}"));
         assertEquals("联系人：张三", text(row, R.id.tv_connectUser));
         assertEquals("联系电话：13800000151", text(row, R.id.tv_connectPhone));
@@ -140,6 +141,27 @@ public class WaybillsTest {
         assertTrue(row.findViewById(R.id.tv_yunfei_confirm).isShown()); // the change asked is answered
         assertFalse(row.findViewById(R.id.tv_td_confirm).isShown()); // no chargeback asked
         assertFalse(row.findViewById(R.id.tv_xfj_tixian).isShown()); // a done waybill's alone
+
+        // A pull-up's empty second page, then the tab hidden and shown again: the waybill listed once.
+        int[] answers = {0};
+        OrderListAdapter adapter = (OrderListAdapter) rows(running).getAdapter();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers[0]++;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                answers[0]++;
+            }
+        });
+        running.onLoadMore(null);
+        Answer.runUntil(() -> answers[0] == 1);
+        running.getParentFragmentManager().beginTransaction().hide(running).commitNow();
+        running.getParentFragmentManager().beginTransaction().show(running).commitNow();
+        Answer.runUntil(() -> answers[0] == 2);
+        assertEquals(1, adapter.getData().size());
     }
 
     @Test
@@ -390,6 +412,12 @@ public class WaybillsTest {
             apply.viewFinder.tvCost.performClick();
             View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             menu.findViewById(fee[1].equals("加价") ? R.id.tv_jia : R.id.tv_jian).performClick();
+            if (fee[0].equals("100")) { // a fee that is no number is refused on the form
+                apply.viewFinder.tvYunfei.setText("一百");
+                apply.viewFinder.tvOk.performClick();
+                assertEquals("请输入正确的运费", ShadowToast.getTextOfLatestToast());
+                assertFalse(apply.isFinishing());
+            }
             apply.viewFinder.tvYunfei.setText(fee[0]);
             apply.viewFinder.tvRemark.setText("高速绕行");
             apply.viewFinder.tvOk.performClick();
