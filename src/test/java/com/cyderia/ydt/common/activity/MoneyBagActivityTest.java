@@ -147,6 +147,9 @@ public class MoneyBagActivityTest {
         clearStarted(bag.get());
         wallet.layoutTx.performClick();
         TxMarkActivity mark = Robolectric.buildActivity(TxMarkActivity.class, shadowOf(bag.get()).getNextStartedActivity()).setup().get();
+        mark.viewFinder.etTxMoney.setText("二十");
+        mark.viewFinder.etTxTvmark.setText("运费");
+        assertEquals("请输入正确的提现金额", toastAfter(mark.viewFinder.tvConfirm::performClick));
         mark.viewFinder.etTxMoney.setText("20");
         mark.viewFinder.etTxTvmark.setText("运费");
         clearStarted(mark);
@@ -404,6 +407,8 @@ public class MoneyBagActivityTest {
         bag.viewFinder.tvTx.performClick();
         TxViewFinder tx = Robolectric.buildActivity(TxActivity.class, shadowOf(bag).getNextStartedActivity()).setup().get().viewFinder;
         Answer.runUntil(() -> "中国工商银行".contentEquals(tx.tvBank.getText()));
+        tx.etMoney.setText("五十");
+        assertEquals("请输入正确的提现金额", toastAfter(tx.tvOk::performClick));
         tx.etMoney.setText("5000");
         assertEquals("可提现余额不足", toastAfter(tx.tvOk::performClick));
         tx.etMoney.setText("3");
