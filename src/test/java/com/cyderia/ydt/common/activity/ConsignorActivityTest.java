@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.cyderia.core.Answer;
 import com.cyderia.core.DriverManagerCore;
 import com.cyderia.core.MessageCore;
+import com.cyderia.core.Waybills;
 import com.cyderia.data.module.DriverUploadImageBean;
 import com.cyderia.data.module.reqeuest.SendBoxRequestBean;
 import com.cyderia.data.module.reqeuest.UpdateDriverFrontRequestBean;
@@ -32,6 +33,7 @@ import com.cyderia.ydt.common.server.MessageService;
 import com.cyderia.ydt.common.fragment.CallRecordFragment;
 import com.cyderia.ydt.common.fragment.MeFragment;
 import com.cyderia.ydt.common.fragment.MessageBoxFragment;
+import com.cyderia.ydt.common.fragment.WayBillFragment;
 import com.cyderia.ydt.consignor.ConsignorActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.jyt.wlhy_client.R;
@@ -240,6 +242,33 @@ public class ConsignorActivityTest {
         AddOilNewViewFinder wallet = Robolectric.buildActivity(AddOilNewActivity.class).setup().get().viewFinder;
         Answer.runUntil(() -> wallet.tvMoney.length() > 0);
         assertEquals("1010.00", wallet.tvMoney.getText().toString());
+    }
+
+    @Test
+    public void aPushedChargebackAgreedAfterTheBlockedPublishTabIsAnswered() {
+        Answer.register("13800000291", "secret");
+        Answer.register("13800000292", "secret");
+        String no = Waybills.deal("13800000291", "13800000292", "整箱 北仑到奉化", 2, 0);
+        Answer<List> asked = new Answer<>();
+        new MessageCore().senderApplyBack("freight", "messages", no, asked); // the consignor's 退单
+        assertNull(asked.await().error);
+        WayBillFragment.currentTab = -1; // static: a waybill tab of an earlier test leaves it set
+        ConsignorActivity driver = logIn("13800000292", "secret");
+        View decor = driver.getWindow().getDecorView();
+        Answer.dismissCertificationPrompt(decor);
+        driver.viewFinder.serviceTab.performClick(); // 运单
+        driver.viewFinder.publishTab.performClick(); // 发布: 暂无发布权限, the waybills stay
+        decor.findViewById(R.id.confirm_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog's closing
+        String uid = SPUtils.getInstance().getString("uid");
+        MessageService.connect(uid);
+        Answer.runUntil(() -> WebSocketStandIns.push(uid, "222", "{\"type\":\"01\",\"orderId\":\"" + no + "\",\"messageId\":\"\"}"));
+        Answer.runUntil(() -> decor.findViewById(R.id.tv_driver) != null);
+        ShadowToast.reset();
+        decor.findViewById(R.id.confirm_tv).performClick(); // 同意
+        Answer.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        MessageService.disconnect();
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
