@@ -200,8 +200,13 @@ public class DealtReleaseScreensTest {
         assertEquals("发单 准时到场，装货规范 宁波港提柜 送杭州萧山 浙B10052", text(given, R.id.tv_type) + " "
                 + text(given, R.id.tv_content) + " " + text(given, R.id.tv_msg_content));
         Answer.logIn("13800000052", "secret");
-        View received = row(rows(open(ReceiveCommentActivity.class, new Intent()).viewFinder.recycler, 1), 0);
+        ReceiveCommentActivity comments = open(ReceiveCommentActivity.class, new Intent());
+        View received = row(rows(comments.viewFinder.recycler, 1), 0);
         assertEquals("发单 准时到场，装货规范", text(received, R.id.tv_type) + " " + text(received, R.id.tv_content));
+        comments.viewFinder.tvNextStep.performClick(); // no second page: the one comment stays
+        Answer.runUntil(() -> "已经是最后一页啦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发单 准时到场，装货规范", text(row(rows(comments.viewFinder.recycler, 1), 0), R.id.tv_type) + " "
+                + text(row(comments.viewFinder.recycler, 0), R.id.tv_content));
     }
 
     @Test
