@@ -316,6 +316,11 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
 
     @Override
     public void onClick(View v) {
+        // Every tap below reads the detail, so none is taken before it came.
+        if (businessModel == null) {
+            showToast("信息获取失败");
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_box://箱内
                 picType = 2;
@@ -338,10 +343,6 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
                 requestStoragePermissions();
                 break;
             case R.id.iv_sing://签名
-                if (businessModel == null) {
-                    showToast("信息获取失败");
-                    return;
-                }
                 if (TextUtils.isEmpty(businessModel.getDriverSignature())) {
                     picType = 4;
                     Intent intent = new Intent(OrderDetailNewActivity.this, WriteHandActivity.class);
@@ -352,10 +353,6 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
                 }
                 break;
             case R.id.layout_go_sign://去签名
-                if (businessModel == null) {
-                    showToast("信息获取失败");
-                    return;
-                }
                 picType = 4;
                 Intent intent = new Intent(OrderDetailNewActivity.this, WriteHandActivity.class);
                 intent.putExtra("boxId", businessModel.getBoxId());
