@@ -298,7 +298,7 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
         viewFinder.layoutGoSign.setOnClickListener(this);//去签名
 
 
-        orderType = getIntent().getIntExtra("orderType", 0);
+        orderType = getIntent().getIntExtra("orderType", orderType);
 
         showLoading();
         orderCore.getBoxIdInformation(boxId, dbName, tableName, msgId, boxInfoListener);
@@ -316,6 +316,11 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
 
     @Override
     public void onClick(View v) {
+        // Every tap below reads the detail, so none is taken before it came.
+        if (businessModel == null) {
+            showToast("信息获取失败");
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_box://箱内
                 picType = 2;
@@ -511,7 +516,8 @@ public class OrderDetailNewActivity extends BaseFinderActivity<OrderDetailNewVie
                 .doOnError(
                         new Consumer<Throwable>() {
                             public void accept(Throwable throwable) throws Exception {
-                                // TODO 处理失败信息, throwable
+                                hideLoading();
+                                showToast("上传失败，请重试！");
                             }
                         }
                 )
