@@ -507,7 +507,7 @@ public class MpcServer extends Service {
         }, 0, 30000);
     }
     public static void registerReceiver(Context context,BroadcastReceiver receiver) {
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, new IntentFilter("com.cyderia.ydt.common.server.socket"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, new IntentFilter("com.cyderia.ydt.common.server.socket"));

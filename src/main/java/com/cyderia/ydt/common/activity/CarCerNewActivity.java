@@ -207,7 +207,7 @@ public class CarCerNewActivity extends BaseFinderActivity<CarCerNewViewFinder> i
                                 File picture = new File(storageDirectory, "ypt_jyt_camera.png");
                                 FileProvider.getUriForFile(CarCerNewActivity.this, "com.jyt.wlhy_client.fileprovider", picture);
                                 Uri pictureURI;
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     pictureURI = FileProvider.getUriForFile(CarCerNewActivity.this, "com.jyt.wlhy_client.fileprovider", picture);
                                 } else {
                                     pictureURI = Uri.fromFile(picture);

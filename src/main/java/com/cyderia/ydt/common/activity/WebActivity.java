@@ -84,7 +84,7 @@ public class WebActivity extends BaseFinderActivity<WebViewFinder> {
         //允许访问地理位置
         webSettings.setGeolocationEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -275,7 +275,7 @@ public class ChatMessageFragment extends BaseFragment<ChatMessageMainViewFinder>
     private void initSoundPool() {
         // load the sound
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // A single stream means a new notification never layers a second voice over one
                 // still playing.
                 soundPool = new SoundPool.Builder().setMaxStreams(1).build();

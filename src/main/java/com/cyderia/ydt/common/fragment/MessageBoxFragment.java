@@ -400,7 +400,7 @@ public class MessageBoxFragment extends BaseFragment<MessageBoxViewFinder>
      */
     private void initSound() {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // One stream, so a new tip sound cannot overlap a previous one.
                 soundPool = new SoundPool.Builder().setMaxStreams(1).build();
             } else {

@@ -179,7 +179,7 @@ public class ChatService extends Service {
         mFilter.addAction("com.cyderia.ydt.common.server.socket");
         // The three-argument form with RECEIVER_NOT_EXPORTED exists from API 33; it keeps other
         // apps from delivering this action.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(broadcastReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(broadcastReceiver, mFilter);

@@ -381,7 +381,7 @@ public class MessageService extends Service {
     public static void registerUidReceiver(Context context, BroadcastReceiver broadcastReceiver) {
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("com.cyderia.ydt.common.server.socket");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(broadcastReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(broadcastReceiver, mFilter);
