@@ -111,15 +111,15 @@ public class MessageService extends Service {
 
     private static String uid;
 
-    private Timer timer;
-    private Timer timer1;
+    private Timer watchdogTimer;
+    private Timer spacerTimer;
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        timer = new Timer();
-        TimerTask task = new TimerTask() {
+        watchdogTimer = new Timer();
+        TimerTask watchdogTask = new TimerTask() {
             @Override
             public void run() {
                 try {
@@ -155,17 +155,17 @@ public class MessageService extends Service {
 
             }
         };
-        timer.scheduleAtFixedRate(task, 1000, 1000 * 60);
+        watchdogTimer.scheduleAtFixedRate(watchdogTask, 1000, 1000 * 60);
 
-        timer1 = new Timer();
-        TimerTask task1 = new TimerTask() {
+        spacerTimer = new Timer();
+        TimerTask spacerTask = new TimerTask() {
             @Override
             public void run() {
                 EventBus.getDefault().post(new Spacer());
             }
         };
         // A Spacer event every 3 minutes (1000 * 60 * 3 ms).
-        timer1.scheduleAtFixedRate(task1, 1000, 1000 * 60 * 3);
+        spacerTimer.scheduleAtFixedRate(spacerTask, 1000, 1000 * 60 * 3);
     }
 
     /**
@@ -405,8 +405,8 @@ public class MessageService extends Service {
 
     @Override
     public void onDestroy() {
-        if (timer != null) timer.cancel();
-        if (timer1 != null) timer1.cancel();
+        if (watchdogTimer != null) watchdogTimer.cancel();
+        if (spacerTimer != null) spacerTimer.cancel();
         try {
             if (socketClient != null && socketClient.isOpen()) {
                 socketClient.close();
