@@ -71,7 +71,7 @@ public class FuelActivitiesTest {
         assertEquals("张三 沪A18181 300升 0升", screen.tvPhone.getText() + " " + screen.tvPlatNumber.getText() + " "
                 + screen.tvOil.getText() + " " + screen.tv.getText());
 
-        // The station's code as ScanActivity hands it on (the scanner stand-in delivers none yet: issue 11).
+        // The station's code as ScanActivity hands it on.
         Intent scanned = new Intent(RuntimeEnvironment.getApplication(), DoAddOilActivity.class)
                 .putExtra("result", "{\"uid\":\"S1\",\"siteName\":\"中石油虹桥加油站\",\"rise\":\"35.5\"}");
         DoAddOilActivity refuel = Robolectric.buildActivity(DoAddOilActivity.class, scanned).setup().get();
@@ -114,7 +114,7 @@ public class FuelActivitiesTest {
         Answer.runUntil(() -> screen.tvMoney.length() > 0 && stations.getAdapter().getItemCount() == 3);
         assertEquals("1000.00", screen.tvMoney.getText().toString());
 
-        // The station's code as ScanNewActivity hands it on (the scanner stand-in delivers none yet: issue 11).
+        // The station's code as ScanNewActivity hands it on.
         AddOilStationActivity station = Robolectric.buildActivity(AddOilStationActivity.class,
                 AddOilStationActivity.createIntent(RuntimeEnvironment.getApplication(), "S1")).setup().get();
         AddOilStationViewFinder form = station.viewFinder;
@@ -183,7 +183,7 @@ public class FuelActivitiesTest {
     private static void order(AddOilStationActivity station, String litres) throws ReflectiveOperationException {
         station.viewFinder.etOil.setText(litres);
         station.viewFinder.tvOk.performClick();
-        // The dialog's buttons loop on dismiss under Robolectric (issue 11): this is its confirm's call.
+        // The dialog's buttons loop on dismiss under Robolectric: this is its confirm's call.
         Field userId = AddOilStationActivity.class.getDeclaredField("userId");
         Field listener = AddOilStationActivity.class.getDeclaredField("orderListener");
         userId.setAccessible(true);

@@ -98,7 +98,7 @@ public class ReleasesTest {
         assertEquals("上海外高桥 散货到苏州", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("宁波港提柜 送杭州萧山", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
 
-        // 确定 of its delete dialog sends deleteRecord (the dialog's 确定 is DialogHelper's, issue 11): the call.
+        // 确定 of its delete dialog sends deleteRecord (the dialog's 确定 is DialogHelper's): the call.
         rows.getChildAt(1).findViewById(R.id.tv_delete).performClick();
         Answer<List> deleted = new Answer<>();
         history.messageCore.deleteRecord(((ReleaseHistoryAdapter) rows.getAdapter()).getData().get(1).getRow(), deleted);
@@ -162,7 +162,7 @@ public class ReleasesTest {
         confirmDialog(screen);
         Answer.runUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        // The driver's 同意 (OrderListFragment's tv_td_confirm; its 确定 is DialogHelper's, issue 11): the call.
+        // The driver's 同意 (OrderListFragment's tv_td_confirm; its 确定 is DialogHelper's): the call.
         Waybills.logIn("13800000144");
         Answer<List> agreed = new Answer<>();
         new MessageCore().isSureBackReceipt(no, "messages", "freight", 2, "", "", agreed);

@@ -423,7 +423,7 @@ public class WaybillsTest {
             apply.viewFinder.tvOk.performClick();
             Answer.runUntil(apply::isFinishing);
             if (fee[0].equals("100")) {
-                // The driver's 同意 on his running row (its 确定 is DialogHelper's, issue 11): the call.
+                // The driver's 同意 on his running row (its 确定 is DialogHelper's): the call.
                 Waybills.logIn("13800000160");
                 OrderListModel order = ((OrderListAdapter) rows(tab(14)).getAdapter()).getData().get(0);
                 assertEquals("0", order.getApplyStatus());
