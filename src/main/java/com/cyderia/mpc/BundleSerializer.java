@@ -20,7 +20,6 @@ public class BundleSerializer {
         if (readBundle == null) {
             return null;
         }
-        T result = (T) (readBundle.getSerializable("obj"));
-        return result;
+        return (T) readBundle.getSerializable("obj");
     }
 }

@@ -11,8 +11,7 @@ public class JsonUtil {
             if (!jObj.has(field)) {
                 return 0;
             }
-            int result = jObj.getInt(field);
-            return result;
+            return jObj.getInt(field);
         } catch (JSONException e) {
             e.printStackTrace();
             return 0;
@@ -25,8 +24,7 @@ public class JsonUtil {
             if (!jObj.has(field)) {
                 return 0;
             }
-            long result = jObj.getLong(field);
-            return result;
+            return jObj.getLong(field);
         } catch (JSONException e) {
             e.printStackTrace();
             return 0;

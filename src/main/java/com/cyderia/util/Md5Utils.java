@@ -18,8 +18,7 @@ public class Md5Utils {
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(data);
-            byte[] digest = md5.digest();
-            return digest;
+            return md5.digest();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

@@ -44,7 +44,6 @@ public class PayServiceFactory {
     }
 
     public static String getCharset() {
-        String charset = "GBK";
-        return charset;
+        return "GBK";
     }
 }

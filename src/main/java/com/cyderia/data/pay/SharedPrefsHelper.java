@@ -103,8 +103,7 @@ public class SharedPrefsHelper {
             return null;
         }
         try {
-            List<T> list = JSON.parseArray(jsonString, clazz);
-            return list;
+            return JSON.parseArray(jsonString, clazz);
         } catch (Exception e) {
             return null;
         }

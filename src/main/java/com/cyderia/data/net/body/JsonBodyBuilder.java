@@ -26,8 +26,6 @@ public class JsonBodyBuilder {
 
     public RequestBody build() {
         MediaType contentType = MediaType.parse("application/json;charset=" + charset);
-        RequestBody requestBody = RequestBody.create(contentType, body);
-
-        return requestBody;
+        return RequestBody.create(contentType, body);
     }
 }

@@ -35,8 +35,6 @@ public class RequestBuilder {
 
     public RequestBody build() {
         MediaType contentType = MediaType.parse("application/x-www-form-urlencoded; charset=" + charset);
-        RequestBody requestBody = RequestBody.create(contentType, body.toString());
-
-        return requestBody;
+        return RequestBody.create(contentType, body.toString());
     }
 }

@@ -44,7 +44,6 @@ public class FormBodyConverter<T> implements Converter<T, RequestBody> {
     public RequestBody toFormBody(T body) throws IOException {
         MediaType contentType = MediaType.parse("application/x-www-form-urlencoded; charset=" + charset);
 
-        RequestBody requestBody = RequestBody.create(contentType, String.valueOf(body));
-        return requestBody;
+        return RequestBody.create(contentType, String.valueOf(body));
     }
 }

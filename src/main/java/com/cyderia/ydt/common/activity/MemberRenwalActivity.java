@@ -152,8 +152,7 @@ public class MemberRenwalActivity extends BaseFinderActivity<MemberRenwalViewFin
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, MemberRenwalActivity.class);
-        return intent;
+        return new Intent(context, MemberRenwalActivity.class);
     }
 
     @Override

@@ -136,8 +136,7 @@ public class SignContractListActivity extends BaseFinderActivity<SignContractLis
   }
 
   public static Intent newIntent(Context context) {
-    Intent intent = new Intent(context, SignContractListActivity.class);
-    return intent;
+    return new Intent(context, SignContractListActivity.class);
   }
 
   /**

@@ -73,8 +73,7 @@ public class DownloadWindow extends BasePopupWindow<DownloadViewFinder> implemen
 
         @Override
         protected String doInBackground(String... urls) {
-            String path = downloadFile(urls);
-            return path;
+            return downloadFile(urls);
         }
 
         protected String downloadFile(String... urls) {
