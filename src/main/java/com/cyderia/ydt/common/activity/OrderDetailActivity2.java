@@ -103,9 +103,6 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
         receiptAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                // Recorded when tapped. Each delete request below carries its own item, so a later
-                // tap cannot change which item a confirmed delete removes.
-                receiptPosition = position;
                 if (view.getId() == R.id.iv_delete) {
                     //判读回单url是否为空
                     if (StringUtils.isSpace(receiptList.get(position))) {
@@ -146,9 +143,6 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
         signAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                // Recorded when tapped. Each delete request below carries its own item, so a later
-                // tap cannot change which item a confirmed delete removes.
-                signPosition = position;
                 if (view.getId() == R.id.iv_delete) {
                     //判读签收单url是否为空
                     if (StringUtils.isSpace(signList.get(position))) {
@@ -303,46 +297,7 @@ public class OrderDetailActivity2 extends BaseFinderActivity<OrderDetail2ViewFin
         }
     };
 
-    private int receiptPosition, signPosition;
-
-    private ActionListener<List> deleteReceiptListener = new ActionListener<List>() {
-        @Override
-        public void onSuccess(List moels) {
-            // The item is removed locally only after the server confirms, using the position
-            // stored when the delete icon was tapped.
-            showToast("删除成功");
-
-            // 刷新列表
-            receiptList.remove(receiptPosition);
-            receiptAdapter.notifyDataSetChanged();
-        }
-
-        @Override
-        public void onError(int errorCode, String message) {
-            hideLoading();
-            showToast(message);
-        }
-    };
-
-    private ActionListener<List> deleteSignListener = new ActionListener<List>() {
-        @Override
-        public void onSuccess(List moels) {
-            // The item is removed locally only after the server confirms, using the position
-            // stored when the delete icon was tapped.
-            showToast("删除成功");
-
-            // 刷新列表
-            signList.remove(signPosition);
-            signAdapter.notifyDataSetChanged();
-        }
-
-        @Override
-        public void onError(int errorCode, String message) {
-            hideLoading();
-            showToast(message);
-        }
-    };
-
+    /** Removes the deleted url from its list once the server confirms; each delete carries its own url. */
     private ActionListener<List> deleteItemListener(final boolean receipt, final String url) {
         return new ActionListener<List>() {
             @Override

@@ -201,13 +201,7 @@ public class MpcScreensTest {
         form.viewFinder.okButton.performClick();
         Answer.runUntil(form::isFinishing);
 
-        SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class).putExtra("route_condition_field",
-                        new RouteCondition(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), ""))).setup().get();
-        ListView rows = subscribe.findViewById(R.id.list_view);
-        Answer.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        View row = rows.getAdapter().getView(0, null, rows);
-        TextView content = row.findViewById(R.id.content_view);
+        TextView content = newestFound();
         String text = content.getText().toString();
         assertTrue(text, text.matches(".*黄埔港.* \\[\\d\\d:\\d\\d\\] "));
         assertTrue(content.getTextSize() > 0); // the row's own size, so the text shows
@@ -233,12 +227,17 @@ public class MpcScreensTest {
         form.viewFinder.okButton.performClick();
         Answer.runUntil(form::isFinishing);
 
+        String text = newestFound().getText().toString();
+        assertTrue(text, text.contains("南沙港还箱,运费80元/趟."));
+    }
+
+    /** The text of the newest message SubscribeActivity finds on every route. */
+    private static TextView newestFound() {
         SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class).putExtra("route_condition_field",
                         new RouteCondition(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), ""))).setup().get();
         ListView rows = subscribe.findViewById(R.id.list_view);
         Answer.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        String text = ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.content_view)).getText().toString();
-        assertTrue(text, text.contains("南沙港还箱,运费80元/趟."));
+        return rows.getAdapter().getView(0, null, rows).findViewById(R.id.content_view);
     }
 }
