@@ -78,6 +78,9 @@ public class MpcServer extends Service {
     @Override
     public void onDestroy() {
         if (heartbeatTimer != null) heartbeatTimer.cancel();
+        unregisterReceiver(uidReceiver);
+        heartbeatHandler.removeCallbacksAndMessages(null);
+        if (webSocket != null) webSocket.close();
         LogUtil.close();
         super.onDestroy();
     }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import com.cyderia.data.session.UserSession;
 import com.cyderia.mpc.MpcServer;
@@ -17,6 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+import org.java_websocket.client.WebSocketClient;
 
 import server.StandIns;
 
@@ -62,5 +70,19 @@ public class UserCoreMpcLoginTest {
         new UserCore().login("13800000012", "wrong", null, null, login);
 
         assertEquals("登录密码错误", login.await().error);
+    }
+
+    @Test
+    public void aDestroyedServerClosesItsSocketAndStopsListening() {
+        SPUtils.getInstance().put("uid", "13"); // what a login keeps
+        ServiceController<MpcServer> controller = Robolectric.buildService(MpcServer.class).create();
+        WebSocketClient socket = ReflectionHelpers.getField(controller.get(), "webSocket");
+        BroadcastReceiver uidReceiver = ReflectionHelpers.getField(controller.get(), "uidReceiver");
+        Answer.runUntil(socket::isOpen);
+        controller.destroy();
+
+        Answer.runUntil(socket::isClosed);
+        assertEquals("true false", socket.isClosed() + " " + shadowOf(RuntimeEnvironment.getApplication())
+                .getRegisteredReceivers().stream().anyMatch(wrapper -> wrapper.getBroadcastReceiver() == uidReceiver));
     }
 }

@@ -15,12 +15,15 @@ import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.cyderia.core.UserCore;
+import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.module.PXUserInfo;
 import com.cyderia.data.module.UserInfo;
 import com.cyderia.util.ImageUtils;
 import com.cyderia.util.MoneyFormatter;
 import com.cyderia.util.NumberExtractor;
 import com.cyderia.ydt.common.dialog.TipDialog;
+import com.cyderia.ydt.common.inject.AutoCreate;
 import com.cyderia.ydt.common.inject.PermissionUtils;
 import com.cyderia.ydt.common.view.CornerTransform;
 import com.cyderia.ydt.common.window.ListOptionWindow;
@@ -45,8 +48,24 @@ public class ConsignorInfoActivity extends BaseFinderActivity<ConsignorInfoViewF
     private String name;
     private String number;
 
-    private UserInfo userInfo;
+    /**
+     * Without a user item, the profile looked up by name; empty until it arrives.
+     */
+    private UserInfo userInfo = new UserInfo();
     private PXUserInfo pxUserInfo;
+    @AutoCreate
+    public UserCore userCore;
+    private ActionListener<UserInfo> userInfoListener = new ActionListener<UserInfo>() {
+        @Override
+        public void onSuccess(UserInfo info) {
+            userInfo = info;
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            showToast(message);
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -61,7 +80,7 @@ public class ConsignorInfoActivity extends BaseFinderActivity<ConsignorInfoViewF
         name = getIntent().getStringExtra("name_field");
         number = getIntent().getStringExtra("number_field");
         pxUserInfo = (PXUserInfo) getIntent().getSerializableExtra("item_field");
-        // number and pxUserInfo are not checked here.
+        // number and pxUserInfo are not checked here; without pxUserInfo, bindInfo looks the user up.
         if (identity == null || name == null) {
             finish();
             return;
@@ -92,6 +111,10 @@ public class ConsignorInfoActivity extends BaseFinderActivity<ConsignorInfoViewF
 
         // bind name
         viewFinder.nameView.setText(name);
+        if (pxUserInfo == null) {
+            userCore.getUserInfo(name, userInfoListener);
+            return;
+        }
         try {
             String realname = pxUserInfo.getFullName();
             // The number suffix is added only when the full name is non-empty, e.g. "X" and "123"

@@ -96,10 +96,10 @@ public class LookSenderCommenActivity extends BaseFinderActivity<LookSenderComme
             addStarImages( dsBean.getTdLevel(), viewFinder.layoutTd);
             // Strict split: below 2 reads "不准时", 2 and 3 read "准时", 4 and up reads " 非常准时". For
             // example, 2 gives "准时".
-            if (dsBean.getZsgzLevel() < 2) {
+            if (dsBean.getZsdcLevel() < 2) {
                 viewFinder.tvZsEvaluate.setText("不准时 ");
 
-            } else if (dsBean.getZsgzLevel() < 4) {
+            } else if (dsBean.getZsdcLevel() < 4) {
                 viewFinder.tvZsEvaluate.setText("准时");
 
             } else {
@@ -108,10 +108,10 @@ public class LookSenderCommenActivity extends BaseFinderActivity<LookSenderComme
             }
 
             // Same strict split: 1 gives "不遵守", 2 or 3 gives "基本遵守 ", and 4 or more gives "遵守规则".
-            if (dsBean.getZsdcLevel() < 2) {
+            if (dsBean.getZsgzLevel() < 2) {
                 viewFinder.tvGzEvaluate.setText("不遵守");
 
-            } else if (dsBean.getZsdcLevel() < 4) {
+            } else if (dsBean.getZsgzLevel() < 4) {
                 viewFinder.tvGzEvaluate.setText("基本遵守 ");
 
             } else  {

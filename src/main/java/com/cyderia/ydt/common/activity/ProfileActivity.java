@@ -128,12 +128,12 @@ public class ProfileActivity extends BaseFinderActivity<ProfileViewFinder> {
     }
 
     private void loadConsignorInfo() {
-        viewFinder.consignorLayout.setVisibility(View.GONE);
+        viewFinder.driverLayout.setVisibility(View.GONE);
         userCore.getUserInfo(user.username, userInfoListener);
     }
 
     private void showDriverInfo() {
-        viewFinder.driverLayout.setVisibility(View.GONE);
+        viewFinder.consignorLayout.setVisibility(View.GONE);
         // The car fields are filled only for an authenticated user. Otherwise they keep their
         // layout text.
         if (user.isAuth()) {

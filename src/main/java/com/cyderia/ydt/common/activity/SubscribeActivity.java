@@ -26,10 +26,9 @@ public class SubscribeActivity extends BaseFinderActivity<SubscribeViewFinder> {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Codes: 0 means the extra is absent, 1 turns listening on, 2 turns it off, 3 closes
-            // this screen. The tag extra is not read, so every registered instance applies each
-            // change.
+            // this screen. Only the screen whose route carries the broadcast's tag applies it.
             int settingField = SubscribeSettingActivity.getSettingField(intent);
-            if (settingField == 0) {
+            if (settingField == 0 || !routeCondition.getTag().equals(SubscribeSettingActivity.getTag(intent))) {
                 return;
             }
             if (settingField == 1) {

@@ -12,6 +12,12 @@ public class EvaluateStarAdapterB extends BaseQuickAdapter<EvaluateDrawableMode,
 
     public void setItems(List<EvaluateDrawableMode> items) {
         this.items = items;
+        if (items != getData()) {
+            getData().clear();
+            if (items != null) {
+                getData().addAll(items);
+            }
+        }
         notifyDataSetChanged();
     }
 

@@ -18,10 +18,16 @@ public class PhoneAdapter extends BaseQuickAdapter<PhoneInfo, BaseViewHolder> {
     private List<PhoneInfo> phoneList;
 
     /**
-     * Stores the given list and asks the list to redraw every row.
+     * Shows the given list in place of the rows and asks the list to redraw every row.
      */
     public void setPhoneList(List<PhoneInfo> phoneList) {
         this.phoneList = phoneList;
+        if (phoneList != getData()) {
+            getData().clear();
+            if (phoneList != null) {
+                getData().addAll(phoneList);
+            }
+        }
         notifyDataSetChanged();
     }
 

@@ -80,6 +80,8 @@ public class AccountScreensTest {
     public void aHeadPickedAndCroppedIsUploaded() throws IOException {
         logIn("13800000061", "secret61");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        // A consignor (no car) sees the company and address rows, not the car's.
+        assertEquals("true false", profile.viewFinder.companyView.isShown() + " " + profile.viewFinder.carNumberView.isShown());
         profile.viewFinder.headView.performClick();
         // The host's part: the picker and the crop screen answer as a device's would.
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();

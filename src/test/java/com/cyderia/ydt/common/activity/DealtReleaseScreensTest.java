@@ -168,6 +168,7 @@ public class DealtReleaseScreensTest {
         tap(detail, detail.viewFinder.layoutEvaluate);
         SenderEvaluateActivity rate = next(detail, SenderEvaluateActivity.class);
         rate.viewFinder.etDes.setText("准时到场，装货规范");
+        row(rate.viewFinder.recycleZs, 0).performClick(); // one star for 准时, five for 遵守规则
         rate.viewFinder.tvCofirm.performClick();
         Answer.runUntil(rate::isFinishing);
 
@@ -177,6 +178,7 @@ public class DealtReleaseScreensTest {
         LookSenderCommenActivity look = next(detail, LookSenderCommenActivity.class);
         Answer.runUntil(() -> look.viewFinder.tvDes.length() > 0);
         assertEquals("准时到场，装货规范 很满意", look.viewFinder.tvDes.getText() + " " + look.viewFinder.tvTotalEvaluate.getText());
+        assertEquals("不准时 |遵守规则", look.viewFinder.tvZsEvaluate.getText() + "|" + look.viewFinder.tvGzEvaluate.getText());
 
         // The plate row: the dealt order's driver, with the rating he has received.
         tap(detail, detail.viewFinder.layoutPlatNumber);

@@ -372,6 +372,7 @@ public class MoneyBagActivityTest {
 
     @Test
     public void anUnpaidWeChatFeeOrRechargeIsNeitherLoadedNorRefunded() {
+        Answer.register("13900001706", "secret");
         logIn("13800001706");
         // The record's other party is looked up on MPC: its server bound here, not an earlier test's.
         Answer.bindMpcServer();
@@ -379,6 +380,21 @@ public class MoneyBagActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         String fee = Answer.fee("8", "13900001706", "宁波到杭州 整车");
         new MoneyCore().payMoney("8", fee, "信息费", "", MoneyCore.PAY_TYPE_WECHAT, "56888ydt", new Answer<>());
+        // 查看对方资料 opens the payee, whose numbers are offered to call.
+        MoneyRecordDetailActivity paid = Robolectric.buildActivity(MoneyRecordDetailActivity.class,
+                new Intent().putExtra("number_field", fee)).setup().get();
+        Answer.runUntil(() -> paid.viewFinder.recordView.length() > 0);
+        paid.checkUser(null);
+        ConsignorInfoActivity payee = Robolectric.buildActivity(ConsignorInfoActivity.class,
+                shadowOf(paid).getNextStartedActivity()).setup().get();
+        ListView[] numbers = new ListView[1];
+        Answer.runUntil(() -> {
+            payee.call(null);
+            numbers[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.list_view);
+            return numbers[0].getAdapter().getCount() > 0;
+        });
+        assertEquals("13900001706", numbers[0].getAdapter().getItem(0));
         for (String number : new String[]{fee, rechargeOrder("20")}) {
             Intent order = new Intent().putExtra("number_field", number).putExtra("order_number_field", number);
             MoneyRecordDetailActivity detail = Robolectric.buildActivity(MoneyRecordDetailActivity.class, order).setup().get();

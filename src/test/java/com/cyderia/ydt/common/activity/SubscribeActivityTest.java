@@ -70,6 +70,9 @@ public class SubscribeActivityTest {
                 new Intent().putExtra("route_condition_field", route)).setup().get();
         SwipeRefreshLayout list = screen.findViewById(R.id.refresh_layout);
         Answer.runUntil(() -> !list.isRefreshing()); // the route's search found nothing yet
+        // The way back is open on another screen; the settings below are this route's alone.
+        Robolectric.buildActivity(SubscribeActivity.class, new Intent().putExtra("route_condition_field",
+                new RouteCondition(city(HANGZHOU, "杭州"), city(NINGBO, "宁波"), new ArrayList<>(), "2"))).setup();
 
         // Then a driver publishes freight from Ningbo to Hangzhou on his own phone.
         Answer.register("13800000071", "secret71");
@@ -90,6 +93,8 @@ public class SubscribeActivityTest {
         Answer.runUntil(() -> shadowOf(screen).peekNextStartedService() != null);
         // The host's part: the service started for the route is run.
         Intent started = shadowOf(screen).getNextStartedService();
+        assertEquals("1 null", ((RouteCondition) started.getSerializableExtra("route_condition_field")).getTag() + " "
+                + shadowOf(screen).getNextStartedService());
         assertEquals(AppServer.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(AppServer.class, started).create().startCommand(0, 1);
 
