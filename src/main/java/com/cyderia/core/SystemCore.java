@@ -21,9 +21,9 @@ import com.cyderia.data.net.ResponseCallback;
 import com.cyderia.data.net.body.RequestBuilder;
 import com.cyderia.util.Crypto;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.Callable;
 
 import okhttp3.RequestBody;
@@ -69,7 +69,7 @@ public class SystemCore {
             getListener.onSuccess((wait + 999) / 1000);
             return;
         }
-        final String code = String.valueOf(100000 + new Random().nextInt(900000));
+        final String code = String.valueOf(100000 + new SecureRandom().nextInt(900000));
         checkCodeTime = System.currentTimeMillis();
         String content = "您的验证码是" + code + "，请勿告诉他人。【一点通】";
         PayServiceFactory.createService(ApiService.class)

@@ -129,6 +129,7 @@ public class MpcServer extends Service {
         sendResult(result, replyTo);
         if (data.action == 1) {
             saveData(data);
+            heartbeatHandler.removeCallbacksAndMessages(null);
             heartbeatHandler.sendEmptyMessageDelayed(0, 3000);
         }
 
@@ -440,7 +441,7 @@ public class MpcServer extends Service {
         }
         String url="wss://api.example:6888/px/"+uid;
         try {
-            if (webSocket != null){
+            if (webSocket != null && !webSocket.isClosed()){
                 return;
             }
             System.out.println("webSocket---url:  "+url);

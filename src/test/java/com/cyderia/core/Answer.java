@@ -82,12 +82,13 @@ public class Answer<T> implements ActionListener<T> {
 
     /**
      * The host's part: the MpcServer that BaseServiceActivity binds is bound (Robolectric binds no
-     * service by itself); call it before each test whose screens log in or call MPC.
+     * service by itself); call it before each test whose screens log in or call MPC. Returns it.
      */
-    public static void bindMpcServer() {
+    public static MpcServer bindMpcServer() {
+        MpcServer server = Robolectric.setupService(MpcServer.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MpcServer.class),
-                Robolectric.setupService(MpcServer.class).onBind(new Intent()));
+                new ComponentName(RuntimeEnvironment.getApplication(), MpcServer.class), server.onBind(new Intent()));
+        return server;
     }
 
     /**

@@ -23,6 +23,8 @@ public class MpcDispatcher {
     private Subscriber<? super MpcResult> pendingSubscriber;
     private Handler handler;
     private Messenger replyMessenger;
+    // Replies still owed to requests that timed out; the server answers in order
+    private int lateReplies;
     private Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
@@ -42,6 +44,12 @@ public class MpcDispatcher {
             @Override
             public void handleMessage(Message msg) {
                 synchronized (lock) {
+                    // Only a reply carries data, and one owed to a timed-out request is dropped
+                    boolean reply = msg.peekData() != null;
+                    if (reply && lateReplies > 0) {
+                        lateReplies--;
+                        return;
+                    }
                     handler.removeCallbacks(timeoutTask);
                     if (pendingSubscriber == null) {
                         sendNext();
@@ -50,6 +58,9 @@ public class MpcDispatcher {
                         MpcResult result = (MpcResult) BundleSerializer.fromBundle(msg.getData());
                         if (result == null) {
                             pendingSubscriber.onError(new Exception("请求超时"));
+                            if (!reply) {
+                                lateReplies++;
+                            }
                         } else {
                             pendingSubscriber.onNext(result);
                             pendingSubscriber.onCompleted();
@@ -72,6 +83,7 @@ public class MpcDispatcher {
         synchronized (lock) {
             this.remoteMessenger = null;
             this.requestQueue.clear();
+            this.lateReplies = 0;
             if (this.pendingSubscriber != null) {
                 this.pendingSubscriber.onError(new Exception("连接已断开"));
                 this.pendingSubscriber = null;

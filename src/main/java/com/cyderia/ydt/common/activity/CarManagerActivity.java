@@ -211,6 +211,16 @@ public class CarManagerActivity extends BaseFinderActivity<CarManagerViewFinder>
                 {
                     carList.clear();
                 }
+                // Nothing is left to upload to, and no certificate to show.
+                vehicleId = null;
+                plateNumber = null;
+                vehicleType = null;
+                viewFinder.ivXsFront.setImageDrawable(null);
+                viewFinder.ivXsBack.setImageDrawable(null);
+                viewFinder.ivXsYear.setImageDrawable(null);
+                viewFinder.ivRoadFront.setImageDrawable(null);
+                viewFinder.ivRoadBack.setImageDrawable(null);
+                viewFinder.ivRoadYear.setImageDrawable(null);
                 viewFinder.carNo.setText("暂无车辆");
                 viewFinder.tvDeleteCar.setVisibility(View.GONE);
                 return;

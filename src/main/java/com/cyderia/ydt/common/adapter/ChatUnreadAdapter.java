@@ -43,8 +43,6 @@ public class ChatUnreadAdapter extends BaseQuickAdapter<ChatContractBean, BaseVi
             badgeBmd.setBadgePadding(10.0F, false);
             badgeBmd.setBadgeGravity(Gravity.END | Gravity.TOP);
             badgeBmd.setGravityOffset(2.0F, true);
-            // The tag is stored only when the count is positive. A view first bound with zero
-            // unread builds a new badge on its next bind.
             if (item.getNotReadNum() > 0) {
                 // Counts of 99 or more read "99+" on this first-creation path.
                 if (item.getNotReadNum() >= 99) {
@@ -52,10 +50,10 @@ public class ChatUnreadAdapter extends BaseQuickAdapter<ChatContractBean, BaseVi
                 } else {
                     badgeBmd.setBadgeText(item.getNotReadNum() + "");
                 }
-                layoutMessage.setTag(badgeBmd);
             } else {
                 badgeBmd.setBadgeNumber(0);
             }
+            layoutMessage.setTag(badgeBmd);
         } else {
             q.rorbin.badgeview.QBadgeView badgeBmd = (q.rorbin.badgeview.QBadgeView) tag;
             if (item.getNotReadNum() > 0) {

@@ -10,11 +10,14 @@ import java.util.List;
 public class EvaluateDrawableAdapterC extends BaseQuickAdapter<EvaluateDrawableMode, BaseViewHolder> {
     private List<EvaluateDrawableMode> data;
 
-    /**
-     * This only stores the list in this class's own field and then refreshes.
-     */
     public void setData(List<EvaluateDrawableMode> data) {
         this.data = data;
+        if (data != getData()) {
+            getData().clear();
+            if (data != null) {
+                getData().addAll(data);
+            }
+        }
         notifyDataSetChanged();
     }
 

@@ -137,6 +137,7 @@ public class CarManagerListActivityTest {
         managed.tvDeleteCar.getRootView().findViewById(R.id.confirm_tv).performClick();
         Answer.runUntil(() -> "暂无车辆".equals(managed.carNo.getText().toString()));
         assertEquals("暂无车辆", managed.carNo.getText().toString());
+        assertEquals(null, managed.ivRoadFront.getDrawable()); // the deleted vehicle's photos are gone
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyderia.core.Answer;
 import com.cyderia.core.ChatCore;
 import com.cyderia.data.module.reqeuest.ChatContractBean;
@@ -126,6 +127,18 @@ public class ChatScreensTest {
         ((ChatMessageFragment) chats).onRefresh(null); // pulled down
         Answer.runUntil(() -> ReflectionHelpers.getField(rowBadge.get(), "text") == null);
         assertNull(ReflectionHelpers.getField(rowBadge.get(), "text"));
+
+        // Opened again with nothing unread, the row keeps one badge through a refresh.
+        ConsignorActivity again = logIn("13800000053", "secret53");
+        again.viewFinder.msgTab.performClick();
+        ChatMessageFragment chatsAgain = (ChatMessageFragment) again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChatMessageFragment).findFirst().get();
+        RecyclerView rows = chatsAgain.getView().findViewById(R.id.recyclerView);
+        Answer.runUntil(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.layout_message).getParent() instanceof FrameLayout);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        chatsAgain.onRefresh(null);
+        Answer.runUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData() != shown);
+        assertEquals(2, ((ViewGroup) rows.getChildAt(0).findViewById(R.id.layout_message).getParent()).getChildCount());
     }
 
     @Test
